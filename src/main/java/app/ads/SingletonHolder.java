@@ -1,0 +1,5 @@
+package app.ads;
+
+public class SingletonHolder {
+    public static SingletonHolder instance;
+}

@@ -1,0 +1,24 @@
+package app.banner;
+
+import android.view.View;
+
+/**
+ * Click listener set on each banner item view, holding that item's adapter and view holder.
+ */
+public final class BannerItemClickListener implements View.OnClickListener {
+
+    public final BannerAdapter2 adapter;
+    public final BannerViewHolder viewHolder;
+
+    public BannerItemClickListener(BannerAdapter2 adapter, BannerViewHolder viewHolder) {
+        this.adapter = adapter;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BannerAdapter2 adapter = this.adapter;
+        BannerViewHolder viewHolder = this.viewHolder;
+        viewHolder.getAdapterPosition();
+    }
+}

@@ -1,0 +1,59 @@
+package app.captcha;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.base.BaseDialog;
+import com.base.https.EasyHttp;
+import com.base.https.request.PostRequest;
+import com.lormedex.ydn.api.YdnApi;
+import com.lormedex.ydn.helper.CaptchaHelper$3;
+import com.lormedex.ydn.helper.CaptchaHelper$4;
+import com.lormedex.ydn.helper.CaptchaHelper$5;
+import com.lormedex.ydn.helper.CaptchaHelper$6;
+import com.lormedex.ydn.helper.HttpCallback;
+
+import f.p.l_2;
+
+public final class CaptchaHelper2 {
+    public final Context context;
+    public final String phone;
+    public final Runnable onSuccess;
+    public final String sendCode;
+
+    public CaptchaHelper2(Context context, String phone, Runnable onSuccess, String sendCode) {
+        this.context = context;
+        this.phone = phone;
+        this.onSuccess = onSuccess;
+        this.sendCode = sendCode;
+    }
+
+    /**
+     * A null captcha starts the flow with a createCaptcha request for the phone. A non-null one
+     * submits the entered code. context must also be castable to l_2, or the casts below throw.
+     */
+    public final void verifyCaptcha(BaseDialog dialog, String captcha) {
+        Context context = this.context;
+        String phone = this.phone;
+        Runnable onSuccess = this.onSuccess;
+        String sendCodeStr = this.sendCode;
+        if (captcha == null) {
+            ((PostRequest) EasyHttp.post((l_2) context).api(YdnApi.createCaptcha).json(new CaptchaHelper$4(phone)))
+                    .request(new HttpCallback<>(new CaptchaHelper$3(dialog, context, phone, onSuccess)));
+        } else {
+            // Empty input only shows a toast and keeps the dialog open for another attempt.
+            if (TextUtils.isEmpty(captcha)) {
+                Toast.makeText(context, "请输入验证码", Toast.LENGTH_SHORT).show();
+                return;
+            }
+
+            // The dialog closes before the SMS request is sent, so it does not wait for the
+            // response.
+            dialog.dismiss();
+
+            ((PostRequest) EasyHttp.post((l_2) context).api(YdnApi.sendSms + phone).json(new CaptchaHelper$6(sendCodeStr, captcha)))
+                    .request(new HttpCallback<>(new CaptchaHelper$5(onSuccess, context)));
+        }
+    }
+}

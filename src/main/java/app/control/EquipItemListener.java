@@ -1,0 +1,49 @@
+package app.control;
+
+import com.lormedex.ydn.entity.KeyboardListEntity;
+import com.lormedex.ydn.ui.activity.OutfitPreviewActivity;
+import com.lormedex.ydn.ui.adapter.EquipAdapter;
+import com.lormedex.ydn.widget.createView.ControlView;
+
+import java.util.Objects;
+
+import app.ui.dialog.SizedConfirmDialog;
+
+public final class EquipItemListener implements EquipAdapter.EquipListener {
+
+    public final ControlView controlView;
+
+    public EquipItemListener(ControlView controlView) {
+        this.controlView = controlView;
+    }
+
+    /**
+     * Action codes: 1 confirms before sharing, 2 calls useShareOutfit with false directly, 3 opens
+     * the preview. A null entity or any other code does nothing.
+     */
+    public final void onItemAction(KeyboardListEntity keyboardListEntity, int i) {
+        ControlView controlView = this.controlView;
+        // A null controlView throws here, before the entity is checked.
+        Objects.requireNonNull(controlView);
+        if (keyboardListEntity == null) {
+            return;
+        }
+
+        if (1 == i) {
+
+            SizedConfirmDialog dialog = new SizedConfirmDialog(controlView.getContext(), false);
+            // Sharing waits for confirmation. The dialog listener calls useShareOutfit with true.
+            dialog.listener = new ShareOutfitDialogListener(controlView, keyboardListEntity);
+            dialog.show();
+
+        } else if (2 == i) {
+
+            controlView.useShareOutfit(false, keyboardListEntity);
+
+        } else if (3 == i) {
+
+            OutfitPreviewActivity.start(controlView.getContext(), keyboardListEntity);
+
+        }
+    }
+}

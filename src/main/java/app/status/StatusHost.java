@@ -1,0 +1,32 @@
+package app.status;
+
+import android.view.View;
+
+import com.lormedex.ydn.widget.StatusLayout;
+
+/**
+ * Implemented by screens that can overlay a status layout for empty-data and network-error states;
+ * showLayout may take a null listener.
+ */
+public interface StatusHost {
+
+
+        /**
+         * 获取状态布局
+         */
+        StatusLayout getStatusLayout();
+
+
+        void setStatusBackground(int resId);
+
+        void setRetryListener(View.OnClickListener l);
+
+        void hideStatus();
+
+        /**
+         * 显示布局
+         *  @param iconId    状态图标
+         *  @param hintId      显示状态文本
+         */
+        void showLayout(int iconId, int hintId, View.OnClickListener listener);
+}

@@ -1,0 +1,31 @@
+package app.ui.adapter.item;
+
+import android.view.View;
+
+import com.lormedex.ydn.ui.adapter.AppClassifyAdapter;
+
+/**
+ * Reports the app id given to the constructor to the adapter's appClickListener.
+ */
+public final class AppClassifyIdClickListener implements View.OnClickListener {
+    public final AppClassifyAdapter.ClassifyViewHolder holder;
+    public final long id;
+
+    public AppClassifyIdClickListener(AppClassifyAdapter.ClassifyViewHolder classifyViewHolder, long j) {
+        this.holder = classifyViewHolder;
+        this.id = j;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The labelled block only scopes the locals; nothing breaks out of it.
+        ClassifyViewHolderAccess: {
+            AppClassifyAdapter.ClassifyViewHolder classifyViewHolder = this.holder;
+            long id = this.id;
+            AppClassifyAdapter.OnAppClickListener listener = classifyViewHolder.adapter.appClickListener;
+            if (listener != null) {
+                listener.onAppClick(id);
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.adapter.item;
+
+import android.view.View;
+
+import com.arialyy.aria.core.download.DownloadEntity;
+import com.lormedex.ydn.ui.activity.DownloadManageActivity;
+import com.lormedex.ydn.ui.adapter.AppDownloadAdapter;
+
+import java.util.Objects;
+
+import app.ui.listener.DownloadAdapterListener;
+
+/**
+ * Passes a download-state click to the activity's handleDownloadState, along with the tag state
+ * and the row position.
+ */
+public final class AppDownloadStartClickListener implements View.OnClickListener {
+    public final AppDownloadAdapter.DownloadViewHolder holder;
+    public final DownloadEntity entity;
+    public final int position;
+
+    public AppDownloadStartClickListener(AppDownloadAdapter.DownloadViewHolder downloadViewHolder, DownloadEntity  downloadEntity, int i) {
+        this.holder = downloadViewHolder;
+        this.entity = downloadEntity;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppDownloadAdapter.DownloadViewHolder downloadViewHolder = this.holder;
+        DownloadEntity downloadEntity = this.entity;
+        int i = this.position;
+        if (downloadViewHolder.adapter.stateListener != null) {
+            // 203 is used when the view carries no state tag
+            Object tag = downloadViewHolder.stateView.getTag();
+            // A non-null tag must be an integer string. A NumberFormatException here, and any cast
+            // error below, happen outside the try.
+            int state = tag == null ? 203 : Integer.parseInt(tag.toString());
+            AppDownloadAdapter.OnStateClickListener listener = downloadViewHolder.adapter.stateListener;
+            DownloadManageActivity activity = ((DownloadAdapterListener) listener).activity;
+            Objects.requireNonNull(activity);
+            // Any exception from handling the state is printed and not rethrown.
+            try {
+                activity.handleDownloadState(downloadEntity, state, i);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.adapter.item;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lormedex.ydn.entity.ChooseGameEntity;
+import com.lormedex.ydn.ui.activity.ChooseGameActivity;
+import com.lormedex.ydn.ui.adapter.ChooseGameAdapter;
+
+import app.image.ImageLoader2;
+import app.ui.listener.ChooseGameAdapterListener;
+import app.ui.listener.ChooseGameConfirmClickListener;
+import app.util.text.TextHelper;
+
+/**
+ * Click handler that asks the user to confirm choosing a game in ChooseGameActivity.
+ */
+public final class ChooseGameClickListener implements View.OnClickListener {
+    public final ChooseGameAdapter.ChooseGameViewHolder holder;
+    public final int position;
+    public final ChooseGameEntity game;
+
+    public ChooseGameClickListener(ChooseGameAdapter.ChooseGameViewHolder holder, int position, ChooseGameEntity game) {
+        this.holder = holder;
+        this.position = position;
+        this.game = game;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        ChooseGameAdapter.OnItemClickListener listener = holder.adapter.listener;
+        if (listener != null) {
+            ChooseGameActivity activity = ((ChooseGameAdapterListener) listener).activity;
+            activity.confirmDialog.setTitle(TextHelper.newBuilder("\u786e\u5b9a\u9009\u62e9").append(game.getGame_name()).toString());
+            // The chosen game is stored on the activity because the confirm button's listener
+            // receives only the activity.
+            activity.selectedGame = game;
+            activity.confirmDialog.show();
+            // On every click, the dialog's views are looked up after show() and the confirm
+            // listener is replaced.
+            Button button = (Button) activity.confirmDialog.findViewById(2131231424);
+            ImageView imageView = (ImageView) activity.confirmDialog.findViewById(2131230969);
+            TextView nameView = (TextView) activity.confirmDialog.findViewById(2131230970);
+            button.setOnClickListener(new ChooseGameConfirmClickListener(activity));
+            ImageLoader2.with(activity).load(game.getList_img()).into(imageView);
+            nameView.setText(game.getGame_name());
+        }
+    }
+}

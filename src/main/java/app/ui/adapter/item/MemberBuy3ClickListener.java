@@ -1,0 +1,45 @@
+package app.ui.adapter.item;
+
+import android.view.View;
+
+import com.lormedex.ydn.entity.MemberBuyEntity;
+import com.lormedex.ydn.ui.adapter.MemberBuy3Adapter;
+import com.lormedex.ydn.ui.fragment.AreaCommonFragment;
+
+import java.util.List;
+
+import app.ui.callback.MemberBuyCloudPayListener;
+
+/**
+ * Single-choice picker for the cloud pay list. Unlike the other plan pickers, it sets no index and
+ * no goods.
+ */
+public final class MemberBuy3ClickListener implements View.OnClickListener {
+    public final MemberBuy3Adapter.MemberBuy3ViewHolder holder;
+    public final int position;
+
+    public MemberBuy3ClickListener(MemberBuy3Adapter.MemberBuy3ViewHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (holder.adapter.listener != null) {
+            AreaCommonFragment fragment = ((MemberBuyCloudPayListener) holder.adapter.listener).fragment;
+            List<MemberBuyEntity.CloudPay> data = fragment.cloudPayAdapter.getData();
+            // A null list skips the update entirely.
+            if (data != null) {
+                // A position outside the list leaves every item unchosen rather than throwing.
+                for (int i = 0; i < data.size(); i++) {
+                    if (i == position) {
+                        data.get(i).setChoice(true);
+                    } else {
+                        data.get(i).setChoice(false);
+                    }
+                }
+                fragment.cloudPayAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.adapter.item;
+
+import android.view.View;
+
+/**
+ * Toggles the banner video. State 3 pauses and shows the cover, state 0 starts, and any other
+ * state resumes. The cover is hidden whenever playback is requested.
+ */
+public final class PlayToggleClickListener implements View.OnClickListener {
+    public final BannerVideoAdapter adapter;
+
+    public PlayToggleClickListener(BannerVideoAdapter bannerVideoAdapter) {
+        this.adapter = bannerVideoAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BannerVideoAdapter bannerVideoAdapter = this.adapter;
+        int currentPlayState = bannerVideoAdapter.videoView.getCurrentPlayState();
+        if (currentPlayState == 3) {
+            bannerVideoAdapter.videoView.pause();
+            bannerVideoAdapter.coverView.setVisibility(View.VISIBLE);
+        } else if (currentPlayState == 0) {
+            bannerVideoAdapter.videoView.start();
+            bannerVideoAdapter.coverView.setVisibility(View.GONE);
+        } else {
+            bannerVideoAdapter.videoView.resume();
+            bannerVideoAdapter.coverView.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.adapter.item;
+
+import android.view.View;
+
+import com.lormedex.ydn.entity.RecentlyPlayedEntity;
+import com.lormedex.ydn.ui.activity.CloudGameDetailActivity;
+import com.lormedex.ydn.ui.adapter.RecentlyPlayedAdapter;
+
+import app.ui.callback.RecentlyPlayedCallback;
+
+/**
+ * Opens the game detail screen for a recently played entry. The entry's own type is passed as the
+ * last argument.
+ */
+public final class RecentlyPlayedClickListener implements View.OnClickListener {
+    public final RecentlyPlayedAdapter.RecentlyPlayedViewHolder holder;
+    public final RecentlyPlayedEntity entity;
+
+    public RecentlyPlayedClickListener(RecentlyPlayedAdapter.RecentlyPlayedViewHolder recentlyPlayedViewHolder, RecentlyPlayedEntity recentlyPlayedEntity) {
+        this.holder = recentlyPlayedViewHolder;
+        this.entity = recentlyPlayedEntity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RecentlyPlayedAdapter.RecentlyPlayedViewHolder recentlyPlayedViewHolder = this.holder;
+        RecentlyPlayedEntity recentlyPlayedEntity = this.entity;
+        RecentlyPlayedAdapter.OnGameClickListener listener = recentlyPlayedViewHolder.adapter.gameClickListener;
+        // The listener must be a RecentlyPlayedCallback. The entity and fragment are used without
+        // a null check.
+        if (listener != null) {
+            CloudGameDetailActivity.start(((RecentlyPlayedCallback) listener).fragment.getContext(),
+                    recentlyPlayedEntity.getGame_id(), recentlyPlayedEntity.getType());
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.adapter.item;
+
+import android.view.View;
+
+import com.lormedex.ydn.entity.RentComputerFilterEntity;
+
+/**
+ * Forwards the filter entity and its row position to the adapter's filter listener.
+ */
+public final class RentComputerFilterClickListener implements View.OnClickListener {
+    public final RentComputerFilterAdapter.FilterViewHolder holder;
+    public final RentComputerFilterEntity entity;
+    public final int position;
+
+    public RentComputerFilterClickListener(RentComputerFilterAdapter.FilterViewHolder filterViewHolder, RentComputerFilterEntity rentComputerFilterEntity, int i) {
+        this.holder = filterViewHolder;
+        this.entity = rentComputerFilterEntity;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RentComputerFilterAdapter.FilterViewHolder filterViewHolder = this.holder;
+        RentComputerFilterEntity rentComputerFilterEntity = this.entity;
+        int i = this.position;
+        RentComputerFilterAdapter.OnFilterItemClickListener onFilterItemClickListener = filterViewHolder.adapter.listener;
+        // Without a listener the click has no effect. The position is the one given to the
+        // constructor.
+        if (onFilterItemClickListener != null) {
+            onFilterItemClickListener.onFilterItemClick(rentComputerFilterEntity, i);
+        }
+    }
+}

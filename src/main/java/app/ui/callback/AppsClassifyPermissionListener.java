@@ -1,0 +1,49 @@
+package app.ui.callback;
+
+import com.lormedex.ydn.entity.AppEntity;
+import com.lormedex.ydn.ui.fragment.AppsClassifyFragment;
+import l.v.a.a0;
+import l.v.a.g_2;
+import org.aspectj.lang.JoinPoint;
+
+import java.util.List;
+
+/**
+ * Result callback for the storage permissions requested from the classify fragment. It downloads
+ * the held entity only on a full grant.
+ */
+public class AppsClassifyPermissionListener implements g_2 {
+    
+    public final AppsClassifyFragment fragment;
+    public final AppEntity entity;
+    
+    public AppsClassifyPermissionListener(final AppsClassifyFragment fragment, final AppEntity entity) {
+        super();
+        this.fragment = fragment;
+        this.entity = entity;
+    }
+    
+    @Override
+    public void onDenied(final List<String> list, final boolean b) {
+        // Only a permanent denial is reported, and the denied list is passed on. Any other denial
+        // stays silent.
+        if (b) {
+            this.fragment.toast("被永久拒绝授权，请手动授予权限");
+            a0.d(this.fragment.getContext(), list);
+        }
+    }
+    
+    @Override
+    public void onGranted(final List<String> list, final boolean b) {
+        // With the flag false, a partial-grant message is shown and nothing downloads.
+        if (b) {
+            final AppsClassifyFragment setMeal = this.fragment;
+            final AppEntity entity = this.entity;
+            final JoinPoint.StaticPart staticPart = AppsClassifyFragment.joinPointFactory;
+            setMeal.downloadApp(entity);
+        }
+        else {
+            this.fragment.toast("获取部分权限成功，但部分权限未正常授予");
+        }
+    }
+}

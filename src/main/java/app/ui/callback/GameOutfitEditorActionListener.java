@@ -1,0 +1,38 @@
+package app.ui.callback;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.lormedex.ydn.ui.fragment.GameOutfitFragment;
+
+public final class GameOutfitEditorActionListener implements TextView.OnEditorActionListener {
+    public final GameOutfitFragment fragment;
+
+    public GameOutfitEditorActionListener(GameOutfitFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        GameOutfitFragment fragment = this.fragment;
+
+        boolean z = false;
+        // 0 is EditorInfo.IME_NULL, the value used for an Enter key press, so Enter also starts a
+        // search.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == 0) {
+            Editable Et = fragment.et_sousuo.getText();
+            //判断是否为空
+            if (Et != null && !TextUtils.isEmpty(Et)) {
+                fragment.loadKeyboardList(Et.toString());
+                z = true;
+            } else {
+                fragment.toast("请输入关键词进行搜索");
+            }
+        }
+        // Returns true only when a search started. An empty query leaves the event unconsumed.
+        return z;
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.callback;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.base.BaseDialog;
+import com.lormedex.ydn.entity.AppEntity;
+import com.lormedex.ydn.ui.fragment.AppsClassifyFragment;
+import app.ui.dialog.ConfirmCallback2;
+import l.v.a.a0;
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Confirm callback of the storage-permission explanation dialog. Confirming passes both storage
+ * permissions on with an AppsClassifyPermissionListener that downloads the entity.
+ */
+public class StoragePermissionDialogListener implements ConfirmCallback2 {
+    
+    public final AppsClassifyFragment fragment;
+    public final AppEntity entity;
+    
+    public StoragePermissionDialogListener(final AppsClassifyFragment fragment, final AppEntity entity) {
+        super();
+        this.fragment = fragment;
+        this.entity = entity;
+    }
+    
+    @Override
+    public void onConfirm(final BaseDialog baseDialog) {
+        // The dialog may be null. Both buttons dismiss it before anything else runs.
+        if (baseDialog != null) {
+            baseDialog.dismiss();
+        }
+        final AppsClassifyFragment setMeal = this.fragment;
+        final AppEntity entity = this.entity;
+        final JoinPoint.StaticPart staticPart = AppsClassifyFragment.joinPointFactory;
+        final FragmentActivity activity = setMeal.getActivity();
+        final a0 permissions = new a0(activity);
+        permissions.b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        // The listener keeps the fragment and entity so the download can start from the result
+        // callback.
+        permissions.c(new AppsClassifyPermissionListener(setMeal, entity));
+    }
+    
+    @Override
+    public void onCancel(final BaseDialog baseDialog) {
+        if (baseDialog != null) {
+            baseDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import app.captcha.CaptchaHelper2;
+
+public final class ConfirmClickListener implements View.OnClickListener {
+
+    public final Base64ImageDialog dialog;
+
+    public ConfirmClickListener(Base64ImageDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        CaptchaHelper2 callback = dialog.callback;
+        // Null text is sent as an empty string. Nothing happens without a callback, and the dialog
+        // is not closed here.
+        if (callback != null)
+            callback.verifyCaptcha(dialog.getDialog(), dialog.editText.getText() == null ? "" : dialog.editText.getText().toString());
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.dialog;
+
+/**
+ * Marker interface with no methods; nothing is called through it.
+ */
+public interface DialogActionListener {
+}

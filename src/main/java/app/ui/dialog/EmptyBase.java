@@ -1,0 +1,8 @@
+package app.ui.dialog;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyBase {
+
+}

@@ -1,0 +1,7 @@
+package app.ui.dialog;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface EmptyListener {
+}

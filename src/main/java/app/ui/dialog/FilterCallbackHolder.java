@@ -1,0 +1,14 @@
+package app.ui.dialog;
+
+/**
+ * Ties LowerItemAdapter choices to a SubNameFilterPopup, which ItemClickListener2 reads through
+ * owner.
+ */
+public final class FilterCallbackHolder implements LowerItemAdapter.LowerChoiceListener {
+
+    public final SubNameFilterPopup owner;
+
+    public FilterCallbackHolder(SubNameFilterPopup popup) {
+        this.owner = popup;
+    }
+}

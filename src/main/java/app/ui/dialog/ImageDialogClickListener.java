@@ -1,0 +1,23 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import app.captcha.CaptchaHelper2;
+
+public final class ImageDialogClickListener implements View.OnClickListener {
+    public final InputConfirmDialog inputConfirmDialog;
+
+    public ImageDialogClickListener(InputConfirmDialog inputConfirmDialog) {
+        this.inputConfirmDialog = inputConfirmDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        InputConfirmDialog inputConfirmDialog = this.inputConfirmDialog;
+        CaptchaHelper2 callback = inputConfirmDialog.callback;
+        if (callback != null) {
+            // Tapping this view reports a null result. Nothing happens while callback is unset.
+            callback.onResult(inputConfirmDialog.getDialog(), null);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.dialog;
+
+/**
+ * Empty class with no members; it only serves as a parameter type.
+ */
+public class ItemSourceStubTwo {
+}

@@ -1,0 +1,7 @@
+package app.ui.dialog;
+
+/**
+ * 结果监听器
+ */
+public interface ResultListener {
+}

@@ -1,0 +1,48 @@
+package app.ui.listener;
+
+import androidx.core.content.ContextCompat;
+
+import com.base.BaseDialog;
+import com.lormedex.ydn.entity.AppEntity;
+import com.lormedex.ydn.ui.activity.AppDetailActivity;
+
+import app.ui.dialog.ConfirmCallback2;
+import l.v.a.a0;
+
+public class AppDownloadPermissionListener implements ConfirmCallback2 {
+
+    public final AppDetailActivity activity;
+    public final AppEntity entity;
+
+    public AppDownloadPermissionListener(AppDetailActivity activity, AppEntity entity) {
+        this.activity = activity;
+        this.entity = entity;
+    }
+
+    /**
+     * Confirm closes the dialog, shows the permission tip, then requests storage write and read.
+     * The result goes to AppDetailPermissionListener with the same entity.
+     */
+    @Override
+    public void onConfirm(BaseDialog dialog) {
+        if (dialog != null)
+            dialog.dismiss();
+
+        activity.showPermissionTopTip(activity.getString(2131755124),
+                activity.getString(2131755123),
+                ContextCompat.getDrawable(activity, 2131165559));
+        a0 permissionRequest = new a0(activity);
+        permissionRequest.b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        permissionRequest.c(new AppDetailPermissionListener(activity, entity));
+    }
+
+    /**
+     * Cancel only closes the dialog; no permission is requested.
+     */
+    @Override
+    public void onCancel(BaseDialog dialog) {
+        if (dialog != null)
+            dialog.dismiss();
+    }
+
+}

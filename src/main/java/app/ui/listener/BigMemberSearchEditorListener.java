@@ -1,0 +1,42 @@
+package app.ui.listener;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.lormedex.ydn.ui.activity.BigMemberSearchActivity;
+
+public final class BigMemberSearchEditorListener implements TextView.OnEditorActionListener {
+
+    public final BigMemberSearchActivity activity;
+
+    public BigMemberSearchEditorListener(BigMemberSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        BigMemberSearchActivity activity = this.activity;
+
+        boolean b = false;
+        // Handles action ids 3 (IME_ACTION_SEARCH) and 0 (IME_ACTION_UNSPECIFIED); any other id
+        // returns false, leaving the default editor behavior.
+        if (actionId == 3 || actionId == 0) {
+            String search = activity.et_search.getText().toString().trim();
+            if (TextUtils.isEmpty(search)) {
+                // An empty field falls back to the hint, so submitting a blank box searches the
+                // hint text.
+                search = activity.et_search.getHint().toString().trim();
+            }
+            if (TextUtils.isEmpty(search)) {
+                activity.toast("请输入请输入游戏名称");
+            } else {
+                activity.et_search.hideKeyboard();
+                activity.productName = search;
+                activity.loadProducts(1);
+                b = true;
+            }
+        }
+        return b;
+    }
+}

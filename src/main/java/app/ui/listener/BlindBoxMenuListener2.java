@@ -1,0 +1,15 @@
+package app.ui.listener;
+
+import com.lormedex.ydn.ui.activity.BlindBoxActivity;
+import com.lormedex.ydn.ui.adapter.BlindMenuAdapter;
+
+/**
+ * Menu item click listener that holds the blind box activity.
+ */
+public final class BlindBoxMenuListener2 implements BlindMenuAdapter.OnItemClickListener {
+    public final BlindBoxActivity activity;
+
+    public BlindBoxMenuListener2(BlindBoxActivity blindBoxActivity) {
+        this.activity = blindBoxActivity;
+    }
+}

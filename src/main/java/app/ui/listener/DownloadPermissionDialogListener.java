@@ -1,0 +1,49 @@
+package app.ui.listener;
+
+import androidx.core.content.ContextCompat;
+
+import com.base.BaseDialog;
+import com.lormedex.ydn.entity.AppEntity;
+import com.lormedex.ydn.ui.activity.DownloadManageActivity;
+
+import app.ui.dialog.ConfirmCallback2;
+import l.v.a.a0;
+
+public class DownloadPermissionDialogListener implements ConfirmCallback2 {
+
+    public final DownloadManageActivity activity;
+    public final AppEntity entity;
+
+    public DownloadPermissionDialogListener(DownloadManageActivity activity, AppEntity entity) {
+        this.activity = activity;
+        this.entity = entity;
+    }
+
+    /**
+     * Confirm closes the dialog, shows the permission tip, then requests storage write and read.
+     * The result goes to DownloadPermissionResultListener with the same entity.
+     */
+    @Override
+    public void onConfirm(BaseDialog dialog) {
+        if (dialog != null)
+            dialog.dismiss();
+
+        activity.showPermissionTopTip(activity.getString(2131755124),
+                activity.getString(2131755123),
+                ContextCompat.getDrawable(activity, 2131165559));
+        // The tip is shown first, so it is already up when the permission request starts.
+        a0 permissionRequest = new a0(activity);
+        permissionRequest.b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        permissionRequest.c(new DownloadPermissionResultListener(activity, entity));
+    }
+
+    /**
+     * Cancel only closes the dialog; no permission is requested.
+     */
+    @Override
+    public void onCancel(BaseDialog dialog) {
+        if (dialog != null)
+            dialog.dismiss();
+    }
+
+}

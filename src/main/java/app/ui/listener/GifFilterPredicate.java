@@ -1,0 +1,14 @@
+package app.ui.listener;
+
+import android.text.TextUtils;
+
+import app.image.StringPredicate;
+
+public final class GifFilterPredicate implements StringPredicate {
+    public final static GifFilterPredicate INSTANCE = new GifFilterPredicate();
+    @Override
+    public final boolean apply(String it) {
+        // Accepts non-empty paths unless they end in .gif, matched in any letter case.
+        return (!TextUtils.isEmpty(it)) && !it.toLowerCase().endsWith(".gif");
+    }
+}

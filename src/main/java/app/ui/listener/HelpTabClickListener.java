@@ -1,0 +1,22 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.lormedex.ydn.ui.activity.HelpActivity;
+
+public final class HelpTabClickListener implements View.OnClickListener {
+    private final HelpActivity.HelpActivityListener helpTab;
+
+    public HelpTabClickListener(HelpActivity.HelpActivityListener helpTab){
+        this.helpTab = helpTab;
+    }
+
+    /**
+     * Reloads help data from page 1 through the activity held by the given listener.
+     */
+    @Override
+    public final void onClick(final View it) {
+        HelpActivity activity = this.helpTab.activity;
+        activity.loadData(1);
+    }
+}

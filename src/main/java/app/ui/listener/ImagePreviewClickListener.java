@@ -1,0 +1,29 @@
+package app.ui.listener;
+
+import com.lormedex.ydn.ui.activity.AppDetailActivity;
+import com.lormedex.ydn.ui.activity.ImagePreviewActivity;
+
+import java.util.List;
+
+// 预览图片点击事件监听
+public class ImagePreviewClickListener implements l.i0.c.j.e_2 {
+
+    public final AppDetailActivity activity;
+
+    public ImagePreviewClickListener(AppDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(List<String> images, int position) {
+        // A null list opens nothing.
+        if (images == null) return;
+        int currentPosition = position;
+        // Interior positions move up by one; first and last pass through, e.g. with 5 images, 2
+        // opens 3.
+        if (currentPosition > 0 && currentPosition < images.size() - 1) {
+            currentPosition++;
+        }
+        ImagePreviewActivity.start(activity.getContext(), images, currentPosition);
+    }
+}

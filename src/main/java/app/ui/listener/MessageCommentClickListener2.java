@@ -1,0 +1,25 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.lormedex.ydn.ui.activity.MessageCommentActivity;
+
+/**
+ * Forwards a click to the enclosing activity using the position captured at creation.
+ */
+public final class MessageCommentClickListener2 implements View.OnClickListener {
+
+	private final MessageCommentActivity.ListHttpListener holder;
+	private final int position;
+
+	public MessageCommentClickListener2(MessageCommentActivity.ListHttpListener holder, int position) {
+		this.holder = holder;
+		this.position = position;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		MessageCommentActivity activity = holder.this$0;
+		activity.onItemClick(position);
+	}
+}

@@ -1,0 +1,16 @@
+package app.ui.listener;
+
+import android.text.TextUtils;
+
+/**
+ * 非 GIF 图片过滤器
+ */
+public final class NonGifFilter implements y.a.a.b {
+    public static final NonGifFilter filter = new NonGifFilter();
+
+    @Override
+    public final boolean apply(String path) {
+        // Null or empty paths are rejected. The check ignores case, so photo.GIF is rejected too.
+        return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
+    }
+}

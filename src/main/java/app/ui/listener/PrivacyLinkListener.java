@@ -1,0 +1,18 @@
+package app.ui.listener;
+
+import com.lormedex.ydn.base.Constant;
+import com.lormedex.ydn.ui.activity.CommonBrowserActivity;
+import com.lormedex.ydn.widget.CssTextView;
+
+public final class PrivacyLinkListener implements CssTextView.OnPrivacyClickListener {
+    public final AgreementListener.LinkBinder holder;
+
+    @Override
+    public final void onPrivacyClick(String link) {
+        CommonBrowserActivity.start(holder.outer.activity.getContext(), "隐私政策", Constant.Privacy);
+    }
+
+    public PrivacyLinkListener(AgreementListener.LinkBinder holder) {
+        this.holder = holder;
+    }
+}

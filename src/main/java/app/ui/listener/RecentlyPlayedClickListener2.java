@@ -1,0 +1,25 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.lormedex.ydn.ui.activity.RecentlyPlayedActivity;
+
+/**
+ * Forwards a click to the enclosing activity using the position captured at creation.
+ */
+public final class RecentlyPlayedClickListener2 implements View.OnClickListener {
+
+	private final RecentlyPlayedActivity.ListHttpListener holder;
+	private final int position;
+
+	public RecentlyPlayedClickListener2(RecentlyPlayedActivity.ListHttpListener holder, int position) {
+		this.holder = holder;
+		this.position = position;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		RecentlyPlayedActivity activity = holder.this$0;
+		activity.onItemClick(position);
+	}
+}

@@ -1,0 +1,24 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.lormedex.ydn.ui.activity.RecommendActivity;
+
+/**
+ * Retry click handler held by the adapter; reaches the activity through owner.activity and calls
+ * requestData(1).
+ */
+public final class RecommendRetryClickListener implements View.OnClickListener {
+
+    public final RecommendActivity.RecommendAdapter owner;
+
+    public RecommendRetryClickListener(RecommendActivity.RecommendAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        RecommendActivity activity = owner.activity;
+        activity.requestData(1);
+    }
+}

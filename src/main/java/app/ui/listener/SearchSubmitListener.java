@@ -1,0 +1,45 @@
+package app.ui.listener;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.lormedex.ydn.ui.activity.SearchActivity;
+
+public final class SearchSubmitListener implements TextView.OnEditorActionListener {
+
+    public final SearchActivity activity;
+
+    public SearchSubmitListener(SearchActivity searchActivity) {
+        activity = searchActivity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        boolean rs = false;
+        // Action 3 is IME_ACTION_SEARCH and 0 is IME_ACTION_UNSPECIFIED. An enter key event also
+        // arrives as 0.
+        if (i == 3 || i == 0) {
+
+            String keyword = activity.et_search.getText().toString().trim();
+
+            if (TextUtils.isEmpty(keyword)) {
+                // An empty entry falls back to the hint text, so a suggested keyword can be
+                // searched directly.
+                keyword = activity.et_search.getHint().toString().trim();
+            }
+
+            if (TextUtils.isEmpty(keyword)) {
+                activity.toast("请输入搜索的游戏");
+            } else {
+                activity.et_search.hideSoftInput();
+                activity.keyword = keyword;
+                activity.searchGame(true);
+                rs = true;
+            }
+
+        }
+        // True only when a search ran. Otherwise the event is left to default handling.
+        return rs;
+    }
+}

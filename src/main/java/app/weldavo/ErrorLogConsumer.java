@@ -1,0 +1,19 @@
+package app.weldavo;
+
+import com.lormedex.ydn.ui.MainActivity;
+
+public final class ErrorLogConsumer implements r.a.a.e.b {
+    /**
+     * Single shared instance, used as the error consumer of the countdown subscription.
+     */
+    public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
+
+    private ErrorLogConsumer() {
+    }
+
+    @Override
+    public final void a(Object o) {
+        Throwable it = (Throwable) o;
+        int defaultIndex = MainActivity.defaultIndex;
+    }
+}

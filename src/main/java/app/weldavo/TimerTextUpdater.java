@@ -1,0 +1,28 @@
+package app.weldavo;
+
+import android.widget.TextView;
+
+import com.lormedex.ydn.entity.WeldaVoEntity;
+import com.lormedex.ydn.ui.MainActivity;
+
+/**
+ * Tick consumer for the one-second timer that ConnectDialogBinder subscribes.
+ */
+public final class TimerTextUpdater implements r.a.a.e.b {
+    public final MainActivity activity;
+    public final TextView textView;
+    public final WeldaVoEntity entity;
+
+    public TimerTextUpdater(MainActivity activity, TextView textView, WeldaVoEntity entity) {
+        this.activity = activity;
+        this.textView = textView;
+        this.entity = entity;
+    }
+
+    @Override
+    public final void a(Object o) {
+        // The emitted value is ignored; each tick only asks the activity to refresh the countdown
+        // text.
+        activity.updateCountdown(textView);
+    }
+}

@@ -1,0 +1,7 @@
+package com.galririx.cloudgamesdk.view;
+
+/**
+ * Has no members, so only its type can be used.
+ */
+public class EmptyHolder {
+}

@@ -1,0 +1,38 @@
+package com.lormedex.ydn.ui.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.widget.layout.WrapRecyclerView;
+import com.lormedex.ydn.R;
+import com.lormedex.ydn.widget.StatusLayout;
+
+import h.b.a;
+
+public class MessageSysActivity_ViewBinding implements Unbinder {
+    public MessageSysActivity target;
+
+    public MessageSysActivity_ViewBinding(MessageSysActivity target, View source) {
+        this.target = target;
+
+        target.rv_item = a.b(source, R.id.rv_item, "field 'rv_item'", WrapRecyclerView.class);
+        target.mRefreshLayout = a.b(source, R.id.srl_Layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.statusLayout = a.b(source, R.id.statusLayout, "field 'statusLayout'", StatusLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        MessageSysActivity target = this.target;
+        // target is cleared on the first unbind, so a repeat call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // After this the activity holds no views, and code running later must null-check these
+        // fields.
+        target.rv_item = null;
+        target.mRefreshLayout = null;
+        target.statusLayout = null;
+    }
+}

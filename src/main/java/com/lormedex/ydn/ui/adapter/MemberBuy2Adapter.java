@@ -1,0 +1,95 @@
+package com.lormedex.ydn.ui.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.base.BaseAdapter;
+import com.lormedex.ydn.R;
+import com.lormedex.ydn.base.MAdapter;
+import com.lormedex.ydn.entity.MemberBuyEntity;
+import com.lormedex.ydn.widget.CssTextView;
+
+import app.ui.adapter.item.MemberBuy2ClickListener;
+
+/**
+ * Uses the same card layout as MemberBuy1Adapter (item_member_buy), but is bound to
+ * MemberBuyEntity.Member items.
+ */
+public class MemberBuy2Adapter extends MAdapter{
+
+    public MemberBuy2ItemListener listener;
+
+    public MemberBuy2Adapter(Context context) {
+        super(context);
+    }
+
+    public BaseAdapter.ViewHolder newViewHolder() {
+        return new MemberBuy2ViewHolder();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return newViewHolder();
+    }
+
+    public interface MemberBuy2ItemListener{}
+
+    public final class MemberBuy2ViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder{
+
+        public TextView titleText;
+
+        public CssTextView avgPriceText;
+
+        public TextView priceText;
+
+        public CardView cardView;
+
+        private MemberBuy2ViewHolder() {
+            super(R.layout.item_member_buy);
+            ImageView ivChoice = findViewById(R.id.cover_view);
+
+            titleText = findViewById(R.id.tv_title);
+            avgPriceText = findViewById(R.id.avg_price_text);
+            priceText = findViewById(R.id.tv_price);
+            cardView = findViewById(R.id.card_view);
+        }
+
+        @Override
+        public void onBindView(int position) {
+            // Items must be non-null MemberBuyEntity.Member instances, because there is no null
+            // check.
+            MemberBuyEntity.Member item = (MemberBuyEntity.Member) MemberBuy2Adapter.this.getItem(position);
+            String title = item.getTitle();
+            titleText.setText(title);
+            double price = item.getPrice();
+            item.getYprice();
+            // avg_price is a String and is shown exactly as given, so "3.5" displays "¥ 3.5/小时".
+            String avg_price = item.getAvg_price();
+            avgPriceText.setText("¥ " + avg_price + "/小时");
+            // The price is a double, so 30 shows as "折后¥30.0".
+            priceText.setText("折后¥" + price);
+
+            // Both branches set the background, so a recycled card never keeps the previous
+            // selection border.
+            if(item.isChoice()) {
+                cardView.setBackground(ContextCompat.getDrawable(MemberBuy2Adapter.this.getContext(), R.drawable.bg_in_white_out_f0b83e_radius_6));
+            } else {
+                cardView.setBackground(ContextCompat.getDrawable(MemberBuy2Adapter.this.getContext(), R.drawable.bg_in_white_out_fbedce_radius_6));
+            }
+
+            // The listener receives only the position.
+            cardView.setOnClickListener(new MemberBuy2ClickListener(this, position));
+        }
+    }
+}

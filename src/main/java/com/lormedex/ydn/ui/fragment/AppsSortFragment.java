@@ -1,0 +1,99 @@
+package com.lormedex.ydn.ui.fragment;
+
+import butterknife.BindView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.base.https.EasyHttp;
+import com.base.https.Logger;
+import com.base.https.listener.OnHttpListener;
+import com.base.https.request.PostRequest;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.widget.layout.WrapRecyclerView;
+import com.lormedex.ydn.R;
+import com.lormedex.ydn.api.YdnApi;
+import com.lormedex.ydn.base.MActivity;
+import com.lormedex.ydn.base.TitleBarFragment;
+import com.lormedex.ydn.entity.AppSortEntity;
+import com.lormedex.ydn.helper.HttpCallback;
+import com.lormedex.ydn.ui.adapter.AppSortAdapter;
+
+import java.util.List;
+
+import app.ui.callback.AppSortClickListener;
+
+import l.d0.a.b.d.c.f_2;
+import l.d0.a.b.d.f.e_2;
+
+/**
+ * Lists app groups from applyGroup. initData assigns this fragment to mRefreshLayout.f0, and b
+ * reloads the groups.
+ */
+public class AppsSortFragment extends TitleBarFragment<MActivity> implements e_2 {
+
+    @BindView
+    public WrapRecyclerView recycleview;
+    @BindView
+    public SmartRefreshLayout mRefreshLayout;
+
+    public AppSortAdapter sortAdapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_sort;
+    }
+
+    @Override
+    public void initData() {
+        mRefreshLayout.t(false);
+        mRefreshLayout.f0 = this;
+        sortAdapter = new AppSortAdapter(getContext());
+        sortAdapter.sortListener = new AppSortClickListener(this);
+        sortAdapter.setHasStableIds(true);
+        recycleview.setAdapter(sortAdapter);
+
+        // First load of the groups. Each later call to b repeats the same request.
+        loadGroups();
+    }
+
+    @Override
+    public void b(f_2 refreshLayout) {
+        loadGroups();
+    }
+
+    public final void loadGroups() {
+        PostRequest post = EasyHttp.post(this).api(YdnApi.applyGroup);
+        post.request(new HttpCallback<Object>(new OnHttpListener<Object>() {
+            @Override
+            public void onSucceed(Object response) {
+                Logger.d(response.toString());
+                try {
+                    JSONObject jsonObject = JSON.parseObject(response.toString());
+                    int code = jsonObject.getInteger("code");
+                    String message = jsonObject.getString("msg");
+                    // A non-zero code shows msg and keeps the current data. k is not called in
+                    // that case.
+                    if (code != 0) {
+                        toast(message);
+                        return;
+                    }
+                    String datas = jsonObject.getString("data");
+                    List<AppSortEntity> datas2 = JSON.parseArray(datas, AppSortEntity.class);
+                    // Each successful reply replaces the adapter data in full.
+                    sortAdapter.setData(datas2);
+                    // The reply can arrive after the binding's a() has set mRefreshLayout to null.
+                    if (mRefreshLayout != null)
+                        mRefreshLayout.k();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                toast(e.getMessage());
+            }
+        }));
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.lormedex.ydn.ui.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.widget.layout.WrapRecyclerView;
+import com.lormedex.ydn.R;
+
+import h.b.a;
+
+public class ClassifyPcFragment_ViewBinding implements Unbinder {
+    public ClassifyPcFragment target;
+
+    public ClassifyPcFragment_ViewBinding(ClassifyPcFragment target, View source) {
+        this.target = target;
+
+        target.rv_item = a.b(source, R.id.rv_item, "field 'rv_item'", WrapRecyclerView.class);
+        target.mRefreshLayout = a.b(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ClassifyPcFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.rv_item = null;
+        target.mRefreshLayout = null;
+    }
+}
