@@ -21,6 +21,7 @@ import com.lormedex.ydn.widget.LastLineSpaceTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Banner adapter over items. With infiniteLoop and more than one item it reports 1000 positions
@@ -70,10 +71,9 @@ public abstract class BannerAdapter2<T> extends RecyclerView.Adapter {
         CoilHelper companion = CoilHelper.Companion.get();
         ImageView imageView = ivHeadImg;
         Context context = bannerViewHolder.itemView.getContext();
-        Object obj = f.i.f.b.a_4;
         companion.loadImageCircle(imageView, headImgUrl,
-                f.i.f.b.c.b(context, R.drawable.comm_user_icon),
-                f.i.f.b.c.b(bannerViewHolder.itemView.getContext(), 2131165737));
+                ContextCompat.getDrawable(context, R.drawable.comm_user_icon),
+                ContextCompat.getDrawable(bannerViewHolder.itemView.getContext(), 2131165737));
         ivMemberTag.setImageDrawable(typeResId);
         rootBg.setBackground(bgUrl);
         tvName.setText(name);

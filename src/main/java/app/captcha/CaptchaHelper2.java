@@ -14,7 +14,7 @@ import com.lormedex.ydn.helper.CaptchaHelper$5;
 import com.lormedex.ydn.helper.CaptchaHelper$6;
 import com.lormedex.ydn.helper.HttpCallback;
 
-import f.p.l_2;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class CaptchaHelper2 {
     public final Context context;
@@ -31,7 +31,7 @@ public final class CaptchaHelper2 {
 
     /**
      * A null captcha starts the flow with a createCaptcha request for the phone. A non-null one
-     * submits the entered code. context must also be castable to l_2, or the casts below throw.
+     * submits the entered code. context must also be castable to LifecycleOwner, or the casts below throw.
      */
     public final void verifyCaptcha(BaseDialog dialog, String captcha) {
         Context context = this.context;
@@ -39,7 +39,7 @@ public final class CaptchaHelper2 {
         Runnable onSuccess = this.onSuccess;
         String sendCodeStr = this.sendCode;
         if (captcha == null) {
-            ((PostRequest) EasyHttp.post((l_2) context).api(YdnApi.createCaptcha).json(new CaptchaHelper$4(phone)))
+            ((PostRequest) EasyHttp.post((LifecycleOwner) context).api(YdnApi.createCaptcha).json(new CaptchaHelper$4(phone)))
                     .request(new HttpCallback<>(new CaptchaHelper$3(dialog, context, phone, onSuccess)));
         } else {
             // Empty input only shows a toast and keeps the dialog open for another attempt.
@@ -52,7 +52,7 @@ public final class CaptchaHelper2 {
             // response.
             dialog.dismiss();
 
-            ((PostRequest) EasyHttp.post((l_2) context).api(YdnApi.sendSms + phone).json(new CaptchaHelper$6(sendCodeStr, captcha)))
+            ((PostRequest) EasyHttp.post((LifecycleOwner) context).api(YdnApi.sendSms + phone).json(new CaptchaHelper$6(sendCodeStr, captcha)))
                     .request(new HttpCallback<>(new CaptchaHelper$5(onSuccess, context)));
         }
     }

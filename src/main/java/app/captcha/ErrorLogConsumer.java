@@ -1,6 +1,6 @@
 package app.captcha;
 
-import r.a.a.e.b;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Shared consumer; its argument must be a Throwable, or the cast throws.
@@ -9,7 +9,7 @@ public final class ErrorLogConsumer implements b {
     public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         Throwable throwable = (Throwable) o;
     }
 }

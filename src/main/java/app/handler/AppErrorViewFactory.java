@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.base.R;
 
 import app.ui.titlebar.style.TitleBarStyle;
-import f.i.f.b;
+import androidx.core.content.ContextCompat;
 
 /**
  * Supplies the drawables and text view used by the title bar style.
@@ -27,7 +27,7 @@ public class AppErrorViewFactory extends TitleBarStyle {
     @Override
     public Drawable createEmptyDrawable(Context context) {
         // The colour is resolved through the stored application, not the passed context.
-        return new ColorDrawable(b.b(application, R.color.white));
+        return new ColorDrawable(ContextCompat.getColor(application, R.color.white));
     }
 
     @Override
@@ -38,8 +38,7 @@ public class AppErrorViewFactory extends TitleBarStyle {
 
     @Override
     public Drawable createErrorIcon(Context context) {
-        Object lock = b.a_4;
         // The error icon is the left-arrow drawable, loaded with the caller's context.
-        return b.c.b(context, R.drawable.arrows_left_ic);
+        return ContextCompat.getDrawable(context, R.drawable.arrows_left_ic);
     }
 }

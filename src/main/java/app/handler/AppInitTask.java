@@ -2,7 +2,7 @@ package app.handler;
 
 import com.lormedex.ydn.AppApplication;
 
-public class AppInitTask  extends x.a.b.a.a {
+public class AppInitTask  extends org.aspectj.runtime.internal.AroundClosure {
 
     public AppInitTask(Object[] _args) {
         super(_args);
@@ -13,7 +13,7 @@ public class AppInitTask  extends x.a.b.a.a {
         Object[] _state = this.state;
         // Slot 0 of the constructor arguments must be the AppApplication, or this cast fails.
         AppApplication _self = (AppApplication) _state[0];
-        x.a.a.a invocable = (x.a.a.a) _state[1];
+        org.aspectj.lang.JoinPoint invocable = (org.aspectj.lang.JoinPoint) _state[1];
         AppApplication.initApp(_self);
         return null;
     }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import com.base.R;
 import com.lormedex.ydn.widget.StatusLayout;
 
-import f.i.f.b;
+import androidx.core.content.ContextCompat;
 
 public final class StatusLayoutHelper {
     /**
@@ -44,7 +44,7 @@ public final class StatusLayoutHelper {
         }
 
         // 判断网络是否连接
-        ConnectivityManager connectivityManager = b.c(context, ConnectivityManager.class);
+        ConnectivityManager connectivityManager = ContextCompat.getSystemService(context, ConnectivityManager.class);
         if (connectivityManager != null) {
             NetworkInfo info = connectivityManager.getActiveNetworkInfo();
             // No active network, or one not connected, counts as offline. Both cases share the
@@ -74,8 +74,7 @@ public final class StatusLayoutHelper {
             return;
         }
 
-        Object lock = b.a_4;
-        Drawable drawable = b.c.b(context, gifResId);
+        Drawable drawable = ContextCompat.getDrawable(context, gifResId);
         String text = context.getString(textResId);
 
         StatusLayout statusLayout = host.getStatusLayout();

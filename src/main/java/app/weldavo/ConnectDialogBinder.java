@@ -14,6 +14,9 @@ import com.lormedex.ydn.ui.MainActivity;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Every view lookup may return null and is then skipped. The timer and heartbeat start only when
@@ -72,10 +75,10 @@ public final class ConnectDialogBinder implements l.c0.a.e.f_2 {
                 // subscription, never the one created below.
                 activity.cancelTimer();
                 // Emits every 1000 ms, and errors go to ErrorLogConsumer.
-                activity.disposable = r.a.a.b.d_2.a(1000L, TimeUnit.MILLISECONDS)
-                        .f(r.a.a.g.a.b_3).b(
-                        r.a.a.a.a.b.a())   //切回主线程修改UI
-                        .c(new TimerTextUpdater(activity, tvTime, entity), ErrorLogConsumer.INSTANCE);
+                activity.disposable = Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io()).observeOn(
+                        AndroidSchedulers.mainThread())   //切回主线程修改UI
+                        .subscribe(new TimerTextUpdater(activity, tvTime, entity), ErrorLogConsumer.INSTANCE);
             }
             // The callback is registered before the client is set up with mode and the first
             // heartbeat goes out.

@@ -2,7 +2,7 @@ package app.weldavo;
 
 import com.lormedex.ydn.ui.MainActivity;
 
-public final class ErrorLogConsumer implements r.a.a.e.b {
+public final class ErrorLogConsumer implements io.reactivex.rxjava3.functions.Consumer {
     /**
      * Single shared instance, used as the error consumer of the countdown subscription.
      */
@@ -12,7 +12,7 @@ public final class ErrorLogConsumer implements r.a.a.e.b {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         Throwable it = (Throwable) o;
         int defaultIndex = MainActivity.defaultIndex;
     }

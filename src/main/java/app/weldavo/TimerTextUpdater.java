@@ -8,7 +8,7 @@ import com.lormedex.ydn.ui.MainActivity;
 /**
  * Tick consumer for the one-second timer that ConnectDialogBinder subscribes.
  */
-public final class TimerTextUpdater implements r.a.a.e.b {
+public final class TimerTextUpdater implements io.reactivex.rxjava3.functions.Consumer {
     public final MainActivity activity;
     public final TextView textView;
     public final WeldaVoEntity entity;
@@ -20,7 +20,7 @@ public final class TimerTextUpdater implements r.a.a.e.b {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         // The emitted value is ignored; each tick only asks the activity to refresh the countdown
         // text.
         activity.updateCountdown(textView);

@@ -1,10 +1,10 @@
 package reflect.api;
 
-import reflect.runtime.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 public interface Interceptor extends Invocable {
 
-    public void beforeInvoke(AspectClosure invocableClosure);
+    public void beforeInvoke(AroundClosure invocableClosure);
 
 
     /**
@@ -14,5 +14,5 @@ public interface Interceptor extends Invocable {
     public Object invoke() throws Throwable;
 
 
-    public void afterInvoke(AspectClosure invocableClosure);
+    public void afterInvoke(AroundClosure invocableClosure);
 }

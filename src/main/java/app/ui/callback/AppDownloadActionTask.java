@@ -18,7 +18,7 @@ import l.v.a.a0;
  * Handles a tap on a download row. state holds the fragment, the task and its state code, and the
  * action depends on that code.
  */
-public class AppDownloadActionTask extends x.a.b.a.a {
+public class AppDownloadActionTask extends org.aspectj.runtime.internal.AroundClosure {
     public AppDownloadActionTask(Object[] args) {
         super(args);
     }
@@ -28,9 +28,9 @@ public class AppDownloadActionTask extends x.a.b.a.a {
         Object[] state = this.state;
         AppsRecommendFragment fragment = (AppsRecommendFragment) state[0];
         DownloadEntity entity = (DownloadEntity) state[1];
-        int taskState = l.e0.d.i.i_2.h0(state[2]);
-        int position = l.e0.d.i.i_2.h0(state[3]);
-        x.a.a.a joinPoint = (x.a.a.a) state[4];
+        int taskState = org.aspectj.runtime.internal.Conversions.intValue(state[2]);
+        int position = org.aspectj.runtime.internal.Conversions.intValue(state[3]);
+        org.aspectj.lang.JoinPoint joinPoint = (org.aspectj.lang.JoinPoint) state[4];
         // Without a task, nothing happens.
         if (entity == null) {
             return null;

@@ -5,6 +5,7 @@ import com.lormedex.ydn.entity.AppEntity;
 import com.lormedex.ydn.ui.fragment.AppsRecommendFragment;
 
 import app.ui.dialog.ConfirmCallback2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Confirm dismisses the dialog and then asks for storage permissions for entity. Cancel only
@@ -31,7 +32,7 @@ public class AppInstallDialogListener implements ConfirmCallback2 {
         // show the permission tip, then request storage permissions
         String title = fragment.getString(2131755124);
         String content = fragment.getString(2131755123);
-        fragment.getAttachActivity().showPermissionTopTip(title, content, f.i.f.b.c.b(fragment.getAttachActivity(), 2131165559));
+        fragment.getAttachActivity().showPermissionTopTip(title, content, ContextCompat.getDrawable(fragment.getAttachActivity(), 2131165559));
         l.v.a.a0 permissionUtils = new l.v.a.a0(fragment.getActivity());
         permissionUtils.b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         // The permission listener keeps both the fragment and entity.

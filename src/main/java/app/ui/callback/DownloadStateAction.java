@@ -9,7 +9,7 @@ import com.lormedex.ydn.helper.Utils;
 import com.lormedex.ydn.ui.fragment.AppsEssentialFragment;
 
 // state holds: fragment, download entity, status code, position, flag
-public class DownloadStateAction extends x.a.b.a.a {
+public class DownloadStateAction extends org.aspectj.runtime.internal.AroundClosure {
     /**
      * The array must follow the order given above. It is read when run, not copied here.
      */
@@ -24,8 +24,8 @@ public class DownloadStateAction extends x.a.b.a.a {
         AppsEssentialFragment fragment = (AppsEssentialFragment) new_state[0];
 
         DownloadEntity entity = (DownloadEntity) new_state[1];
-        int statusCode = l.e0.d.i.i_2.h0(new_state[2]);
-        l.e0.d.i.i_2.h0(new_state[3]);
+        int statusCode = org.aspectj.runtime.internal.Conversions.intValue(new_state[2]);
+        org.aspectj.runtime.internal.Conversions.intValue(new_state[3]);
         Object flag = new_state[4];
         boolean isDetailStatus;
         // A null flag counts as false. Any non-Boolean flag throws ClassCastException.

@@ -28,6 +28,7 @@ import app.util.text.TextHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Fills the game detail screen from the response: the title and cover, the score, the tags, the
@@ -66,7 +67,7 @@ public class GameDetailHttpListener implements OnHttpListener {
                 fragment.tv_score.setText("评分：" + score);
                 // highlight the score value: colour and 25dp size
                 CssTextView tv_score = fragment.tv_score;
-                int scoreColor = f.i.f.b.b(fragment.getContext(), R.color.CF0B83D);
+                int scoreColor = ContextCompat.getColor(fragment.getContext(), R.color.CF0B83D);
                 if (tv_score.getText().length() == 0) {
                     throw new NullPointerException("Please Set The textView Content!");
                 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.base.BasePopupWindow;
 import com.base.R;
 import com.lormedex.ydn.ui.fragment.GameGameFragment;
+import androidx.core.content.ContextCompat;
 
 /**
  * When the popup is dismissed, iv_right_down is reset to ic_right_fff. The drawable is loaded with
@@ -18,7 +19,7 @@ public final class GameGamePopupDismissListener implements BasePopupWindow.OnDis
     public final void onDismiss(BasePopupWindow basePopupWindow) {
         ImageView imageView = fragment.iv_right_down;
         Context context = fragment.getContext();
-        imageView.setImageDrawable(f.i.f.b.c.b(context, R.drawable.ic_right_fff));
+        imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_right_fff));
     }
 
     public GameGamePopupDismissListener(GameGameFragment gameGameFragment) {

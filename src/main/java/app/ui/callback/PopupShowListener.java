@@ -3,6 +3,7 @@ package app.ui.callback;
 import com.base.BasePopupWindow;
 import com.base.R;
 import com.lormedex.ydn.ui.fragment.GameGameFragment;
+import androidx.core.content.ContextCompat;
 
 public final class PopupShowListener implements BasePopupWindow.OnShowListener {
 
@@ -15,7 +16,7 @@ public final class PopupShowListener implements BasePopupWindow.OnShowListener {
     @Override
     public final void onShow(BasePopupWindow basePopupWindow) {
         // Sets the right-hand arrow icon to ic_down_fff each time the popup is shown.
-        fragment.iv_right_down.setImageDrawable(f.i.f.b.c.b(fragment.getContext(), R.drawable.ic_down_fff));
+        fragment.iv_right_down.setImageDrawable(ContextCompat.getDrawable(fragment.getContext(), R.drawable.ic_down_fff));
     }
 
 }

@@ -69,7 +69,7 @@ public final class AccountBuyDialog extends BaseDialog.Builder<AccountBuyDialog>
         mGoodList.setLayoutManager(layoutManager);
         adapter = new AccountBuyAdapter(context);
         // The click listener gets the same list object that is later handed to the adapter.
-        adapter.onItemListener = new AccountBuyClickListener(this, entityList, context);
+        adapter.itemListener = new AccountBuyClickListener(this, entityList, context);
         // Must come before setAdapter, because RecyclerView throws IllegalStateException once the
         // adapter has observers.
         adapter.setHasStableIds(true);

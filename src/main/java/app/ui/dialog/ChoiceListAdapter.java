@@ -13,6 +13,7 @@ import com.lormedex.ydn.base.MAdapter;
 import com.lormedex.ydn.entity.CommonItemEntity;
 import com.lormedex.ydn.helper.WLinearLayoutManager;
 import com.lormedex.ydn.widget.LastLineSpaceTextView;
+import androidx.core.content.ContextCompat;
 
 /**
  * 选择
@@ -64,8 +65,8 @@ public final class ChoiceListAdapter extends MAdapter {
             // Chosen rows and the rest use different colours. Both branches are set because
             // holders are reused.
             if (itemEntity.isChoice())
-                nameText.setTextColor(f.i.f.b.b(getContext(), R.color.CF4D094));
-            else nameText.setTextColor(f.i.f.b.b(getContext(), R.color.white75));
+                nameText.setTextColor(ContextCompat.getColor(getContext(), R.color.CF4D094));
+            else nameText.setTextColor(ContextCompat.getColor(getContext(), R.color.white75));
 
             // A new listener is made on each bind so it carries this row's current position.
             itemLayout.setOnClickListener(new ChooserItemClickListener(this, position));

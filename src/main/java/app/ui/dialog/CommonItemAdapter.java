@@ -11,6 +11,7 @@ import com.base.R;
 import com.lormedex.ydn.base.MAdapter;
 import com.lormedex.ydn.entity.CommonItemEntity;
 import com.lormedex.ydn.widget.LastLineSpaceTextView;
+import androidx.core.content.ContextCompat;
 
 /**
  * Single-column list of CommonItemEntity rows that highlights chosen items.
@@ -55,9 +56,9 @@ public final class CommonItemAdapter extends MAdapter {
 
             // Chosen items get the highlight color; all others get the default text color.
             if (item.isChoice()) {
-                nameView.setTextColor(f.i.f.b.b(getContext(), R.color.CF0B83D));
+                nameView.setTextColor(ContextCompat.getColor(getContext(), R.color.CF0B83D));
             } else {
-                nameView.setTextColor(f.i.f.b.b(getContext(), R.color.C1A1A1A));
+                nameView.setTextColor(ContextCompat.getColor(getContext(), R.color.C1A1A1A));
             }
 
             // Rows whose id is -1 get no click handler, so they cannot be selected.

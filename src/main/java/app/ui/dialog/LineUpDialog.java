@@ -28,6 +28,10 @@ import com.lormedex.ydn.widget.dialog.ExitLineUpDialog;
 import com.lormedex.ydn.widget.dialog.LineUpSuccessDialog;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Bottom-anchored queue dialog. It shows the player's rank and re-requests the queue status every
@@ -89,7 +93,7 @@ public final class LineUpDialog extends BaseDialog.Builder<LineUpDialog> {
      * Holds the current polling subscription, or null when none is active. Clear it only through
      * cancelTimer.
      */
-    public r.a.a.c.b timerDisposable;
+    public Disposable timerDisposable;
 
     /**
      * A failed request dismisses the dialog. A successful one either ends the wait or schedules
@@ -127,7 +131,7 @@ public final class LineUpDialog extends BaseDialog.Builder<LineUpDialog> {
                             if (queue == null){
                                 cancelTimer();
                                 LineUpSuccessDialog.Builder builder = new LineUpSuccessDialog.Builder(getContext());
-                                builder.listener = new LineUpSuccessCallback(this);
+                                builder.listener = LineUpDialog.this;
                                 builder.show();
                             } else {
                                 queue.getQueuedTime();
@@ -140,10 +144,10 @@ public final class LineUpDialog extends BaseDialog.Builder<LineUpDialog> {
                                 // ever held. Without that, every response would add another 30 s
                                 // schedule. QueueRefreshConsumer calls loadQueueStatus, which
                                 // repeats this step.
-                                timerDisposable = r.a.a.b.d_2.a(30000L, TimeUnit.MILLISECONDS)
-                                        .f(r.a.a.g.a.b_3)
-                                        .b(r.a.a.a.a.b.a())
-                                        .c(new QueueRefreshConsumer(LineUpDialog.this), new ErrorConsumer(LineUpDialog.this));
+                                timerDisposable = Observable.interval(30000L, TimeUnit.MILLISECONDS)
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new QueueRefreshConsumer(LineUpDialog.this), new ErrorConsumer(LineUpDialog.this));
                             }
 
                         } catch (Exception e) {
@@ -175,9 +179,7 @@ public final class LineUpDialog extends BaseDialog.Builder<LineUpDialog> {
                 this.lineUpCallback.onShow(getDialog());
         } else if (v == exitText){
             ExitLineUpDialog.Builder builder = new ExitLineUpDialog.Builder(getContext());
-            builder.listener = new ExitLineUpListener(){
-
-            };
+            builder.listener = this;
             builder.show();
 
         }

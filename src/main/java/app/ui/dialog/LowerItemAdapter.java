@@ -12,6 +12,7 @@ import com.lormedex.ydn.base.MAdapter;
 import com.lormedex.ydn.entity.CommonItemEntity;
 import com.lormedex.ydn.helper.WLinearLayoutManager;
 import com.lormedex.ydn.widget.LastLineSpaceTextView;
+import androidx.core.content.ContextCompat;
 
 /**
  * Vertical filter list that highlights chosen entries.
@@ -58,9 +59,9 @@ public final class LowerItemAdapter extends MAdapter {
 
             // Chosen entries get the highlight color; others get the darker default.
             if (item.isChoice()) {
-                nameView.setTextColor(f.i.f.b.b(getContext(), R.color.CF0B83D));
+                nameView.setTextColor(ContextCompat.getColor(getContext(), R.color.CF0B83D));
             } else {
-                nameView.setTextColor(f.i.f.b.b(getContext(), R.color.C3D3D3D));
+                nameView.setTextColor(ContextCompat.getColor(getContext(), R.color.C3D3D3D));
             }
 
 

@@ -11,6 +11,7 @@ import com.base.BaseAdapter;
 import com.base.R;
 import com.lormedex.ydn.base.MAdapter;
 import com.lormedex.ydn.entity.MemberBuyEntity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists CloudPay options. The chosen item is drawn with white text on a filled background, the
@@ -68,13 +69,13 @@ public final class MemberBuyAdapter extends MAdapter<MemberBuyEntity.CloudPay> {
             // Both branches set colors and background, because a recycled holder would otherwise
             // keep the last row's selection look.
             if (item.isChoice()){
-                titleText.setTextColor(f.i.f.b.b(getContext(),R.color.white));
-                priceText.setTextColor(f.i.f.b.b(getContext(),R.color.white));
-                itemLayout.setBackground(f.i.f.b.c.b(getContext(),R.drawable.bg_in_3588ff_radius_5));
+                titleText.setTextColor(ContextCompat.getColor(getContext(),R.color.white));
+                priceText.setTextColor(ContextCompat.getColor(getContext(),R.color.white));
+                itemLayout.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.bg_in_3588ff_radius_5));
             } else {
-                titleText.setTextColor(f.i.f.b.b(getContext(),R.color.C333333));
-                priceText.setTextColor(f.i.f.b.b(getContext(),R.color.C333333));
-                itemLayout.setBackground(f.i.f.b.c.b(getContext(),R.drawable.bg_in_transparent_out_999_radius_5));
+                titleText.setTextColor(ContextCompat.getColor(getContext(),R.color.C333333));
+                priceText.setTextColor(ContextCompat.getColor(getContext(),R.color.C333333));
+                itemLayout.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.bg_in_transparent_out_999_radius_5));
             }
 
             // A new listener is made on every bind, so it always carries the current position and

@@ -25,6 +25,7 @@ import com.lormedex.ydn.ui.adapter.PayTypeAdapter;
 import com.lormedex.ydn.widget.CssTextView;
 
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * 支付窗口
@@ -142,7 +143,7 @@ public final class PaymentDialog extends BaseDialog.Builder<PaymentDialog> {
         // A null realPrice shows as "¥null". The same string is passed to setPartAppearance, so it
         // must appear in the text.
         priceText.setText("¥" + realPrice);
-        priceText.setPartAppearance(String.valueOf(realPrice), f.i.f.b.b(context, R.color.C1A1A1A), 36, 1);
+        priceText.setPartAppearance(String.valueOf(realPrice), ContextCompat.getColor(context, R.color.C1A1A1A), 36, 1);
         setOnClickListener(gameRow, accountRow, sharedRow, root, payButton, gameProtocolText, accountProtocolText, sharedProtocolText);
         // The dismiss listener receives the immersionBar flag and context given here.
         addOnDismissListener(new ImmersiveDismissListener2(this, immersionBar, context));

@@ -3,7 +3,7 @@ package app.ui.dialog;
 /**
  * Every emission sends another queue status request. The emitted value is not used.
  */
-public class QueueRefreshConsumer implements r.a.a.e.b {
+public class QueueRefreshConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public final LineUpDialog dialog;
 
@@ -12,7 +12,7 @@ public class QueueRefreshConsumer implements r.a.a.e.b {
     }
 
     @Override
-    public void a(Object value) throws Throwable {
+    public void accept(Object value) throws Throwable {
 
         Long tick = (Long) value;
 

@@ -44,9 +44,9 @@ public class AboutUsUpdateHttpListener implements OnHttpListener {
                 // cannot be cancelled. Any other value allows closing.
                 boolean forceUpdate = power == 1;
                 UpdateDialog.Builder builder = new UpdateDialog.Builder(activity.getContext());
-                builder.versionView.setText(builder.getString(R.string.update_version, version));
+                builder.titleView.setText(builder.getString(R.string.update_version, version));
                 builder.forceUpdate = forceUpdate;
-                builder.closeView.setVisibility(forceUpdate ? View.GONE : View.VISIBLE);
+                builder.cancelButton.setVisibility(forceUpdate ? View.GONE : View.VISIBLE);
                 builder.setCancelable(!forceUpdate);
                 builder.contentView.setText(need);
                 // The content view is hidden only for null; an empty string still leaves it

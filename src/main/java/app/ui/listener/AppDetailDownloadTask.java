@@ -12,7 +12,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 import java.io.File;
 
 import app.ui.dialog.TextDialog;
-import common.convert.NumberConverter;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * 处理下载按钮
@@ -31,7 +31,7 @@ public class AppDetailDownloadTask extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         AppDetailActivity activity = (AppDetailActivity) state[0];
-        int status = NumberConverter.toInt(state[1]);
+        int status = Conversions.intValue(state[1]);
         JoinPoint joinPoint = (JoinPoint) state[2];
         String packageName = activity.appInfo.getPackage_name();
         // Looked up once before the branches. Null means no task exists for this package, and the

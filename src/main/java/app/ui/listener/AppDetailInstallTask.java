@@ -12,7 +12,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 import app.ui.dialog.TextDialog;
-import common.convert.NumberConverter;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * 根据下载任务的状态执行对应操作
@@ -32,7 +32,7 @@ public class AppDetailInstallTask extends AroundClosure {
         Object[] state = this.state;
         AppDetailActivity activity = (AppDetailActivity) state[0];
         DownloadEntity entity = (DownloadEntity) state[1];
-        int status = NumberConverter.toInt(state[2]);
+        int status = Conversions.intValue(state[2]);
         JoinPoint joinPoint = (JoinPoint) state[3];
         // Nothing happens for a null entity.
         if (entity != null) {

@@ -14,7 +14,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 import java.util.List;
 
 import app.ui.dialog.TextDialog;
-import common.convert.NumberConverter;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * 下载任务
@@ -33,8 +33,8 @@ public class DownloadManageTask extends AroundClosure {
         Object[] state = this.state;
         DownloadManageActivity activity = (DownloadManageActivity) state[0];
         DownloadEntity entity = (DownloadEntity) state[1];
-        int status = NumberConverter.toInt(state[2]);
-        NumberConverter.toInt(state[3]);
+        int status = Conversions.intValue(state[2]);
+        Conversions.intValue(state[3]);
         JoinPoint joinPoint = (JoinPoint) state[4];
         // A null entity skips both the action and the button refresh below.
         if (entity != null) {

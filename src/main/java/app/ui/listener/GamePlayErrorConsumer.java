@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-public final class GamePlayErrorConsumer implements r.a.a.e.b {
+public final class GamePlayErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     /**
      * Shared stateless instance; errors passed in are dropped.
@@ -8,7 +8,7 @@ public final class GamePlayErrorConsumer implements r.a.a.e.b {
     public final static GamePlayErrorConsumer INSTANCE = new GamePlayErrorConsumer();
 
     @Override
-    public final void a(Object throwable) {
+    public final void accept(Object throwable) {
         // 异常被忽略
         Throwable e = (Throwable) throwable;
     }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l.e0.d.i.NumberConverter;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * 图片预览
@@ -31,7 +31,7 @@ public class ImagePreviewClosure extends AroundClosure {
         Object[] state = this.state;
         Context context = (Context) state[0];
         List<String> data = (List<String>) state[1];
-        int index = NumberConverter.convert(state[2]);
+        int index = Conversions.intValue(state[2]);
         JoinPoint joinPoint = (JoinPoint) state[3];
 
         // A null or empty list starts nothing.

@@ -8,6 +8,7 @@ import com.base.https.Logger;
 import com.base.https.listener.OnHttpListener;
 import com.lormedex.ydn.helper.CoilHelper;
 import com.lormedex.ydn.ui.activity.PersonInfoActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles the profile load result. On success the returned data is loaded as the round avatar and
@@ -38,7 +39,7 @@ public class PersonInfoLoadListener implements OnHttpListener {
                     return;
                 }
                 // placeholder and error drawables for the round avatar
-                CoilHelper.Companion.get().loadImageCircle(this.activity.iv_head, string, f.i.f.b.c.b(this.activity.getContext(), 2131165537), f.i.f.b.c.b(this.activity.getContext(), 2131165737));
+                CoilHelper.Companion.get().loadImageCircle(this.activity.iv_head, string, ContextCompat.getDrawable(this.activity.getContext(), 2131165537), ContextCompat.getDrawable(this.activity.getContext(), 2131165737));
                 this.activity.updateUserInfo(string, -100, "");
             } else {
                 String string2 = parseObject.getString("msg");

@@ -13,7 +13,7 @@ import app.util.text.TextHelper;
  * 游玩时长统计
  *
  */
-public final class PlayTimeTickConsumer implements r.a.a.e.b {
+public final class PlayTimeTickConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final EasyPlayActivity activity;
 
 
@@ -22,7 +22,7 @@ public final class PlayTimeTickConsumer implements r.a.a.e.b {
      * hides the latency readout.
      */
     @Override
-    public final void a(Object aLong) {
+    public final void accept(Object aLong) {
         // The views are null-checked, so a tick that arrives while they are missing only skips the
         // update.
         if (activity.cv_left != null && activity.cv_left.getTimeTextView() != null) {

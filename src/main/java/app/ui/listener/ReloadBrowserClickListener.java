@@ -14,6 +14,7 @@ import com.lormedex.ydn.ui.activity.GameBrowserViewActivity;
 import app.annotation.MethodMarker;
 
 import java.lang.annotation.Annotation;
+import androidx.core.content.ContextCompat;
 
 /**
  * Reloads the game browser page unless the device reports no connected network.
@@ -33,7 +34,7 @@ public final class ReloadBrowserClickListener implements View.OnClickListener {
     public final void onClick(View re) {
         try {
             GameBrowserViewActivity activity = holder.activity;
-            x.a.b.b.b.b(GameBrowserViewActivity.reloadJoinPoint, activity, activity);
+            org.aspectj.runtime.reflect.Factory.makeJP(GameBrowserViewActivity.reloadJoinPoint, activity, activity);
             CheckNetAspect.aspectOf();
             Annotation annotation = GameBrowserViewActivity.reloadAnnotation;
             if (annotation == null) {
@@ -47,7 +48,7 @@ public final class ReloadBrowserClickListener implements View.OnClickListener {
             // With no application or no ConnectivityManager the check is skipped and the page
             // reloads anyway.
             if (application != null) {
-                ConnectivityManager manager = f.i.f.b.c(application, ConnectivityManager.class);
+                ConnectivityManager manager = ContextCompat.getSystemService(application, ConnectivityManager.class);
                 if (manager != null) {
                     NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
                     if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {

@@ -25,24 +25,25 @@ import com.lormedex.ydn.helper.Timber;
 import com.lormedex.ydn.helper.Utils;
 import com.lormedex.ydn.widget.titlbar.TitleBar;
 
-import f.i.f.ContextCompat;
-import f.p.Lifecycle;
-import f.p.LifecycleOwner;
-import f.p.LifecycleRegistry;
-import f.s.b;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import app.annotation.DebugLog;
 import app.handler.AppErrorViewFactory;
 import app.handler.AppInitTask;
-import app.handler.DefaultClickListener;
+import app.handler.NoopCallbackB;
 import app.handler.NetworkLostCallback;
-import app.handler.RefreshFooterFactory;
-import app.handler.RefreshHeaderFactory;
-import app.handler.RefreshLayoutInitializer;
-import reflect.api.JoinPoint;
-import reflect.api.NoAspectBoundException;
-import reflect.api.ProceedingJoinPoint;
-import x.a.b.b.Factory;
+import app.handler.NoopCallbackC;
+import app.handler.NoopCallbackD;
+import app.handler.NoopCallbackA;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ import okhttp3.OkHttpClient;
 /**
  * Description: 应用的初始化
  */
-public class AppApplication extends b implements LifecycleOwner {
+public class AppApplication extends MultiDexApplication implements LifecycleOwner {
 
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     public static AppApplication instance;
@@ -76,16 +77,16 @@ public class AppApplication extends b implements LifecycleOwner {
 
         // These run in the static initializer, so they are in place before any AppApplication
         // instance exists.
-        ClassicsFooter.y = "";
-        SmartRefreshLayout.O0 = RefreshHeaderFactory.INSTANCE;
-        SmartRefreshLayout.N0 = RefreshFooterFactory.INSTANCE;
-        SmartRefreshLayout.P0 = RefreshLayoutInitializer.INSTANCE;
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = "";
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(NoopCallbackD.INSTANCE);
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(NoopCallbackC.INSTANCE);
+        SmartRefreshLayout.setDefaultRefreshInitializer(NoopCallbackA.INSTANCE);
     }
 
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        f.s.a.e(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -166,7 +167,7 @@ public class AppApplication extends b implements LifecycleOwner {
         if (AppConfig.isLogEnable()) {
             Timber.plant(new DebugLoggerTree());
         }
-        DefaultClickListener defaultOnClickListener = DefaultClickListener.INSTANCE;
+        NoopCallbackB defaultOnClickListener = NoopCallbackB.INSTANCE;
         ArrayList<Activity> arrayList = h_2.a;
         int dpSize = f_2.a(20,instance1);
         int dpSize2 = f_2.a(10,instance1);

@@ -32,7 +32,7 @@ public final class AccountBuyChoiceListener implements View.OnClickListener {
     public final void onClick(View view) {
         AccountBuyAdapter.BuyViewHolder buyViewHolder = this.holder;
         int position = this.position;
-        AccountBuyAdapter.OnChoiceListener listener = buyViewHolder.adapter.listener;
+        AccountBuyAdapter.OnBuyItemListener listener = buyViewHolder.adapter.itemListener;
         if (listener != null) {
             // The adapter's listener must be an AccountBuyClickListener, or this cast throws
             // ClassCastException.

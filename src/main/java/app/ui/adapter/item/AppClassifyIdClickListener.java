@@ -5,7 +5,7 @@ import android.view.View;
 import com.lormedex.ydn.ui.adapter.AppClassifyAdapter;
 
 /**
- * Reports the app id given to the constructor to the adapter's appClickListener.
+ * Reports the app id given to the constructor to the adapter's idListener.
  */
 public final class AppClassifyIdClickListener implements View.OnClickListener {
     public final AppClassifyAdapter.ClassifyViewHolder holder;
@@ -22,9 +22,9 @@ public final class AppClassifyIdClickListener implements View.OnClickListener {
         ClassifyViewHolderAccess: {
             AppClassifyAdapter.ClassifyViewHolder classifyViewHolder = this.holder;
             long id = this.id;
-            AppClassifyAdapter.OnAppClickListener listener = classifyViewHolder.adapter.appClickListener;
+            AppClassifyAdapter.OnIdClickListener listener = classifyViewHolder.adapter.idListener;
             if (listener != null) {
-                listener.onAppClick(id);
+                listener.onIdClick(id);
             }
         }
     }

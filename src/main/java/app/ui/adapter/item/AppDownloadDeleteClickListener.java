@@ -11,8 +11,8 @@ import com.lormedex.ydn.ui.adapter.AppDownloadAdapter;
 import java.util.Objects;
 
 import app.ui.dialog.MessageDialog;
-import app.ui.listener.DeleteConfirmListener;
 import app.ui.listener.DownloadDeleteListener;
+import app.ui.listener.DownloadItemListener;
 
 /**
  * Asks for confirmation before deleting a download task, and shows how much has already been
@@ -33,10 +33,10 @@ public final class AppDownloadDeleteClickListener implements View.OnClickListene
     public final void onClick(View view) {
         AppDownloadAdapter.DownloadViewHolder downloadViewHolder = this.holder;
         DownloadEntity downloadEntity = this.entity;
-        AppDownloadAdapter.OnDeleteClickListener listener = downloadViewHolder.adapter.deleteListener;
+        AppDownloadAdapter.OnDownloadItemListener listener = downloadViewHolder.adapter.itemListener;
         if (listener != null) {
-            DownloadManageActivity activity = ((DownloadDeleteListener) listener).activity;
-            // The listener must be a DownloadDeleteListener with an activity set. A null entity
+            DownloadManageActivity activity = ((DownloadItemListener) listener).activity;
+            // The listener must be a DownloadItemListener with an activity set. A null entity
             // does nothing.
             Objects.requireNonNull(activity);
             if (downloadEntity != null) {
@@ -50,8 +50,9 @@ public final class AppDownloadDeleteClickListener implements View.OnClickListene
                         "已下载" + sizeText + "，确认删除下载任务和已下载的内容吗？",
                         "删除任务");
                 // This click deletes nothing itself. The deletion is left to
-                // DeleteConfirmListener, which is set before the dialog is shown.
-                dialog.listener = new DeleteConfirmListener(activity, downloadEntity);
+                // DownloadDeleteListener, which is set before the dialog is shown.
+                dialog.listener = new DownloadDeleteListener(activity, downloadEntity);
+
                 dialog.show();
             }
         }

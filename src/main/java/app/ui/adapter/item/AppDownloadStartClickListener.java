@@ -30,13 +30,14 @@ public final class AppDownloadStartClickListener implements View.OnClickListener
         AppDownloadAdapter.DownloadViewHolder downloadViewHolder = this.holder;
         DownloadEntity downloadEntity = this.entity;
         int i = this.position;
-        if (downloadViewHolder.adapter.stateListener != null) {
+        if (downloadViewHolder.adapter.appListener != null) {
             // 203 is used when the view carries no state tag
-            Object tag = downloadViewHolder.stateView.getTag();
+            Object tag = downloadViewHolder.statusView.getTag();
             // A non-null tag must be an integer string. A NumberFormatException here, and any cast
             // error below, happen outside the try.
             int state = tag == null ? 203 : Integer.parseInt(tag.toString());
-            AppDownloadAdapter.OnStateClickListener listener = downloadViewHolder.adapter.stateListener;
+            AppDownloadAdapter.OnDownloadActionListener listener = downloadViewHolder.adapter.appListener;
+
             DownloadManageActivity activity = ((DownloadAdapterListener) listener).activity;
             Objects.requireNonNull(activity);
             // Any exception from handling the state is printed and not rethrown.

@@ -24,12 +24,12 @@ public final class BigMemberItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        BigMemberSearchAdapter.OnItemClickListener listener = holder.adapter.listener;
+        BigMemberSearchAdapter.OnSearchClickListener listener = holder.adapter.searchListener;
         if (listener != null) {
             // Throws ClassCastException if the adapter's listener is not a
             // BigMemberSearchItemListener.
             BigMemberSearchActivity activity = ((BigMemberSearchItemListener) listener).activity;
-            List<BigMemberEntity> data = activity.adapter.getData();
+            List<BigMemberEntity> data = activity.searchAdapter.getData();
             // If the data is null or empty, the click changes nothing.
             if (data != null && data.size() != 0) {
                 // Single choice: only the clicked item stays selected
@@ -42,7 +42,8 @@ public final class BigMemberItemClickListener implements View.OnClickListener {
                 }
                 // Any row's choice may have changed, so the whole list is redrawn instead of one
                 // item.
-                activity.adapter.notifyDataSetChanged();
+                activity.searchAdapter.notifyDataSetChanged();
+
             }
         }
     }

@@ -21,7 +21,8 @@ public final class CreateConfigClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CreateConfigAdapter.ConfigViewHolder holder = this.holder;
         int position = this.position;
-        CreateConfigAdapter.OnItemClickListener listener = holder.adapter.listener;
+        CreateConfigAdapter.ItemClickListener listener = holder.adapter.itemClickListener;
+
         // While no listener is set, the click is ignored.
         if (listener != null) {
             listener.onItemClick(position);

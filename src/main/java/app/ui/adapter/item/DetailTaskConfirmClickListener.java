@@ -24,7 +24,8 @@ public final class DetailTaskConfirmClickListener implements View.OnClickListene
     public final void onClick(View view) {
         DetailTaskAdapter.TaskViewHolder taskViewHolder = this.holder;
         FreeAreaEntity.TaskCenterDTO taskCenterDTO = this.task;
-        DetailTaskAdapter.OnTaskClickListener listener = taskViewHolder.adapter.listener;
+        DetailTaskAdapter.TaskListener listener = taskViewHolder.adapter.listener;
+
         // The adapter's listener must be a TaskCenterListener, or the cast throws
         // ClassCastException.
         if (listener != null) {

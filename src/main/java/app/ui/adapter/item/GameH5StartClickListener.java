@@ -31,7 +31,8 @@ public final class GameH5StartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        GameH5Adapter.OnItemClickListener listener = holder.adapter.listener;
+        GameH5Adapter.H5Callback listener = holder.adapter.callback;
+
         if (listener != null) {
             ClassifyH5Fragment fragment = ((ClassifyH5Listener) listener).fragment;
             // Throws NullPointerException when the listener has no fragment, before the login

@@ -26,7 +26,8 @@ public final class GamePcClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        GamePcAdapter.OnItemClickListener listener = holder.adapter.listener;
+        GamePcAdapter.PcCallback listener = holder.adapter.callback;
+
         if (listener != null) {
             Fragment fragment = ((ClassifyPcListener) listener).fragment;
             // Throws NullPointerException when the listener has no fragment.

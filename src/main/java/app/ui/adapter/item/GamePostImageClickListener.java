@@ -24,7 +24,8 @@ public final class GamePostImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        GamePostImageAdapter.OnItemClickListener listener = holder.adapter.listener;
+        GamePostImageAdapter.PostImageCallback listener = holder.adapter.listener;
+
         if (listener != null) {
             // Throws ClassCastException if the listener is not a GamePostImageListener.
             GameGameFragment fragment = ((GamePostImageListener) listener).fragment;

@@ -19,10 +19,11 @@ public final class GameRankingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        GameRankingAdapter.OnItemClickListener listener = holder.adapter.listener;
+        GameRankingAdapter.RankingCallback listener = holder.adapter.callback;
         // If there is no listener, the click is ignored.
         if (listener != null) {
-            listener.onItemClick(ranking);
+            listener.onRankingClick(ranking);
+
         }
     }
 }

@@ -24,7 +24,8 @@ public final class GameRecomItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GameRecomAdapter.OnItemClickListener callback = this.holder.adapter.callback;
+        GameRecomAdapter.RecomCallback callback = this.holder.adapter.callback;
+
         if (callback != null) {
             // Requires the callback to be a GameRecomListener, or the cast throws.
             GameHotFragment fragment = ((GameRecomListener) callback).fragment;

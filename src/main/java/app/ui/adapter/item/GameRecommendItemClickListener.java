@@ -24,7 +24,8 @@ public final class GameRecommendItemClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        GameRecommendAdapter.OnItemClickListener listener = holder.adapter.listener;
+        GameRecommendAdapter.GameRecommendItemListener listener = holder.adapter.listener;
+
         if (listener != null) {
             // Requires the listener to be a RecommendAdapterListener, or the cast throws.
             BaseActivity activity = ((RecommendAdapterListener) listener).activity;

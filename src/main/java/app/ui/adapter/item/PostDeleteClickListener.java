@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lormedex.ydn.entity.CircleEntity;
 import com.lormedex.ydn.ui.adapter.PostsAdapter;
-import com.lormedex.ydn.widget.dialog.DelPopupWindow$Builder;
+import com.lormedex.ydn.widget.dialog.DelPopupWindow;
 
 /**
  * Tapping the more button shows a delete popup anchored below it.
@@ -23,7 +23,7 @@ public final class PostDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DelPopupWindow$Builder builder = new DelPopupWindow$Builder(this.holder.adapter.getContext());
+        DelPopupWindow.Builder builder = new DelPopupWindow.Builder(this.holder.adapter.getContext());
         // The confirm listener gets the same holder, entity and position, so confirming acts on
         // this row.
         builder.listener = new PostDeleteConfirmListener(holder, entity, position);

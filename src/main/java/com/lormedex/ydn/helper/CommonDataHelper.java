@@ -19,7 +19,7 @@ import com.lormedex.ydn.entity.QualityEntity;
 import com.lormedex.ydn.entity.SplashBannerEntity;
 
 import app.captcha.InstalledPackageLoader;
-import f.i.f.b;
+import androidx.core.content.ContextCompat;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -91,9 +91,9 @@ public class CommonDataHelper {
         // The id -1 entry is a header row drawn with colour C801A1A1A. getCameraPhotoNoTitleEntity
         // builds the same choices without it, so the selectable ids are 1 and 2 in both.
         List<CommonItemEntity> list = new ArrayList<>();
-        list.add(new CommonItemEntity(-1, "获取图片", b.b(context, R.color.C801A1A1A)));
-        list.add(new CommonItemEntity(1, context.getString(R.string.from_photo), b.b(context, R.color.C1A1A1A)));
-        list.add(new CommonItemEntity(2, context.getString(R.string.from_camera), b.b(context, R.color.C1A1A1A)));
+        list.add(new CommonItemEntity(-1, "获取图片", ContextCompat.getColor(context, R.color.C801A1A1A)));
+        list.add(new CommonItemEntity(1, context.getString(R.string.from_photo), ContextCompat.getColor(context, R.color.C1A1A1A)));
+        list.add(new CommonItemEntity(2, context.getString(R.string.from_camera), ContextCompat.getColor(context, R.color.C1A1A1A)));
         return list;
     }
 
@@ -105,8 +105,8 @@ public class CommonDataHelper {
      */
     public List<CommonItemEntity> getCameraPhotoNoTitleEntity(Context context) {
         List<CommonItemEntity> list = new ArrayList<>();
-        list.add(new CommonItemEntity(1, "拍摄", b.b(context, R.color.C1A1A1A)));
-        list.add(new CommonItemEntity(2, "从手机相册选择", b.b(context, R.color.C1A1A1A)));
+        list.add(new CommonItemEntity(1, "拍摄", ContextCompat.getColor(context, R.color.C1A1A1A)));
+        list.add(new CommonItemEntity(2, "从手机相册选择", ContextCompat.getColor(context, R.color.C1A1A1A)));
         return list;
     }
 
@@ -144,13 +144,13 @@ public class CommonDataHelper {
     public List<ControlItemEntity> getControlRightItemEntity(Context context) {
         List<ControlItemEntity> list = new ArrayList<>();
         // Only the first entry is created with true; the other six start false.
-        list.add(new ControlItemEntity(1, "画面调整", b.c.b(context, 2131165414), true));
-        list.add(new ControlItemEntity(2, "控制管理", b.c.b(context, 2131165416), false));
-        list.add(new ControlItemEntity(3, "开启加速", b.c.b(context, 2131165670), false));
-        list.add(new ControlItemEntity(4, "窗口切换", b.c.b(context, 2131165663), false));
-        list.add(new ControlItemEntity(5, "暂时离开", b.c.b(context, 2131165674), false));
-        list.add(new ControlItemEntity(6, "后台挂机", b.c.b(context, 2131165668), false));
-        list.add(new ControlItemEntity(7, "重启游戏", b.c.b(context, 2131165665), false));
+        list.add(new ControlItemEntity(1, "画面调整", ContextCompat.getDrawable(context, 2131165414), true));
+        list.add(new ControlItemEntity(2, "控制管理", ContextCompat.getDrawable(context, 2131165416), false));
+        list.add(new ControlItemEntity(3, "开启加速", ContextCompat.getDrawable(context, 2131165670), false));
+        list.add(new ControlItemEntity(4, "窗口切换", ContextCompat.getDrawable(context, 2131165663), false));
+        list.add(new ControlItemEntity(5, "暂时离开", ContextCompat.getDrawable(context, 2131165674), false));
+        list.add(new ControlItemEntity(6, "后台挂机", ContextCompat.getDrawable(context, 2131165668), false));
+        list.add(new ControlItemEntity(7, "重启游戏", ContextCompat.getDrawable(context, 2131165665), false));
         return list;
     }
 
@@ -165,10 +165,10 @@ public class CommonDataHelper {
         // getCreateKeyMouseEntity. The same action can carry different ids in the two lists: 还原设置
         // is 3 here and 5 there.
         List<ControlItemEntity> list = new ArrayList<>();
-        list.add(new ControlItemEntity(1, "", b.c.b(context, 2131165593), false));
-        list.add(new ControlItemEntity(2, "按键自定义", b.c.b(context, 2131165491), false));
-        list.add(new ControlItemEntity(3, "还原设置", b.c.b(context, 2131165686), false));
-        list.add(new ControlItemEntity(4, "保存切应用", b.c.b(context, 2131165698), false));
+        list.add(new ControlItemEntity(1, "", ContextCompat.getDrawable(context, 2131165593), false));
+        list.add(new ControlItemEntity(2, "按键自定义", ContextCompat.getDrawable(context, 2131165491), false));
+        list.add(new ControlItemEntity(3, "还原设置", ContextCompat.getDrawable(context, 2131165686), false));
+        list.add(new ControlItemEntity(4, "保存切应用", ContextCompat.getDrawable(context, 2131165698), false));
         return list;
     }
 
@@ -180,12 +180,12 @@ public class CommonDataHelper {
      */
     public List<ControlItemEntity> getCreateKeyMouseEntity(Context context) {
         List<ControlItemEntity> list = new ArrayList<>();
-        list.add(new ControlItemEntity(1, "", b.c.b(context, 2131165593), false));
-        list.add(new ControlItemEntity(2, "键盘", b.c.b(context, 2131165586), false));
-        list.add(new ControlItemEntity(3, "方向", b.c.b(context, 2131165547), false));
-        list.add(new ControlItemEntity(4, "鼠标", b.c.b(context, 2131165628), false));
-        list.add(new ControlItemEntity(5, "还原设置", b.c.b(context, 2131165686), false));
-        list.add(new ControlItemEntity(6, "保存切应用", b.c.b(context, 2131165698), false));
+        list.add(new ControlItemEntity(1, "", ContextCompat.getDrawable(context, 2131165593), false));
+        list.add(new ControlItemEntity(2, "键盘", ContextCompat.getDrawable(context, 2131165586), false));
+        list.add(new ControlItemEntity(3, "方向", ContextCompat.getDrawable(context, 2131165547), false));
+        list.add(new ControlItemEntity(4, "鼠标", ContextCompat.getDrawable(context, 2131165628), false));
+        list.add(new ControlItemEntity(5, "还原设置", ContextCompat.getDrawable(context, 2131165686), false));
+        list.add(new ControlItemEntity(6, "保存切应用", ContextCompat.getDrawable(context, 2131165698), false));
         return list;
     }
 
@@ -197,7 +197,7 @@ public class CommonDataHelper {
      */
     public List<CommonItemEntity> getDelMsgEntity(Context context) {
         List<CommonItemEntity> list = new ArrayList<>();
-        list.add(new CommonItemEntity(1, "删除消息", b.b(context, R.color.C1A1A1A)));
+        list.add(new CommonItemEntity(1, "删除消息", ContextCompat.getColor(context, R.color.C1A1A1A)));
         return list;
     }
 
@@ -313,22 +313,22 @@ public class CommonDataHelper {
      */
     public List<CommonItemEntity> getMineItemEntity(Context context, boolean register) {
         List<CommonItemEntity> list = new ArrayList<>();
-        list.add(new CommonItemEntity(2, "我的收藏", b.b(context, R.color.C1A1A1A),
-                b.c.b(context, 2131165533)));
-        list.add(new CommonItemEntity(3, "我的订单", b.b(context, R.color.C1A1A1A),
-                b.c.b(context, 2131165643)));
+        list.add(new CommonItemEntity(2, "我的收藏", ContextCompat.getColor(context, R.color.C1A1A1A),
+                ContextCompat.getDrawable(context, 2131165533)));
+        list.add(new CommonItemEntity(3, "我的订单", ContextCompat.getColor(context, R.color.C1A1A1A),
+                ContextCompat.getDrawable(context, 2131165643)));
         if (register) {
-            list.add(new CommonItemEntity(4, "下载管理", b.b(context, R.color.C1A1A1A),
-                    b.c.b(context, 2131165551)));
-            list.add(new CommonItemEntity(5, "卸载管理", b.b(context, R.color.C1A1A1A),
-                    b.c.b(context, 2131165738)));
+            list.add(new CommonItemEntity(4, "下载管理", ContextCompat.getColor(context, R.color.C1A1A1A),
+                    ContextCompat.getDrawable(context, 2131165551)));
+            list.add(new CommonItemEntity(5, "卸载管理", ContextCompat.getColor(context, R.color.C1A1A1A),
+                    ContextCompat.getDrawable(context, 2131165738)));
         }
-        list.add(new CommonItemEntity(6, "联系客服", b.b(context, R.color.C1A1A1A),
-                b.c.b(context, 2131165708)));
-        list.add(new CommonItemEntity(7, "租赁订单", b.b(context, R.color.C1A1A1A),
-                b.c.b(context, 2131165643)));
-        list.add(new CommonItemEntity(8, "兑换码", b.b(context, R.color.C1A1A1A),
-                b.c.b(context, 2131165714)));
+        list.add(new CommonItemEntity(6, "联系客服", ContextCompat.getColor(context, R.color.C1A1A1A),
+                ContextCompat.getDrawable(context, 2131165708)));
+        list.add(new CommonItemEntity(7, "租赁订单", ContextCompat.getColor(context, R.color.C1A1A1A),
+                ContextCompat.getDrawable(context, 2131165643)));
+        list.add(new CommonItemEntity(8, "兑换码", ContextCompat.getColor(context, R.color.C1A1A1A),
+                ContextCompat.getDrawable(context, 2131165714)));
         return list;
     }
 
@@ -363,8 +363,8 @@ public class CommonDataHelper {
      */
     public List<CommonItemEntity> getPostsEntity(Context context) {
         List<CommonItemEntity> list = new ArrayList<>();
-        list.add(new CommonItemEntity(1, "复制评论", b.b(context, R.color.C1A1A1A)));
-        list.add(new CommonItemEntity(2, "删除评论", b.b(context, R.color.C1A1A1A)));
+        list.add(new CommonItemEntity(1, "复制评论", ContextCompat.getColor(context, R.color.C1A1A1A)));
+        list.add(new CommonItemEntity(2, "删除评论", ContextCompat.getColor(context, R.color.C1A1A1A)));
         return list;
     }
 
@@ -416,9 +416,9 @@ public class CommonDataHelper {
         List<CommonItemEntity> list = new ArrayList<>();
         // This has the same layout as getCameraPhotoEntity: a -1 header in colour C801A1A1A, then
         // choices 1 and 2.
-        list.add(new CommonItemEntity(-1, "性别修改", b.b(context, R.color.C801A1A1A)));
-        list.add(new CommonItemEntity(1, "男", b.b(context, R.color.C1A1A1A)));
-        list.add(new CommonItemEntity(2, "女", b.b(context, R.color.C1A1A1A)));
+        list.add(new CommonItemEntity(-1, "性别修改", ContextCompat.getColor(context, R.color.C801A1A1A)));
+        list.add(new CommonItemEntity(1, "男", ContextCompat.getColor(context, R.color.C1A1A1A)));
+        list.add(new CommonItemEntity(2, "女", ContextCompat.getColor(context, R.color.C1A1A1A)));
         return list;
     }
 
@@ -448,9 +448,9 @@ public class CommonDataHelper {
     public List<CommonItemEntity> getVideoPlaySetEntity(Context context) {
         List<CommonItemEntity> list = new ArrayList<>();
         // Only this first option uses colour CF0B83D; the rest use C1A1A1A.
-        list.add(new CommonItemEntity(1, "Wi-Fi/移动网络下自动播放", b.b(context, R.color.CF0B83D)));
-        list.add(new CommonItemEntity(2, "仅Wi-Fi下自动播放", b.b(context, R.color.C1A1A1A)));
-        list.add(new CommonItemEntity(3, "关闭自动播放", b.b(context, R.color.C1A1A1A)));
+        list.add(new CommonItemEntity(1, "Wi-Fi/移动网络下自动播放", ContextCompat.getColor(context, R.color.CF0B83D)));
+        list.add(new CommonItemEntity(2, "仅Wi-Fi下自动播放", ContextCompat.getColor(context, R.color.C1A1A1A)));
+        list.add(new CommonItemEntity(3, "关闭自动播放", ContextCompat.getColor(context, R.color.C1A1A1A)));
         return list;
     }
 

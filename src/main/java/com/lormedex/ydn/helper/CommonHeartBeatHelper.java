@@ -11,9 +11,10 @@ import java.util.concurrent.TimeUnit;
 
 import app.captcha.ErrorLogConsumer;
 
-import r.a.a.b.d_2;
-import r.a.a.c.b;
-import r.a.a.g.a;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * @describe: 心跳帮助类
@@ -21,7 +22,7 @@ import r.a.a.g.a;
 
 public class CommonHeartBeatHelper {
     private HeartBeatCallBack beatCallBack;
-    private b heartbeatDisposable;
+    private Disposable heartbeatDisposable;
     private static CommonHeartBeatHelper instance;
     private String configurationName;
     private JWebSocketClient socketClient;
@@ -97,7 +98,7 @@ public class CommonHeartBeatHelper {
         // Any running ticker is cancelled first, so repeated calls never stack timers. The period
         // is 30 * 1000 = 30000 ms. A tick is skipped while the socket is null or closed, and
         // errors go to ErrorLogConsumer.INSTANCE.
-        this.heartbeatDisposable = d_2.a(30 * 1000L, TimeUnit.MILLISECONDS).f(a.b_3).b(r.a.a.a.a.b.a()).c(tick -> {
+        this.heartbeatDisposable = Observable.interval(30 * 1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
             if (socketClient != null && socketClient.isOpen()) {
                 socketClient.send(heartbeatData());
             }

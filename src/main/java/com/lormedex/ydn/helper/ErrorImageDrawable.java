@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import l.i0.c.f_2;
 import l.i0.c.j.b;
+import androidx.core.content.ContextCompat;
 
 /**
  * Returns the same drawable resource for every span, regardless of the options or the target view.
@@ -20,6 +21,6 @@ public class ErrorImageDrawable implements b {
     @Override
     public Drawable getDrawable(l.i0.c.b spanner, f_2 spanOptions, TextView textView) {
         // Stores the error drawable on the holder and returns it
-        return spanner.m = f.i.f.b.c.b(context, 2131165568);
+        return spanner.m = ContextCompat.getDrawable(context, 2131165568);
     }
 }

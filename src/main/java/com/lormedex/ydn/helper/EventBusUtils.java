@@ -2,7 +2,7 @@ package com.lormedex.ydn.helper;
 
 import com.lormedex.ydn.entity.EventMessage;
 
-import x.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class EventBusUtils {
     /**
@@ -11,12 +11,12 @@ public class EventBusUtils {
      * @return 已注册返回{@code true}
      */
     public static boolean isRegist(Object subscriber) {
-        c eventBus = c.b();
+        EventBus eventBus = EventBus.getDefault();
         boolean registered;
         // The lookup holds the lock of the shared instance, so it is ordered with other code
         // synchronizing on that same object.
         synchronized (eventBus) {
-            registered = eventBus.b.containsKey(subscriber);
+            registered = eventBus.isRegistered(subscriber);
         }
         return registered;
     }
@@ -27,33 +27,29 @@ public class EventBusUtils {
      * @param event 需要发布的事件
      */
     public static void post(EventMessage event) {
-        c.b().f(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
      * 发布Sticky事件
      */
     public static void postSticky(EventMessage event) {
-        c eventBus = c.b();
-        synchronized (eventBus.c) {
-            // The event is stored under its runtime class, inside that holder's lock, before it is
-            // posted.
-            eventBus.c.put(event.getClass(), event);
-        }
-        eventBus.f(event);
+        // The event is stored under its runtime class, inside that holder's lock, before it is
+        // posted.
+        EventBus.getDefault().postSticky(event);
     }
 
     /**
      * 注册事件
      */
     public static void register(Object subscriber) {
-        c.b().j(subscriber);
+        EventBus.getDefault().register(subscriber);
     }
 
     /**
      * 解注册事件
      */
     public static void unregister(Object subscriber) {
-        c.b().l(subscriber);
+        EventBus.getDefault().unregister(subscriber);
     }
 }

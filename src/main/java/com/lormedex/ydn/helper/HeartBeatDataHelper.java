@@ -9,8 +9,10 @@ import java.net.URI;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import r.a.a.b.d_2;
-import r.a.a.c.b;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * @说明: 云电脑心跳帮助类
@@ -19,7 +21,7 @@ public class HeartBeatDataHelper {
 
     private static HeartBeatDataHelper instance;
     private JWebSocketClient socketClient;
-    private b heartbeatDisposable;
+    private Disposable heartbeatDisposable;
     private HeartBeatCallBack beatCallBack;
 
     public HeartBeatDataHelper() {
@@ -85,10 +87,10 @@ public class HeartBeatDataHelper {
         // Disposing any running timer first means repeated calls never leave two heartbeat loops
         // sending at once.
         stopHeartbeatExecution();
-        heartbeatDisposable = d_2.a(30000L, TimeUnit.MILLISECONDS)// 循环间隔30s
-                .f(r.a.a.g.a.b_3)
-                .b(r.a.a.a.a.b.a())
-                .c(aLong -> {
+        heartbeatDisposable = Observable.interval(30000L, TimeUnit.MILLISECONDS)// 循环间隔30s
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     // Ticks that find no open socket are skipped, not queued; the loop keeps
                     // running until stopHeartbeatExecution.
                     if (socketClient != null && socketClient.isOpen()) {

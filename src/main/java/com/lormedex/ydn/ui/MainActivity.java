@@ -58,7 +58,7 @@ import app.ui.dialog.OptionCallback;
 import l.c0.a.c.d_2;
 import l.c0.a.c.h_2;
 
-import r.a.a.c.b;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Hosts the bottom navigation and its pager, receives heartbeat results to warn about remaining
@@ -84,7 +84,7 @@ public class MainActivity extends MActivity
      */
     public long hangTimeRemaining;
     public long elapsedSeconds;
-    public b disposable;
+    public Disposable disposable;
 
     /**
      * The fragment class travels as a Serializable extra under "fragmentClass", which onNewIntent

@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import com.base.R;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
-import l.d0.a.b.d.c.d_2;
-import l.d0.a.b.d.c.f_2;
-import l.d0.a.b.d.d.b;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Inflates app_header into itself and spins progressBar1 with rotate_anim.
  */
-public class MaterialHeader extends SimpleComponent implements d_2 {
+public class MaterialHeader extends SimpleComponent implements RefreshHeader {
     public ImageView arrowView;
     public Animation rotateAnimation;
     public LinearInterpolator interpolator;
@@ -47,18 +47,18 @@ public class MaterialHeader extends SimpleComponent implements d_2 {
     }
 
     @Override
-    public void a(f_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // findViewById gives null if app_header lacks progressBar1, so every use is guarded.
         if (arrowView == null) {
             return;
         }
         arrowView.setVisibility(VISIBLE);
-        // Shows the view and restarts the rotation each time a runs.
+        // Shows the view and restarts the rotation each time onStartAnimator runs.
         arrowView.startAnimation(rotateAnimation);
     }
 
     @Override
-    public int g(f_2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
 
         if (arrowView == null) {
             return 0;
@@ -71,7 +71,7 @@ public class MaterialHeader extends SimpleComponent implements d_2 {
     }
 
     @Override
-    public void j(@NonNull f_2 refreshLayout, @NonNull b oldState, @NonNull b newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // Only the state whose ordinal is 1 is handled.
         if (newState.ordinal() == 1) {
 

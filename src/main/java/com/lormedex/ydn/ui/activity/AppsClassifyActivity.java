@@ -28,8 +28,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.ui.listener.AppsClassifyHttpListener;
-import app.core.main.widget.tab.TabIndicatorConfig;
-import app.core.main.widget.title.TitleBarListener;
+import app.widget.tab.TabIndicatorConfig;
+import app.ui.titlebar.TitleBarListener;
 import app.util.text.TextHelper;
 
 /**

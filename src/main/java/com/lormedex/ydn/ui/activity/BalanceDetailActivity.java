@@ -20,7 +20,7 @@ import com.lormedex.ydn.widget.tablayout.DslTabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.main.widget.tab.TabIndicatorConfig;
+import app.widget.tab.TabIndicatorConfig;
 import app.util.text.TextHelper;
 
 /**

@@ -8,7 +8,7 @@ import com.base.R;
 import com.lormedex.ydn.base.MActivity;
 import com.lormedex.ydn.widget.CssTextView;
 
-import f.i.f.b;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows withdrawal instructions as text in tv_operate.
@@ -30,7 +30,7 @@ public class BalanceWithdrawActivity extends MActivity {
         tv_operate.setText("1.在电脑端打开示例平台：www.portal.example");
         // The first argument repeats the host from the text above verbatim, so keep the two in
         // step.
-        tv_operate.i("www.portal.example", b.b(getContext(), R.color.CF0B83D));
+        tv_operate.i("www.portal.example", ContextCompat.getColor(getContext(), R.color.CF0B83D));
     }
 
     @Override

@@ -40,7 +40,7 @@ import app.ui.listener.BigMemberSearchItemListener;
 import app.ui.listener.BigMemberSearchPresenter;
 import app.util.text.TextHelper;
 import app.ui.dialog.BigMemberPopup;
-import app.widget.titlebar.TitleBarListener;
+import app.ui.titlebar.TitleBarListener;
 
 /**
  * 大会员游戏搜索

@@ -20,7 +20,7 @@ import com.lormedex.ydn.loginshare.base.AuthApi;
 import com.lormedex.ydn.loginshare.base.SocialType;
 import com.lormedex.ydn.loginshare.bean.WeiXin;
 
-import f.i.f.b;
+import androidx.core.content.ContextCompat;
 
 import app.ui.listener.BindAccountCallback;
 
@@ -72,24 +72,24 @@ public class BindAccountActivity extends MActivity {
         wechatBound = getIntent().getBooleanExtra("isBindWechat", false);
         if (qqBound) {
             tv_qq.setText("已绑定");
-            tv_qq.setBackground(b.c.b(getContext(), R.drawable.bg_in_fff_out_b6b6b6_radius_30));
-            tv_qq.setTextColor(b.b(getContext(), R.color.CB6B6B6));
+            tv_qq.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_in_fff_out_b6b6b6_radius_30));
+            tv_qq.setTextColor(ContextCompat.getColor(getContext(), R.color.CB6B6B6));
             tv_qq.setEnabled(false);
         } else {
             tv_qq.setText("去绑定");
-            tv_qq.setBackground(b.c.b(getContext(), R.drawable.bg_in_fff_out_f0b83d_radius_30));
-            tv_qq.setTextColor(b.b(getContext(), R.color.CF0B83D));
+            tv_qq.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_in_fff_out_f0b83d_radius_30));
+            tv_qq.setTextColor(ContextCompat.getColor(getContext(), R.color.CF0B83D));
             tv_qq.setEnabled(true);
         }
         if (wechatBound) {
             tv_wechat.setText("已绑定");
-            tv_wechat.setBackground(b.c.b(getContext(), R.drawable.bg_in_fff_out_b6b6b6_radius_30));
-            tv_wechat.setTextColor(b.b(getContext(), R.color.CB6B6B6));
+            tv_wechat.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_in_fff_out_b6b6b6_radius_30));
+            tv_wechat.setTextColor(ContextCompat.getColor(getContext(), R.color.CB6B6B6));
             tv_wechat.setEnabled(false);
         } else {
             tv_wechat.setText("去绑定");
-            tv_wechat.setBackground(b.c.b(getContext(), R.drawable.bg_in_fff_out_f0b83d_radius_30));
-            tv_wechat.setTextColor(b.b(getContext(), R.color.CF0B83D));
+            tv_wechat.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_in_fff_out_f0b83d_radius_30));
+            tv_wechat.setTextColor(ContextCompat.getColor(getContext(), R.color.CF0B83D));
             tv_wechat.setEnabled(true);
         }
     }

@@ -30,7 +30,7 @@ import app.ui.listener.BlindBoxListListener;
 import app.ui.listener.BlindBoxHttpListener;
 import app.ui.listener.BlindBoxMenuListener;
 import app.mobile.core.ui.listener.BlindMenuItemClickListener;
-import app.mobile.core.widget.titlebar.TitleBarListener;
+import app.ui.titlebar.TitleBarListener;
 
 import okhttp3.Call;
 

@@ -31,7 +31,7 @@ import app.ui.listener.BossCenterInfoListener;
 import app.ui.listener.BossPayConfirmListener;
 import app.ui.listener.BossPayListener;
 import app.ui.listener.BossRoleChangeListener;
-import app.widget.titlebar.TitleBarListener;
+import app.ui.titlebar.TitleBarListener;
 import app.util.text.TextHelper;
 
 import java.util.HashMap;

@@ -40,7 +40,7 @@ import app.ui.listener.ChooseGameAdapterListener;
 import app.ui.listener.ChooseGameLayoutListener;
 import app.ui.listener.SearchClickListener;
 import app.widget.tab.TabIndicatorConfig;
-import app.widget.titlebar.TitleBarListener;
+import app.ui.titlebar.TitleBarListener;
 import app.util.text.TextHelper;
 
 import java.util.ArrayList;

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import app.ui.listener.CollectStatusListener;
 import app.ui.listener.FollowStateListener;
 import app.ui.dialog.ShareDialog;
-import app.client.core.widget.tablayout.TabIndicatorConfig;
+import app.widget.tab.TabIndicatorConfig;
 import app.util.text.TextHelper;
 
 /**

@@ -72,7 +72,10 @@ import l.c0.a.c.h_2;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import r.a.a.c.b;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * This is the full-screen remote desktop session. It handles the panels, the connection callbacks,
@@ -113,7 +116,7 @@ public class EasyPlayActivity extends MActivity implements CustomAdapt, LeftCont
     public BaseDialog coinDialog;
     public BaseDialog playTimeDialog;
     public String boxParams;
-    public b timerDisposable;
+    public Disposable timerDisposable;
     public int keyboardMode = 1; // 0  pc键盘  1 安卓键盘
     public String configurationName;
     public String deviceName;
@@ -213,7 +216,7 @@ public class EasyPlayActivity extends MActivity implements CustomAdapt, LeftCont
             timerDisposable.dispose();
             timerDisposable = null;
         }
-        timerDisposable = r.a.a.b.d_2.a(1000, TimeUnit.MILLISECONDS).f(r.a.a.g.a.b_3).b(r.a.a.a.a.b.a()).c(new PlayTimeTickConsumer(this), ErrorLogConsumer.INSTANCE);
+        timerDisposable = Observable.interval(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayTimeTickConsumer(this), ErrorLogConsumer.INSTANCE);
         EasyFloat.Builder builder = EasyFloat.b(this);
         // This tag must match the "PlayEasyFloat" strings used in initData, hideLeftControlPanel
         // and onDestroy.
@@ -370,7 +373,7 @@ public class EasyPlayActivity extends MActivity implements CustomAdapt, LeftCont
     @Override
     public void leaveComputer() {
         LogoutClusterDialog.Builder builder = new LogoutClusterDialog.Builder(getContext());
-        builder.listener = new EasyPlayConfirmListener(this);
+        builder.confirmListener = new EasyPlayConfirmListener(this);
         // The dialog width comes from the landscape height. For example, 1080 gives 810.
         builder.setWidth(screenHeight * 3 / 4);
         builder.show();

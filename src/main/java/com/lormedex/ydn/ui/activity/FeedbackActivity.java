@@ -21,7 +21,7 @@ import com.lormedex.ydn.widget.titlbar.TitleBar;
 import java.util.HashMap;
 
 import app.ui.listener.FeedbackCallback;
-import app.common.core.widget.titlebar.TitleBarListener;
+import app.ui.titlebar.TitleBarListener;
 
 /**
  * Feedback form. It checks that each field is filled in, then posts all of them as JSON to

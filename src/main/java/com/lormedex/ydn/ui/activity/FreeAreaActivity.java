@@ -70,8 +70,9 @@ import app.ui.listener.TaskCenterListener;
 import app.receiver.PackageChangeReceiver;
 import app.ui.dialog.DialogCallback4;
 import app.ui.dialog.LineUpDialog;
-import app.core.common.widget.titlebar.TitleBarListener;
+import app.ui.titlebar.TitleBarListener;
 import l.q.a.b;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen for the free zone: member balances, experience tasks, the download list and a lottery
@@ -120,10 +121,10 @@ public class FreeAreaActivity extends MActivity implements RewardAdManager.Rewar
                 // two-character "展开". titleCharCount must be at least 3 and at most
                 // ruleText.length() + 3, or substring throws.
                 tv_downtask_tips.setText(ruleText.substring(0, titleCharCount - 3) + "展开");
-                tv_downtask_tips.setHighlight("展开", f.i.f.b.b(getContext(), R.color.CF0B83D), true);
+                tv_downtask_tips.setHighlight("展开", ContextCompat.getColor(getContext(), R.color.CF0B83D), true);
             } else {
                 tv_downtask_tips.setText(ruleText);
-                tv_downtask_tips.setHighlight("收起", f.i.f.b.b(getContext(), R.color.CF0B83D), true);
+                tv_downtask_tips.setHighlight("收起", ContextCompat.getColor(getContext(), R.color.CF0B83D), true);
             }
         } else if (v == LuckState && !luckBusy) {
             EasyHttp.get(FreeAreaActivity.this)
@@ -258,7 +259,7 @@ public class FreeAreaActivity extends MActivity implements RewardAdManager.Rewar
         // characters are kept and "展开" is added.
         titleCharCount = (DensityUtil.screenWidth(getContext()) - 36) / bounds.width();
         tv_downtask_tips.setText(ruleText.substring(0, titleCharCount - 3) + "展开");
-        tv_downtask_tips.setHighlight("展开", f.i.f.b.b(getContext(), R.color.CF0B83D), true);
+        tv_downtask_tips.setHighlight("展开", ContextCompat.getColor(getContext(), R.color.CF0B83D), true);
 
         //初始化 体验任务列表
         taskAdapter = new DetailTaskAdapter(getContext());

@@ -94,7 +94,10 @@ import app.trace.log.util.TraceLog;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import r.a.a.c.b;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Full-screen play screen for one cloud-computer session. It owns the RemoteDesktopView connection
@@ -148,7 +151,7 @@ public class GamePlayActivity extends MActivity implements
     // 云电脑是否已连接
     public boolean connected;
     public long startTimeMillis;
-    public b tickDisposable;
+    public Disposable tickDisposable;
     public BaseDialog pendingDialog;
     public BaseDialog playMemberDialog;
     // 屏幕高度
@@ -421,8 +424,8 @@ public class GamePlayActivity extends MActivity implements
             tickDisposable.dispose();
             tickDisposable = null;
         }
-        tickDisposable = r.a.a.b.d_2.a(1000L, TimeUnit.MILLISECONDS).f(r.a.a.g.a.b_3)
-                .b(r.a.a.a.a.b.a()).c(new StatisticsTicker(this),
+        tickDisposable = Observable.interval(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new StatisticsTicker(this),
                         GamePlayErrorConsumer.INSTANCE);
         runOnUiThread(new GamePlayConfigRunnable(this));
         CommonHeartBeatHelper.getInstance().sendHeartbeatExecution();
@@ -874,7 +877,7 @@ public class GamePlayActivity extends MActivity implements
     @Override
     public void getOff() {
         LogoutClusterDialog.Builder builder = new LogoutClusterDialog.Builder(getContext());
-        builder.listener = new GamePlayDismissListener(this);
+        builder.confirmListener = new GamePlayDismissListener(this);
         // The dialog width is three quarters of the screen height, e.g. 1080 gives 810.
         builder.setWidth(screenHeight * 3 / 4).show();
     }

@@ -40,7 +40,7 @@ import com.lormedex.ydn.widget.CssTextView;
 import com.lormedex.ydn.widget.dialog.LoginDialog;
 import com.lormedex.ydn.widget.dialog.ReadPhoneDialog;
 
-import f.i.f.b;
+import androidx.core.content.ContextCompat;
 
 import app.ui.listener.LoginHolder;
 import app.ui.listener.LoginPreAuthCallback;
@@ -90,8 +90,8 @@ public class LoginActivity extends MActivity{
 
     @Override
     public void initData() {
-        tv_privacy.addColorFont("《用户协议》", new UserAgreementClickListener(this), false, b.b(getContext(), R.color.CF0B83D));
-        tv_privacy.addColorFont("《隐私政策》", new PrivacyClickListener(this), false, b.b(getContext(), R.color.CF0B83D));
+        tv_privacy.addColorFont("《用户协议》", new UserAgreementClickListener(this), false, ContextCompat.getColor(getContext(), R.color.CF0B83D));
+        tv_privacy.addColorFont("《隐私政策》", new PrivacyClickListener(this), false, ContextCompat.getColor(getContext(), R.color.CF0B83D));
         tv_login_other.setVisibility(View.VISIBLE);
         setOnClickListener(tv_login, iv_qq, iv_wechat, rl_select, tv_login_other);
         boolean isAgree = MMKVUtils.get().getBoolean("isAgreeReadPhone", false);
@@ -117,7 +117,7 @@ public class LoginActivity extends MActivity{
         } else {
             String title = getString(2131755241);
             String content = getString(2131755240);
-            showPermissionTopTip(title, content, b.c.b(this, 2131165646));
+            showPermissionTopTip(title, content, ContextCompat.getDrawable(this, 2131165646));
             a0 permissionUtils = new a0(this);
             permissionUtils.b("android.permission.READ_PHONE_NUMBERS");
             permissionUtils.c(new g_2() {
@@ -210,7 +210,7 @@ public class LoginActivity extends MActivity{
                 return;
             }
             LoginDialog.Builder builder = new LoginDialog.Builder(getContext());
-            builder.listener = new LoginHolder(this);
+            builder.loginListener = new LoginHolder(this);
             builder.show();
         }
     }

@@ -24,7 +24,7 @@ import app.client.core.widget.banner.manager.BannerManager;
 import app.client.core.widget.banner.manager.BannerOptions;
 import app.client.core.widget.banner.outline.RoundOutlineProvider;
 import app.client.core.widget.dialog.PayDialog;
-import app.client.core.widget.title.OnTitleBarListener;
+import app.ui.titlebar.TitleBarListener;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -135,7 +135,7 @@ public class MemberCenterActivity extends MActivity implements PayCallback {
         // Routes the pay results to success, cancel and failed on this activity.
         PayUtils.getInstance().setPayCallback(this);
 
-        titlebar.setOnTitleBarListener(new OnTitleBarListener() {
+        titlebar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();

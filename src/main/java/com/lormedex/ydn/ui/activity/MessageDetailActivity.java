@@ -19,7 +19,7 @@ import com.lormedex.ydn.widget.titlbar.TitleBar;
 import app.client.core.ui.activity.ReadMessageCallback;
 import app.client.core.ui.activity.DeleteConfirmListener;
 import app.client.core.widget.dialog.DeleteMessageDialog;
-import app.client.core.widget.titlebar.TitleBarListener;
+import app.ui.titlebar.TitleBarListener;
 
 import java.util.HashMap;
 

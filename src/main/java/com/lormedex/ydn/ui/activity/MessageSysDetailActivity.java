@@ -18,7 +18,7 @@ import com.lormedex.ydn.widget.titlbar.TitleBar;
 import app.ui.listener.MessageSysConfirmListener;
 import app.ui.listener.MessageSysDetailListener;
 import app.ui.dialog.CommonItemDialog;
-import app.core.main.widget.titlebar.TitleBarListener;
+import app.ui.titlebar.TitleBarListener;
 
 import java.util.HashMap;
 import java.util.Map;

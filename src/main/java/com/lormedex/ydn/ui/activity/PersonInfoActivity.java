@@ -28,7 +28,7 @@ import com.lormedex.ydn.helper.FileUtils;
 import com.lormedex.ydn.helper.GlideEngine;
 import com.lormedex.ydn.helper.HttpCallback;
 
-import f.i.f.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -223,7 +223,7 @@ public class PersonInfoActivity extends MActivity {
                 l.w.a.m.a.j = getPackageName() + ".provider";
                 picker.b(101);
             } else {
-                showPermissionTopTip(getString(R.string.permission_camera_title), getString(R.string.permission_camera_desc), b.c.b(this, R.drawable.permission_camera));
+                showPermissionTopTip(getString(R.string.permission_camera_title), getString(R.string.permission_camera_desc), ContextCompat.getDrawable(this, R.drawable.permission_camera));
                 a0 permissionUtils = new a0(this);
                 permissionUtils.b(Manifest.permission.CAMERA);
                 // When the permission is missing, a tip is shown and the same launch runs from the
@@ -246,7 +246,7 @@ public class PersonInfoActivity extends MActivity {
                 l.w.a.m.a.r = false;
                 picker.b(101);
             } else {
-                showPermissionTopTip(getString(R.string.permission_storage_title), getString(R.string.permission_storage_desc), b.c.b(this, R.drawable.permission_storage));
+                showPermissionTopTip(getString(R.string.permission_storage_title), getString(R.string.permission_storage_desc), ContextCompat.getDrawable(this, R.drawable.permission_storage));
                 a0 permissionUtils = new a0(this);
                 permissionUtils.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissionUtils.c(new g_2() {
@@ -335,7 +335,7 @@ public class PersonInfoActivity extends MActivity {
 
                     // The head image is loaded as a circle, with a placeholder while loading and
                     // an error drawable if loading fails.
-                    CoilHelper.Companion.get().loadImageCircle(iv_head, avator, b.c.b(getContext(), R.drawable.placeholder_head), b.c.b(getContext(), R.drawable.image_error));
+                    CoilHelper.Companion.get().loadImageCircle(iv_head, avator, ContextCompat.getDrawable(getContext(), R.drawable.placeholder_head), ContextCompat.getDrawable(getContext(), R.drawable.image_error));
                     tv_nickname.setText(nickname);
                     tv_account.setText(account);
                     if (1 == sex)

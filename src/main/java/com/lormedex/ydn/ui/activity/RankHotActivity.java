@@ -87,7 +87,7 @@ public class RankHotActivity extends MActivity implements OnRefreshLoadMoreListe
     @Override
     public void initData() {
         rankAdapter = new GameRankingAdapter(this.getContext());
-        rankAdapter.onItemClickListener = new RankingItemClickListener(this);
+        rankAdapter.callback = new RankingItemClickListener(this);
         // Stable ids must be turned on before setAdapter, because RecyclerView refuses the change
         // once the adapter has observers.
         rankAdapter.setHasStableIds(true);

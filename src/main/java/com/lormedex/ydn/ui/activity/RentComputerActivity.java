@@ -28,7 +28,7 @@ import java.util.List;
 import app.client.core.ui.listener.RentComputerCallback;
 import app.ui.listener.RentComputerDataListener;
 import app.ui.listener.RentComputerHttpListener;
-import app.client.core.widget.titlebar.TitleBarListener;
+import app.ui.titlebar.TitleBarListener;
 import app.util.text.TextHelper;
 
 public class RentComputerActivity extends MActivity {

@@ -32,7 +32,7 @@ import app.ui.listener.RentComputerListHolder;
 import app.ui.listener.RentComputerListHttpListener;
 import app.ui.listener.RentListAdapterListener;
 import app.ui.dialog.SubNameFilterPopup;
-import app.client.core.widget.titlebar.TitleBarListener;
+import app.ui.titlebar.TitleBarListener;
 
 import l.d0.a.b.d.f.f_2;
 

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ui.listener.RentComputerWantListener;
-import app.client.core.widget.titlebar.TitleBarListener;
+import app.ui.titlebar.TitleBarListener;
 import l.d0.a.b.d.f.f_2;
 
 /**

@@ -30,7 +30,7 @@ import com.lormedex.ydn.helper.transaction.PayUtils;
 import com.lormedex.ydn.widget.CssTextView;
 import com.lormedex.ydn.widget.LastLineSpaceTextView;
 
-import f.i.f.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 import java.util.List;
@@ -258,8 +258,8 @@ public class RentSureOrderActivity extends MActivity implements PayCallback {
                 // gives "37".
                 String realPriceBig = realPriceStr.substring(0, realPriceStr.indexOf("."));
                 tv_money.setText("实付：" + realPrice + "元");
-                tv_money.setSpanColor(TextHelper.concatDouble(realPrice, "元"), b.b(getContext(), R.color.CF0B83D));
-                tv_money.setSpanStyle(realPriceBig, b.b(getContext(), R.color.CF0B83D), 25, Typeface.BOLD);
+                tv_money.setSpanColor(TextHelper.concatDouble(realPrice, "元"), ContextCompat.getColor(getContext(), R.color.CF0B83D));
+                tv_money.setSpanStyle(realPriceBig, ContextCompat.getColor(getContext(), R.color.CF0B83D), 25, Typeface.BOLD);
             }
         }
     }

@@ -18,7 +18,7 @@ import com.lormedex.ydn.widget.titlbar.TitleBar;
 import java.util.HashMap;
 
 import app.ui.listener.ReviseNicknameListener;
-import app.client.core.widget.titlebar.TitleBarListener;
+import app.ui.titlebar.TitleBarListener;
 
 /**
  * Edits the nickname. The field is prefilled from the "nickName" extra and submitted with the

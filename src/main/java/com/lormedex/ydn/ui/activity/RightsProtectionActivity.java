@@ -33,7 +33,7 @@ import app.ui.listener.RightsProtectionInput;
 import app.ui.dialog.CommonItemDialog;
 import app.ui.dialog.ComplaintDialog;
 
-import f.i.f.b;
+import androidx.core.content.ContextCompat;
 
 import generated.outline.support.code.Outlines;
 
@@ -249,15 +249,15 @@ public class RightsProtectionActivity extends MActivity {
      */
     public final void refreshTypeSelection() {
         if (selectedType == 1) {
-            iv_type1.setImageDrawable(b.c.b(getContext(), 2131165515));
-            iv_type2.setImageDrawable(b.c.b(getContext(), 2131165514));
+            iv_type1.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131165515));
+            iv_type2.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131165514));
             tv_account.setText("\u6781\u901f\u9000\u6b3e\uff08\u91d1\u989d20\u5143\u4ee5\u4e0b\u65e0\u9700\u5ba1\u6838\u76f4\u63a5\u5230\u8d26\uff09");
-            tv_account.setBackground(b.c.b(getContext(), R.drawable.bg_in_f1a0b83d_radius_3));
+            tv_account.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_in_f1a0b83d_radius_3));
         } else {
-            iv_type2.setImageDrawable(b.c.b(getContext(), 2131165515));
-            iv_type1.setImageDrawable(b.c.b(getContext(), 2131165514));
+            iv_type2.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131165515));
+            iv_type1.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131165514));
             tv_account.setText("48\u5c0f\u65f6\u5185\u5b8c\u6210\u5ba1\u6838");
-            tv_account.setBackground(b.c.b(getContext(), R.drawable.bg_in_eb1212_radius_3));
+            tv_account.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_in_eb1212_radius_3));
         }
     }
 

@@ -20,7 +20,7 @@ import com.lormedex.ydn.helper.CommonDataHelper;
 import com.lormedex.ydn.helper.HttpCallback;
 import com.lormedex.ydn.helper.MMKVUtils;
 import com.lormedex.ydn.widget.RippleView;
-import com.lormedex.ydn.widget.dialog.LogoutDialog$Builder;
+import com.lormedex.ydn.widget.dialog.LogoutDialog;
 
 import java.util.List;
 
@@ -143,9 +143,9 @@ public class SetActivity extends MActivity {
             }
             context.startActivity(intent);
         } else if (v == rv_logout) {
-            LogoutDialog$Builder builder = new LogoutDialog$Builder(getContext());
+            LogoutDialog.Builder builder = new LogoutDialog.Builder(getContext());
             // The logout confirmation is handled by the listener, not in this class.
-            builder.listener = new SetDialogListener(this);
+            builder.logoutListener = new SetDialogListener(this);
             builder.show();
         }
     }

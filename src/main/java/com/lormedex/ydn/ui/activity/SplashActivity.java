@@ -32,7 +32,7 @@ import com.lormedex.ydn.helper.countdown.TimerState;
 import com.lormedex.ydn.loginshare.QqSocial;
 import com.lormedex.ydn.loginshare.WbSocial;
 import com.lormedex.ydn.loginshare.WxSocial;
-import com.lormedex.ydn.widget.dialog.PrivacyProtocolDialog$Builder;
+import com.lormedex.ydn.widget.dialog.PrivacyProtocolDialog;
 
 import app.ads.AdConfig;
 import app.AdvertInitHelper;
@@ -100,7 +100,7 @@ public class SplashActivity extends MActivity implements SplashAdManager.SplashC
         if (isAgree) {// 如果 已同意，初始化三方Sdk
             initSdks();
         } else {
-            PrivacyProtocolDialog$Builder builder = new PrivacyProtocolDialog$Builder(getContext());
+            PrivacyProtocolDialog.Builder builder = new PrivacyProtocolDialog.Builder(getContext());
             builder.listener = new PrivacyDialogListener(this);
             builder.show();
         }

@@ -33,7 +33,7 @@ import app.ui.listener.UninstallManagerTask;
 import app.ui.listener.UninstallPackageListener;
 import app.receiver.PackageChangeReceiver;
 import app.ui.dialog.MessageDialog;
-import app.core.main.widget.titlebar.TitleBarListener;
+import app.ui.titlebar.TitleBarListener;
 import app.util.text.TextHelper;
 
 /**

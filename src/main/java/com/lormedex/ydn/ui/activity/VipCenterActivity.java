@@ -28,7 +28,7 @@ import com.lormedex.ydn.widget.titlbar.TitleBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.main.widget.titlebar.TitleBarListener;
+import app.ui.titlebar.TitleBarListener;
 import app.util.text.TextHelper;
 
 /**

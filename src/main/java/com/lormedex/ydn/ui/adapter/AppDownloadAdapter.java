@@ -29,7 +29,7 @@ import app.ui.adapter.item.AppDownloadStartClickListener;
  */
 public class AppDownloadAdapter extends MAdapter {
 
-    public OnDownloadActionListener actionListener;
+    public OnDownloadActionListener appListener;
     public OnDownloadItemListener itemListener;
 
     public AppDownloadAdapter(Context context) {

@@ -17,6 +17,7 @@ import com.lormedex.ydn.entity.CirclePostsEntity;
 import com.lormedex.ydn.helper.CoilHelper;
 import com.lormedex.ydn.helper.WLinearLayoutManager;
 import com.lormedex.ydn.widget.LastLineSpaceTextView;
+import androidx.core.content.ContextCompat;
 
 public class CirclePostsAdapter extends MAdapter {
     public OnItemClickListener onItemClickListener;
@@ -76,10 +77,10 @@ public class CirclePostsAdapter extends MAdapter {
             contentView.setText(item.getContent());
             if (item.getStatus() == 0) {
                 statusView.setText("*审核中");
-                statusView.setTextColor(f.i.f.b.b(getContext(), com.base.R.color.CF0B83D));
+                statusView.setTextColor(ContextCompat.getColor(getContext(), com.base.R.color.CF0B83D));
             } else {
                 statusView.setText(item.getTimeStr() + "\t\t" + item.getArea());
-                statusView.setTextColor(f.i.f.b.b(getContext(), com.base.R.color.black50));
+                statusView.setTextColor(ContextCompat.getColor(getContext(), com.base.R.color.black50));
             }
             if (position == getCount() - 1) {
                 divider.setVisibility(View.GONE);

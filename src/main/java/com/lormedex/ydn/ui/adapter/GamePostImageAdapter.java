@@ -20,7 +20,7 @@ import app.ui.adapter.item.GamePostImageClickListener;
  * Horizontal strip of post images. The items are plain URL strings.
  */
 public class GamePostImageAdapter extends MAdapter {
-    public PostImageCallback callback;
+    public PostImageCallback listener;
 
     public GamePostImageAdapter(Context context) {
         super(context);

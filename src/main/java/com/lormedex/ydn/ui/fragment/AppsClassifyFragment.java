@@ -43,15 +43,15 @@ import app.ui.callback.AppDownloadStateAction;
 import app.ui.callback.AppsRefreshTask;
 import app.ui.callback.InstallListCallback;
 
-import reflect.api.a;
-import x.a.b.b.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 应用分类Fragment
  */
 public class AppsClassifyFragment extends TitleBarFragment<MActivity> implements f_2, CacheListener {
 
-	public static final a.a_2 joinPointFactory;
+	public static final JoinPoint.StaticPart joinPointFactory;
 	public static Annotation buttonClickAnnotation;
 
 	@BindView
@@ -263,9 +263,9 @@ public class AppsClassifyFragment extends TitleBarFragment<MActivity> implements
 		try {
 			// Routes the call through PermissionsAspect together with this method's
 			// MethodPermissions annotation.
-			x.a.b.b.c joinPoint = new x.a.b.b.c(joinPointFactory, this, this, new Object[]{downloadEntity, tag, pos});
+			JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, new Object[]{downloadEntity, tag, pos});
 			PermissionsAspect aspect = PermissionsAspect.aspectOf();
-			x.a.a.c proceedingJoinPoint = new AppDownloadStateAction(new Object[]{this, downloadEntity, tag, pos, joinPoint}).linkClosureAndJoinPoint(69648);
+			org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new AppDownloadStateAction(new Object[]{this, downloadEntity, tag, pos, joinPoint}).linkClosureAndJoinPoint(69648);
 			Annotation annotation = buttonClickAnnotation;
 			// The annotation is looked up once by reflection and then cached in a static field.
 			if (annotation == null) {
@@ -378,8 +378,8 @@ public class AppsClassifyFragment extends TitleBarFragment<MActivity> implements
 	static {
 		// Builds the join-point descriptor, with argument types DownloadEntity, int and int, that
 		// i passes to the aspect.
-		b factory = new b("AppsClassifyFragment.java", AppsClassifyFragment.class);
-		joinPointFactory = factory.d("method-execution", factory.c("2", "buttonClick", "com.lormedex.ydn.ui.fragment.AppsClassifyFragment", "com.arialyy.aria.core.download.DownloadEntity:int:int", "downloadEntity:tag:pos", "", "void"), 131);
+		Factory factory = new Factory("AppsClassifyFragment.java", AppsClassifyFragment.class);
+		joinPointFactory = factory.makeSJP("method-execution", factory.makeMethodSig("2", "buttonClick", "com.lormedex.ydn.ui.fragment.AppsClassifyFragment", "com.arialyy.aria.core.download.DownloadEntity:int:int", "downloadEntity:tag:pos", "", "void"), 131);
 	}
 
 	// 不声明受检异常地重新抛出

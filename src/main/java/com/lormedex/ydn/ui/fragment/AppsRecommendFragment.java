@@ -49,8 +49,8 @@ import app.ui.callback.AppsFeaturedListener;
 import app.ui.callback.AppsInstallListener;
 import app.ui.callback.ButtonClickClosure;
 
-import reflect.api.a;
-import x.a.b.b.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Shows the banner, the recommended list and the featured list. It is the cache helper's listener,
@@ -62,7 +62,7 @@ public class AppsRecommendFragment extends TitleBarFragment<MActivity> implement
     /**
      * Built once in the static block below and shared by every call to d.
      */
-    public static final a.a_2 buttonClickStaticPart;
+    public static final JoinPoint.StaticPart buttonClickStaticPart;
     @BindView
     public RelativeLayout rl_recommend;
     @BindView
@@ -85,10 +85,10 @@ public class AppsRecommendFragment extends TitleBarFragment<MActivity> implement
 
     // AspectJ 织入的 buttonClick 连接点信息
     static {
-        b factory;
-        buttonClickStaticPart = (factory = new b("AppsRecommendFragment.java", AppsRecommendFragment.class))
-                .d("method-execution",
-                factory.c("2", "buttonClick", "com.lormedex.ydn.ui.fragment.AppsRecommendFragment",
+        Factory factory;
+        buttonClickStaticPart = (factory = new Factory("AppsRecommendFragment.java", AppsRecommendFragment.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("2", "buttonClick", "com.lormedex.ydn.ui.fragment.AppsRecommendFragment",
                 "com.arialyy.aria.core.download.DownloadEntity:int:int", "downloadEntity:tag:pos", "", "void"), 161);
     }
 
@@ -175,14 +175,14 @@ public class AppsRecommendFragment extends TitleBarFragment<MActivity> implement
     @MethodPermissions({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
     public final void d(DownloadEntity downloadEntity, int tag, int pos) {
         try {
-            a.a_2 staticPart = AppsRecommendFragment.buttonClickStaticPart;
+            JoinPoint.StaticPart staticPart = AppsRecommendFragment.buttonClickStaticPart;
             // The argument order must match the "downloadEntity:tag:pos" signature given in the
             // static block.
             Object[] args = {downloadEntity, tag, pos};
-            x.a.b.b.c joinPoint = new x.a.b.b.c(staticPart, this, this, args);
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, args);
             PermissionsAspect aspect = PermissionsAspect.aspectOf();
             Object[] closureState = {this, downloadEntity, tag, pos, joinPoint};
-            x.a.a.c proceedingJoinPoint = new ButtonClickClosure(closureState).linkClosureAndJoinPoint(69648);
+            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new ButtonClickClosure(closureState).linkClosureAndJoinPoint(69648);
             Annotation annotation = AppsRecommendFragment.buttonClickAnnotation;
             // The annotation is read once by reflection and cached in the static field, and later
             // calls reuse it.

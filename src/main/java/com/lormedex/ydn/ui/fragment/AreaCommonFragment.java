@@ -39,8 +39,8 @@ import com.lormedex.ydn.widget.CssTextView;
 import com.lormedex.ydn.widget.LastLineSpaceTextView;
 import com.lormedex.ydn.widget.bannerview.BannerViewPager;
 
-import f.i.f.b;
-import f.p.h_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -164,7 +164,7 @@ public class AreaCommonFragment extends TitleBarFragment<MActivity> implements P
 
         String text2 = "开通前请阅读《会员用户协议》";
         tv_privacy.setText(text2);
-        tv_privacy.highlight("《会员用户协议》", b.b(getContext(), R.color.white));
+        tv_privacy.highlight("《会员用户协议》", ContextCompat.getColor(getContext(), R.color.white));
 
 
         memberAdapter = new MemberBuy2Adapter(getContext());
@@ -433,8 +433,8 @@ public class AreaCommonFragment extends TitleBarFragment<MActivity> implements P
             }
             images.add(new VipBannerEntity(1, nickname, figureurl,
                     content,
-                    b.c.b(fragment.getContext(), R.drawable.ic_vip_normal_bg_top),
-                    b.c.b(fragment.getContext(), R.drawable.bg_in_f9e6c7_to_bc9978_radius_15)
+                    ContextCompat.getDrawable(fragment.getContext(), R.drawable.ic_vip_normal_bg_top),
+                    ContextCompat.getDrawable(fragment.getContext(), R.drawable.bg_in_f9e6c7_to_bc9978_radius_15)
             ));
             content = "尚未开通畅玩会员";
             if (!"0".equalsIgnoreCase(infinite_time)) {
@@ -442,21 +442,21 @@ public class AreaCommonFragment extends TitleBarFragment<MActivity> implements P
             }
             images.add(new VipBannerEntity(2, nickname, figureurl,
                     content,
-                    b.c.b(fragment.getContext(), R.drawable.ic_vip_unlimited_bg_top),
-                    b.c.b(fragment.getContext(), R.drawable.bg_in_ffe2c4_to_df935d_radius_15)
+                    ContextCompat.getDrawable(fragment.getContext(), R.drawable.ic_vip_unlimited_bg_top),
+                    ContextCompat.getDrawable(fragment.getContext(), R.drawable.bg_in_ffe2c4_to_df935d_radius_15)
             ));
             content = TextHelper.newBuilderOf("钻石余额：").append(fragment.memberInfo.getAssets().getDiamonds()).toString();
             images.add(new VipBannerEntity(3, nickname, figureurl,
                     content,
-                    b.c.b(fragment.getContext(), R.drawable.ic_vip_cloudpay_bg_top),
-                    b.c.b(fragment.getContext(), R.drawable.bg_in_d1e6ff_to_8fbcff_radius_15)
+                    ContextCompat.getDrawable(fragment.getContext(), R.drawable.ic_vip_cloudpay_bg_top),
+                    ContextCompat.getDrawable(fragment.getContext(), R.drawable.bg_in_d1e6ff_to_8fbcff_radius_15)
             ));
 
             VipBannerAdapter vipAdapter = new VipBannerAdapter();
 
             BannerViewPager banner = fragment.banner;
-            h_2 lifecycle = fragment.getLifecycle();
-            lifecycle.a(banner);
+            Lifecycle lifecycle = fragment.getLifecycle();
+            lifecycle.addObserver(banner);
             banner.lifecycle = lifecycle;
             // The options are set before create() builds the pager. Pages are scaled to 0.75, with
             // 12dp of margin and 12dp of the neighbouring page showing on each side.

@@ -41,8 +41,8 @@ import com.lormedex.ydn.widget.CssTextView;
 import com.lormedex.ydn.widget.LastLineSpaceTextView;
 import com.lormedex.ydn.widget.bannerview.BannerViewPager;
 
-import f.i.f.b;
-import f.p.Lifecycle;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -163,21 +163,21 @@ public class AreaLightFragment extends TitleBarFragment<MActivity> implements Pa
             String memberText = highMember > 0L ? TextHelper.concat("会员有效期至：", highMemberTime)
                     : "尚未开通普通会员";
             Context context = fragment.getContext();
-            Drawable memberIcon = b.c.b(context, 2131165644);
-            Drawable memberBackground = b.c.b(fragment.getContext(), R.drawable.bg_in_f9e6c7_to_bc9978_radius_15);
+            Drawable memberIcon = ContextCompat.getDrawable(context, 2131165644);
+            Drawable memberBackground = ContextCompat.getDrawable(fragment.getContext(), R.drawable.bg_in_f9e6c7_to_bc9978_radius_15);
             // The regular card is added first and the unlimited card second, so banner page 0 and
             // page 1 line up with currentPos 0 and 1.
             list.add(new VipBannerEntity(1, nickname, figureurl, memberText, memberIcon, memberBackground));
             String infiniteText = !"0".equalsIgnoreCase(highInfiniteTime)
                     ? TextHelper.concat("畅玩会员有效期至：", highInfiniteTime)
                     : "尚未开通畅玩会员";
-            Drawable infiniteIcon = b.c.b(fragment.getContext(), 2131165556);
-            Drawable infiniteBackground = b.c.b(fragment.getContext(), R.drawable.bg_in_ffe2c4_to_df935d_radius_15);
+            Drawable infiniteIcon = ContextCompat.getDrawable(fragment.getContext(), 2131165556);
+            Drawable infiniteBackground = ContextCompat.getDrawable(fragment.getContext(), R.drawable.bg_in_ffe2c4_to_df935d_radius_15);
             list.add(new VipBannerEntity(2, nickname, figureurl, infiniteText, infiniteIcon, infiniteBackground));
             VipBannerAdapter bannerAdapter = new VipBannerAdapter();
             BannerViewPager<VipBannerEntity> banner = fragment.banner;
             Lifecycle lifecycle = fragment.getLifecycle();
-            lifecycle.a(banner);
+            lifecycle.addObserver(banner);
             banner.lifecycle = lifecycle;
             banner.manager.getOptions().pageStyle = 8;
             banner.manager.getOptions().pageScale = 0.75F;
@@ -243,7 +243,7 @@ public class AreaLightFragment extends TitleBarFragment<MActivity> implements Pa
         rv_item2.setLayoutManager(new WGridLayoutManager(getContext(), 3));
         rv_item2.adjustSpanSize();
         tv_privacy.setText("开通前请阅读《会员用户协议》");
-        tv_privacy.setHighlightText("《会员用户协议》", b.b(getContext(),R.color.white));
+        tv_privacy.setHighlightText("《会员用户协议》", ContextCompat.getColor(getContext(),R.color.white));
         memberAdapter = new MemberBuy4Adapter(getContext());
         memberAdapter.listener = new AreaLightMemberBuyListener(this);
         memberAdapter.setHasStableIds(true);

@@ -269,8 +269,8 @@ public class BigMemberFragment
 
 	@Override
 	public void showQueueDialog(String queue_id) {
-		LineUpDialog.Builder builder =
-			new LineUpDialog.Builder(getContext(), TextUtils.isEmpty(logoUrl) ? "http://img.assets.example/anzhuo/20210715/logo.png" : logoUrl);
+		LineUpDialog builder =
+			new LineUpDialog(getContext(), TextUtils.isEmpty(logoUrl) ? "http://img.assets.example/anzhuo/20210715/logo.png" : logoUrl);
 		// Confirming closes the dialog and opens the VIP center. Dismissing closes it and calls
 		// getClusters again with the stored clusterId and this queue_id.
 		builder.lineUpCallback = (new DialogCallback4() {

@@ -66,6 +66,7 @@ import app.ui.dialog.HtmlPopupBuilder;
 import app.ui.dialog.LineUpDialog;
 import app.ui.dialog.DialogCallback4;
 import app.tools.debug.log.DebugLog;
+import androidx.core.content.ContextCompat;
 
 /**
  * Detail screen for one cloud game, read from the "gameId" and "gameType" bundle arguments. It
@@ -214,8 +215,8 @@ public class GameGameFragment  extends TitleBarFragment<MActivity>
             tv_tips.setText(collapsedTips);
             // The highlights are applied after setText, and onClick reapplies them after every
             // text change.
-            tv_tips.colorText("买前必看：", f.i.f.b.b(getContext(), R.color.white75));
-            tv_tips.styleText("展开", f.i.f.b.b(getContext(), R.color.CF0B83D), true);
+            tv_tips.colorText("买前必看：", ContextCompat.getColor(getContext(), R.color.white75));
+            tv_tips.styleText("展开", ContextCompat.getColor(getContext(), R.color.CF0B83D), true);
         }
 
         setOnClickListener(new View[]{ll_introduction,rl_play_high,rl_play_common,tv_tips,textcz,textcz1});
@@ -478,12 +479,12 @@ public class GameGameFragment  extends TitleBarFragment<MActivity>
             // with "收起 " only when expanded.
             if (tv_tips.getText().toString().endsWith("收起 ")){
                 tv_tips.setText(collapsedTips);
-                tv_tips.colorText("买前必看：", f.i.f.b.b(getContext(), R.color.white75));
-                tv_tips.styleText("展开", f.i.f.b.b(getContext(), R.color.CF0B83D), true);
+                tv_tips.colorText("买前必看：", ContextCompat.getColor(getContext(), R.color.white75));
+                tv_tips.styleText("展开", ContextCompat.getColor(getContext(), R.color.CF0B83D), true);
             }else {
                 tv_tips.setText(expandedTips);
-                tv_tips.colorText("买前必看：", f.i.f.b.b(getContext(), R.color.white75));
-                tv_tips.styleText("收起", f.i.f.b.b(getContext(), R.color.CF0B83D), true);
+                tv_tips.colorText("买前必看：", ContextCompat.getColor(getContext(), R.color.white75));
+                tv_tips.styleText("收起", ContextCompat.getColor(getContext(), R.color.CF0B83D), true);
             }
         }
     }

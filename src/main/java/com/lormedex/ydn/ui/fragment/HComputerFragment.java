@@ -43,7 +43,7 @@ import app.ui.callback.ServiceIntroCallback;
 import app.ui.callback.SwitchServiceCallback;
 import app.ui.dialog.ClusterSwitchDialogBuilder;
 import app.ui.dialog.DialogCallback4;
-import app.core.ui.widget.dialog.LineUpDialogBuilder;
+import app.ui.dialog.LineUpDialog;
 import app.util.text.TextHelper;
 
 /**
@@ -197,7 +197,7 @@ public class HComputerFragment extends TitleBarFragment<MActivity>
     @Override
     public void showQueueDialog(String clusterId) {
         // Needs cluster to be non-null, because its picture is passed to the dialog.
-        LineUpDialogBuilder builder = new LineUpDialogBuilder(getContext(), cluster.getPicture());
+        LineUpDialog builder = new LineUpDialog(getContext(), cluster.getPicture());
         builder.lineUpCallback = new DialogCallback4() {
             @Override
             public void onShow(BaseDialog dialog) {

@@ -20,10 +20,10 @@ import com.lormedex.ydn.helper.DensityUtil;
 import com.lormedex.ydn.ui.activity.SearchActivity;
 import com.lormedex.ydn.widget.tablayout.DslTabLayout;
 
-import f.i.f.b;
+import androidx.core.content.ContextCompat;
 
 import app.ui.callback.HomePageChangeListener;
-import app.client.core.widget.tab.TabIndicatorConfig;
+import app.widget.tab.TabIndicatorConfig;
 import app.client.core.widget.tab.TabIndicatorStyle;
 import app.util.text.a;
 
@@ -126,13 +126,13 @@ public class HomeFragment extends TitleBarFragment<MActivity> {
         if (tabIndicator != null && tab_layout_inside != null) {
 
             // 内部滑块状态切换
-            tabIndicator.normalColor = b.b(this.getContext(), R.color.C3E3E3E);
-            tabIndicator.selectedColor = b.b(this.getContext(), isDark ? R.color.C3D3D3D : R.color.C3E3E3E);
+            tabIndicator.normalColor = ContextCompat.getColor(this.getContext(), R.color.C3E3E3E);
+            tabIndicator.selectedColor = ContextCompat.getColor(this.getContext(), isDark ? R.color.C3D3D3D : R.color.C3E3E3E);
             tabIndicator.colorEnabled = true;
             tab_layout_inside.B(tabIndicator);
             tab_layout_inside.e().h();
 
-            iv_search.setImageDrawable(b.c.b(this.getContext(), R.drawable.icon_ball_search));
+            iv_search.setImageDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.icon_ball_search));
         }
     }
 

@@ -47,6 +47,7 @@ import app.ui.callback.RecentlyPlayedCallback;
 import app.ui.callback.RecentlyPlayedClickListener;
 import app.ui.callback.RecentlyPlayedItemListener;
 import app.util.text.TextHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Fragment showing the signed-in member's profile, assets, recently played games and a grid of
@@ -204,8 +205,8 @@ public class MineFragment extends TitleBarFragment<MActivity> implements StatusH
                 assets.getDaily_task();
                 //加载用户头像
                 CoilHelper.Companion.get().loadImageCircle(homeFra.iv_head, figureurl,
-                        f.i.f.b.c.b(homeFra.getContext(), 2131165537),
-                        f.i.f.b.c.b(homeFra.getContext(), 2131165537));
+                        ContextCompat.getDrawable(homeFra.getContext(), 2131165537),
+                        ContextCompat.getDrawable(homeFra.getContext(), 2131165537));
             } else {
                 // The views are null-checked here because unbind in the view binding sets these
                 // fields to null.
@@ -214,7 +215,7 @@ public class MineFragment extends TitleBarFragment<MActivity> implements StatusH
                 if (homeFra.ll_login_y != null)
                     homeFra.ll_login_y.setVisibility(View.GONE);
                 if (homeFra.iv_head != null)
-                    homeFra.iv_head.setImageDrawable(f.i.f.b.c.b(homeFra.getContext(), 2131165537));
+                    homeFra.iv_head.setImageDrawable(ContextCompat.getDrawable(homeFra.getContext(), 2131165537));
             }
         } catch (Exception e) {
             // Repeats the logged-out display so a partly filled logged-in view is not left showing
@@ -224,7 +225,7 @@ public class MineFragment extends TitleBarFragment<MActivity> implements StatusH
             if (homeFra.ll_login_y != null)
                 homeFra.ll_login_y.setVisibility(View.GONE);
             if (homeFra.iv_head != null)
-                homeFra.iv_head.setImageDrawable(f.i.f.b.c.b(homeFra.getContext(), 2131165537));
+                homeFra.iv_head.setImageDrawable(ContextCompat.getDrawable(homeFra.getContext(), 2131165537));
             e.printStackTrace();
         }
 

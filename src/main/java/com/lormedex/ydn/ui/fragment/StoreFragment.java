@@ -24,7 +24,7 @@ import com.lormedex.ydn.widget.tablayout.DslTabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.widget.indicator.TabIndicatorConfig;
+import app.widget.tab.TabIndicatorConfig;
 import app.util.text.TextHelper;
 
 /**

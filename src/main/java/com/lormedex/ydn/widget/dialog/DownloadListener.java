@@ -18,7 +18,7 @@ import java.io.File;
  * desc   : 下载监听
  */
 public class DownloadListener implements OnDownloadListener {
-    public final UpdateDialog$Builder dialogBuilder;
+    public final UpdateDialog.Builder dialogBuilder;
     public final NotificationManager manager;
     public final int notificationId;
     public final NotificationCompat.Builder notificationBuilder;
@@ -27,7 +27,7 @@ public class DownloadListener implements OnDownloadListener {
      * Mirrors one download into both the update dialog and a system notification kept under
      * notificationId.
      */
-    public DownloadListener(UpdateDialog$Builder dialogBuilder,
+    public DownloadListener(UpdateDialog.Builder dialogBuilder,
                             NotificationManager manager,
                             int notificationId,
                             NotificationCompat.Builder notificationBuilder) {
