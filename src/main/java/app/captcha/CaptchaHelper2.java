@@ -8,10 +8,10 @@ import com.base.BaseDialog;
 import com.base.https.EasyHttp;
 import com.base.https.request.PostRequest;
 import com.lormedex.ydn.api.YdnApi;
-import com.lormedex.ydn.helper.CaptchaHelper$3;
-import com.lormedex.ydn.helper.CaptchaHelper$4;
-import com.lormedex.ydn.helper.CaptchaHelper$5;
-import com.lormedex.ydn.helper.CaptchaHelper$6;
+import com.lormedex.ydn.helper.CaptchaAnswerMap;
+import com.lormedex.ydn.helper.CaptchaPhoneMap;
+import com.lormedex.ydn.helper.CaptchaRetryListener;
+import com.lormedex.ydn.helper.SendCodeListener;
 import com.lormedex.ydn.helper.HttpCallback;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -39,8 +39,8 @@ public final class CaptchaHelper2 {
         Runnable onSuccess = this.onSuccess;
         String sendCodeStr = this.sendCode;
         if (captcha == null) {
-            ((PostRequest) EasyHttp.post((LifecycleOwner) context).api(YdnApi.createCaptcha).json(new CaptchaHelper$4(phone)))
-                    .request(new HttpCallback<>(new CaptchaHelper$3(dialog, context, phone, onSuccess)));
+            ((PostRequest) EasyHttp.post((LifecycleOwner) context).api(YdnApi.createCaptcha).json(new CaptchaPhoneMap(phone)))
+                    .request(new HttpCallback<>(new CaptchaRetryListener(dialog, context, phone, onSuccess)));
         } else {
             // Empty input only shows a toast and keeps the dialog open for another attempt.
             if (TextUtils.isEmpty(captcha)) {
@@ -52,8 +52,8 @@ public final class CaptchaHelper2 {
             // response.
             dialog.dismiss();
 
-            ((PostRequest) EasyHttp.post((LifecycleOwner) context).api(YdnApi.sendSms + phone).json(new CaptchaHelper$6(sendCodeStr, captcha)))
-                    .request(new HttpCallback<>(new CaptchaHelper$5(onSuccess, context)));
+            ((PostRequest) EasyHttp.post((LifecycleOwner) context).api(YdnApi.sendSms + phone).json(new CaptchaAnswerMap(sendCodeStr, captcha)))
+                    .request(new HttpCallback<>(new SendCodeListener(onSuccess, context)));
         }
     }
 }

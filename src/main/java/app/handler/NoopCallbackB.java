@@ -1,13 +1,21 @@
 package app.handler;
 
-import l.o.a.a.h_2;
+import android.app.Activity;
+
+import com.billy.android.swipe.SmartSwipeBack;
 
 /**
- * Stateless implementation shared through INSTANCE; it declares no members itself.
+ * Stateless swipe-back filter shared through INSTANCE; every activity may swipe back.
  */
-public final class NoopCallbackB implements h_2.a {
+public final class NoopCallbackB implements SmartSwipeBack.ActivitySwipeBackFilter {
     public static final NoopCallbackB INSTANCE = new NoopCallbackB();
 
     public NoopCallbackB() {
     }
+
+    @Override
+    public boolean onFilter(Activity activity) {
+        return true;
+    }
+
 }

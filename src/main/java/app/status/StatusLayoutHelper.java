@@ -109,8 +109,8 @@ public final class StatusLayoutHelper {
             }
 
             if (statusLayout.lottieView != null) {
-                if (statusLayout.lottieView.h()) {
-                    statusLayout.lottieView.a();
+                if (statusLayout.lottieView.isAnimating()) {
+                    statusLayout.lottieView.cancelAnimation();
                 }
                 statusLayout.lottieView.setImageDrawable(drawable);
             }

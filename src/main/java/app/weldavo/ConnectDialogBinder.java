@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
  * Every view lookup may return null and is then skipped. The timer and heartbeat start only when
  * entity is non-null.
  */
-public final class ConnectDialogBinder implements l.c0.a.e.f_2 {
+public final class ConnectDialogBinder implements com.lzf.easyfloat.interfaces.OnInvokeView {
     public final MainActivity activity;
     public final WeldaVoEntity entity;
     public final String mode;
@@ -34,7 +34,8 @@ public final class ConnectDialogBinder implements l.c0.a.e.f_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void invoke(View view) {
+
         MainActivity activity = this.activity;
         WeldaVoEntity entity = this.entity;
         String mode = this.mode;

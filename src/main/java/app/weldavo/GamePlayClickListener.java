@@ -25,7 +25,8 @@ public final class GamePlayClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Runs cancelTimer before GamePlayActivity.A receives the bound entity and mode.
         activity.cancelTimer();
-        EasyFloat.a("GameEasyFloat");
+        EasyFloat.dismiss("GameEasyFloat");
+
         GamePlayActivity.A(activity.getContext(), entity, mode);
     }
 }

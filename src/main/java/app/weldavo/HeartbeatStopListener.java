@@ -19,12 +19,14 @@ public class HeartbeatStopListener implements OnHttpListener {
     public void onFail(Exception e) {
         Logger.d(e.getMessage());
         CommonHeartBeatHelper.getInstance().heartbeatDisConnect();
-        EasyFloat.a("GameEasyFloat");
+        EasyFloat.dismiss("GameEasyFloat");
+
     }
 
     @Override
     public void onSucceed(Object result) {
         CommonHeartBeatHelper.getInstance().heartbeatDisConnect();
-        EasyFloat.a("GameEasyFloat");
+        EasyFloat.dismiss("GameEasyFloat");
+
     }
 }

@@ -20,7 +20,8 @@ public final class StopHangClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         MainActivity activity = this.activity;
         activity.cancelTimer();
-        EasyFloat.a("GameEasyFloat");
+        EasyFloat.dismiss("GameEasyFloat");
+
         // Zeroing surplusHangTime makes the next ConnectDialogBinder bind start hangTimeRemaining
         // at 0.
         MMKVUtils.get().putLong("surplusHangTime", 0L);

@@ -109,7 +109,7 @@ public class ErrorReportTask implements Runnable
 		}
 
 		String appName3 = QueryBuilder.appName;
-		String eventType = appName3 != null && appName3.contains("migu") ? "http://report-one.example:18094/v1/client/report" : "http://report-two.example:18094/v1/client/report";
+		String eventType = System.getProperty("ydn.sdk.report", appName3 != null && appName3.contains("migu") ? "http://report-one.example:18094/v1/client/report" : "http://report-two.example:18094/v1/client/report");
 		String bodyText = content.toString();
 		LogUtil.debug("Report", "url:" + eventType + ", body:" + bodyText);
 

@@ -163,7 +163,7 @@ public class SdkLoader implements PluginLoader {
                 query.append(entry.getKey()).append("=").append(entry.getValue());
             }
         }
-        String url = "https://api-cfg.sdkvendor.example:18116/v1/config/groove/34/litesdkloader?" + query;
+        String url = System.getProperty("ydn.sdk.config", "https://api-cfg.sdkvendor.example:18116/v1/config/groove/34/litesdkloader?") + query;
 
         // Fetch the plugin config, retrying once
         while (response == null) {

@@ -113,7 +113,7 @@ class AllGameMenuCallback
                 fragment.pagerAdapter.addFragment((TitleBarFragment) fragmentList.get(i));
             }
             fragment.pagerAdapter.setLazyMode(true);
-            fragment.view_pager.A(fragment.pagerAdapter);
+            fragment.view_pager.setAdapter(fragment.pagerAdapter);
             NoScrollViewPager pager = fragment.view_pager;
             TextHelper.setupPagers(pager, "viewPager", pager, fragment.tab_layout_inside, false);
             TabIndicatorConfig indicator = fragment.tab_layout_inside.tabIndicator;
@@ -123,7 +123,7 @@ class AllGameMenuCallback
             indicatorConfig.indicatorStyle = 0;
 
             // 默认第一页
-            fragment.view_pager.B(0);
+            fragment.view_pager.setCurrentItem(0);
         }
         else
         {

@@ -12,7 +12,7 @@ import com.lormedex.ydn.ui.fragment.AppsRecommendFragment;
 import java.util.List;
 
 import app.ui.dialog.TextDialog;
-import l.v.a.a0;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * Handles a tap on a download row. state holds the fragment, the task and its state code, and the
@@ -81,7 +81,7 @@ public class AppDownloadActionTask extends org.aspectj.runtime.internal.AroundCl
             }
             // Both storage permissions must be held. Otherwise a dialog explains why,
             // AppInstallDialogListener takes over, and no download starts here.
-            if (!a0.a(fragment.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (!XXPermissions.isGranted(fragment.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 TextDialog textDialog = new TextDialog(fragment.getContext(), "为了优化您的用户体验，下载得需要存储权限，请允许获取存储权限哦，不然无法下载！");
                 textDialog.listener = new AppInstallDialogListener(fragment, fileEntity);
                 textDialog.show();

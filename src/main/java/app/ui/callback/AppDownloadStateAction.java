@@ -8,7 +8,7 @@ import com.lormedex.ydn.entity.AppEntity;
 import com.lormedex.ydn.helper.Utils;
 import com.lormedex.ydn.ui.fragment.AppsClassifyFragment;
 import app.ui.dialog.TextDialog;
-import l.v.a.a0;
+import com.hjq.permissions.XXPermissions;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
@@ -90,7 +90,7 @@ public class AppDownloadStateAction extends AroundClosure {
             // If the call with both storage permissions returns true, the download starts
             // directly. Otherwise the explanation dialog appears, and confirming it continues
             // through StoragePermissionDialogListener.
-            if (a0.a(fragment.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
+            if (XXPermissions.isGranted(fragment.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
                 fragment.downloadApp(appEntity);
             }
             else {

@@ -33,10 +33,10 @@ public class AppInstallDialogListener implements ConfirmCallback2 {
         String title = fragment.getString(2131755124);
         String content = fragment.getString(2131755123);
         fragment.getAttachActivity().showPermissionTopTip(title, content, ContextCompat.getDrawable(fragment.getAttachActivity(), 2131165559));
-        l.v.a.a0 permissionUtils = new l.v.a.a0(fragment.getActivity());
-        permissionUtils.b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        com.hjq.permissions.XXPermissions permissionUtils = com.hjq.permissions.XXPermissions.with(fragment.getActivity());
+        permissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         // The permission listener keeps both the fragment and entity.
-        permissionUtils.c(new AppsPermissionListener(fragment, entity));
+        permissionUtils.request(new AppsPermissionListener(fragment, entity));
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.ui.adapter.item.AppBannerAdapter;
 
 /**
  * Builds the recommend banner from the server reply and routes banner clicks to
- * AppsBannerClickListener.
+ * AppBannerClickListener.
  */
 public class AppsBannerListener implements OnHttpListener {
 
@@ -44,7 +44,7 @@ public class AppsBannerListener implements OnHttpListener {
                 fragment.banner_view
                         .setAdapter(new AppBannerAdapter(bannerList, fragment.getContext()))
                         .addBannerLifecycleObserver(fragment)
-                        .setOnBannerListener(new AppsBannerClickListener(fragment));
+                        .setOnBannerListener(new AppBannerClickListener(fragment));
             } else {
                 fragment.toast(msg);
             }

@@ -2,8 +2,8 @@ package app.ui.callback;
 
 import com.lormedex.ydn.entity.AppEntity;
 import com.lormedex.ydn.ui.fragment.AppsClassifyFragment;
-import l.v.a.a0;
-import l.v.a.g_2;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.OnPermissionCallback;
 import org.aspectj.lang.JoinPoint;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Result callback for the storage permissions requested from the classify fragment. It downloads
  * the held entity only on a full grant.
  */
-public class AppsClassifyPermissionListener implements g_2 {
+public class AppsClassifyPermissionListener implements OnPermissionCallback {
     
     public final AppsClassifyFragment fragment;
     public final AppEntity entity;
@@ -29,7 +29,7 @@ public class AppsClassifyPermissionListener implements g_2 {
         // stays silent.
         if (b) {
             this.fragment.toast("被永久拒绝授权，请手动授予权限");
-            a0.d(this.fragment.getContext(), list);
+            XXPermissions.startPermissionActivity(this.fragment.getContext(), list);
         }
     }
     

@@ -2,8 +2,8 @@ package app.ui.callback;
 
 import com.lormedex.ydn.entity.AppEntity;
 import com.lormedex.ydn.ui.fragment.AppsEssentialFragment;
-import l.v.a.a0;
-import l.v.a.g_2;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.OnPermissionCallback;
 import org.aspectj.lang.JoinPoint;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Result callback for storage permissions requested from the essential-apps fragment. It starts
  * the held entity's download only on a full grant.
  */
-public class AppsEssentialPermissionListener implements g_2 {
+public class AppsEssentialPermissionListener implements OnPermissionCallback {
     
     public final AppsEssentialFragment fragment;
     public final AppEntity entity;
@@ -30,7 +30,7 @@ public class AppsEssentialPermissionListener implements g_2 {
         // Only a permanent denial is reported, and the denied list is passed on.
         if (b) {
             this.fragment.toast("被永久拒绝授权，请手动授予权限");
-            a0.d(this.fragment.getContext(), list);
+            XXPermissions.startPermissionActivity(this.fragment.getContext(), list);
         }
     }
     

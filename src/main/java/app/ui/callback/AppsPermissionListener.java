@@ -5,14 +5,14 @@ import com.lormedex.ydn.ui.fragment.AppsRecommendFragment;
 
 import java.util.List;
 
-import l.v.a.a0;
-import l.v.a.g_2;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.OnPermissionCallback;
 
 /**
  * Permission callback for one app download. The download starts only when every requested
  * permission is granted.
  */
-public class AppsPermissionListener implements g_2 {
+public class AppsPermissionListener implements OnPermissionCallback {
 
     public final AppsRecommendFragment fragment;
     public final AppEntity entity;
@@ -30,7 +30,7 @@ public class AppsPermissionListener implements g_2 {
         // the tip.
         if (never) {
             fragment.toast("被永久拒绝授权，请手动授予权限");
-            a0.d(fragment.getContext(), permissions);
+            XXPermissions.startPermissionActivity(fragment.getContext(), permissions);
         }
     }
 

@@ -36,10 +36,10 @@ public final class GamePayListener implements DialogResultListener {
             map.put("platform", AppConfig.getPlatform());
             map.put("paytype", payType);
             EasyHttp.post(gameFragment).api(payType == Constant.WxPayH5 ? YdnApi.gamePayH5 : YdnApi.gamePay).json(map)
-                    .request(new HttpCallback<>(new GamePayHttpListener(gameFragment, payType)));
+                    .request(new HttpCallback<>(new PayOrderCallback(gameFragment, payType)));
         } else {
             EasyHttp.post(gameFragment).api(YdnApi.buyKu).json(map)
-                    .request(new HttpCallback<>(new DiamondBuyHttpListener(gameFragment)));
+                    .request(new HttpCallback<>(new PayResultHttpListener(gameFragment)));
         }
     }
 

@@ -54,6 +54,6 @@ public final class PayChannelListener implements DialogResultListener {
             api = YdnApi.highMenuPay;
         }
         ((PostRequest) ((PostRequest) request.api(api + type)).json(map))
-                .request(new HttpCallback<>(new PayResultListener(fragment, which)));
+                .request(new HttpCallback<>(new PayOrderCallback2(fragment, which)));
     }
 }

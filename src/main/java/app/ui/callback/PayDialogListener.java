@@ -46,6 +46,6 @@ public final class PayDialogListener implements DialogResultListener {
                 .api((payType == Constant.WxPayH5 ? YdnApi.payH5
                         : YdnApi.pay) + (fragment.currentPos + 1))
                 .json(param)
-                .request(new HttpCallback<>(new PayResultCallback(fragment, payType)));
+                .request(new HttpCallback<>(new PayOrderListener(fragment, payType)));
     }
 }

@@ -78,11 +78,11 @@ class RightsProtectionItemListener
                         entity.getOrder_id()
                 );
                 // The order id is sent under "channel_order_no". The fragment is passed both to
-                // the request and to CancelArbCallback, which handles the reply.
+                // the request and to RightsProtectionListener, which handles the reply.
                 EasyHttp.<PostRequest>post(fragment)
                         .api(YdnApi.cancelArb)
                         .json(params)
-                        .request(new HttpCallback<>(new CancelArbCallback(fragment)));
+                        .request(new HttpCallback<>(new RightsProtectionListener(fragment)));
             }
         }
     }

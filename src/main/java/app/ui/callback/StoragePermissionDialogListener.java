@@ -6,7 +6,7 @@ import com.base.BaseDialog;
 import com.lormedex.ydn.entity.AppEntity;
 import com.lormedex.ydn.ui.fragment.AppsClassifyFragment;
 import app.ui.dialog.ConfirmCallback2;
-import l.v.a.a0;
+import com.hjq.permissions.XXPermissions;
 import org.aspectj.lang.JoinPoint;
 
 /**
@@ -34,11 +34,11 @@ public class StoragePermissionDialogListener implements ConfirmCallback2 {
         final AppEntity entity = this.entity;
         final JoinPoint.StaticPart staticPart = AppsClassifyFragment.joinPointFactory;
         final FragmentActivity activity = setMeal.getActivity();
-        final a0 permissions = new a0(activity);
-        permissions.b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        final XXPermissions permissions = XXPermissions.with(activity);
+        permissions.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         // The listener keeps the fragment and entity so the download can start from the result
         // callback.
-        permissions.c(new AppsClassifyPermissionListener(setMeal, entity));
+        permissions.request(new AppsClassifyPermissionListener(setMeal, entity));
     }
     
     @Override

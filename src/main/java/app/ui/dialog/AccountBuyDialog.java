@@ -26,7 +26,7 @@ import com.lormedex.ydn.widget.CssTextView;
 import java.util.HashMap;
 import java.util.List;
 
-import app.request.connectConfig.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import app.ui.callback.GamePayListener;
 import app.ui.callback.GameFragmentHolder;
 import app.util.text.TextHelper;
@@ -86,7 +86,7 @@ public final class AccountBuyDialog extends BaseDialog.Builder<AccountBuyDialog>
             // text replaces it.
             double value = entityList.get(0).getPrice();
             mPrice.setText("¥" + value);
-            mPrice.setStyledText(TextHelper.concatDouble(value,""), ResourceHelper.getColor(context,com.base.R.color.C1A1A1A), 30, 1);
+            mPrice.setStyledText(TextHelper.concatDouble(value,""), ContextCompat.getColor(context,com.base.R.color.C1A1A1A), 30, 1);
             mOriginalPrice.setText(TextHelper.newBuilderOf("¥").append(entityList.get(0).getYprice()).toString());
             // setFlags replaces every paint flag, so anti-alias is set again together with
             // strike-through.
@@ -132,12 +132,12 @@ public final class AccountBuyDialog extends BaseDialog.Builder<AccountBuyDialog>
                     dialog.dismiss();
                 }
                 // The order body is JSON with product_id, product_type and price; the price is
-                // also passed to PayDialog as text.
+                // also passed to PaymentDialog as text.
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("product_id", fragment.productId);
                 map.put("product_type", productType);
                 map.put("price", price);
-                PayDialog payDialog = new PayDialog(fragment.getContext(), JSON.toJSONString(map), 104,
+                PaymentDialog payDialog = new PaymentDialog(fragment.getContext(), JSON.toJSONString(map), 104,
                         TextHelper.concatDouble(price, ""), true, false);
                 payDialog.listener = new GamePayListener(fragment);
                 payDialog.show();

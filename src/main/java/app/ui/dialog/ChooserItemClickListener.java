@@ -14,10 +14,10 @@ import app.ui.listener.BigMemberSearchPresenter;
  */
 public final class ChooserItemClickListener implements View.OnClickListener {
 
-    public final ChoiceListAdapter.ChoiceViewHolder holder;
+    public final ChoiceListAdapter.ViewHolder holder;
     public final int position;
 
-    public ChooserItemClickListener(ChoiceListAdapter.ChoiceViewHolder choiceViewHolder, int position) {
+    public ChooserItemClickListener(ChoiceListAdapter.ViewHolder choiceViewHolder, int position) {
         this.holder = choiceViewHolder;
         this.position = position;
 
@@ -27,7 +27,7 @@ public final class ChooserItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Only a ChooserItemCallback works here; any other listener type throws ClassCastException
         // on the cast below.
-        ChoiceListAdapter.ItemSelectListener selectListener = holder.adapter.itemSelectListener;
+        ChoiceListAdapter.ItemSelectListener selectListener = holder.adapter.mOnItemSelectListener;
         if (selectListener != null) {
             BigMemberPopup popup = ((ChooserItemCallback) selectListener).owner;
             List<CommonItemEntity> data = popup.adapter.getData();
@@ -38,15 +38,15 @@ public final class ChooserItemClickListener implements View.OnClickListener {
                     // Makes the clicked row the only chosen one.
                     data.get(i).setChoice(i == position);
                 }
-                BigMemberSearchPresenter presenter = popup.presenter;
+                BigMemberSearchPresenter presenter = popup.callback;
                 if (presenter != null) {
                     // position must lie within data, or get throws IndexOutOfBoundsException.
                     CommonItemEntity entity = data.get(position);
                     BigMemberSearchActivity activity = presenter.activity;
-                    activity.selectType = entity.getSubName();
+                    activity.sortOrder = entity.getSubName();
                     activity.tv_filter.setText(entity.getName());
                     // Requests data again with argument 1 after the new type is applied.
-                    activity.requestData(1);
+                    activity.loadProducts(1);
                 }
                 // The popup closes even when no presenter is attached.
                 popup.dismiss();

@@ -6,9 +6,9 @@ import app.captcha.CaptchaHelper2;
 
 public final class ConfirmClickListener implements View.OnClickListener {
 
-    public final Base64ImageDialog dialog;
+    public final InputConfirmDialog dialog;
 
-    public ConfirmClickListener(Base64ImageDialog dialog) {
+    public ConfirmClickListener(InputConfirmDialog dialog) {
         this.dialog = dialog;
     }
 

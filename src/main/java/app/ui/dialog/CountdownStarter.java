@@ -13,12 +13,12 @@ public final class CountdownStarter implements Runnable {
     public final void run() {
         PasswordDialog passwordDialog = this.passwordDialog;
         // The button stays disabled until the countdown listener changes it.
-        passwordDialog.codeButton.setEnabled(false);
-        passwordDialog.codeButton.setText("60s");
+        passwordDialog.sendCodeView.setEnabled(false);
+        passwordDialog.sendCodeView.setText("60s");
         // 60000 ms in 1000 ms steps gives 60 one-second ticks, so the label starts at "60s" before
         // the first tick.
-        passwordDialog.countdownTimer = new CountDownTimerSupport(60000L, 1000L);
-        passwordDialog.countdownTimer.setOnCountDownTimerListener(new CodeCountdownListener(passwordDialog));
-        passwordDialog.countdownTimer.start();
+        passwordDialog.countDownTimer = new CountDownTimerSupport(60000L, 1000L);
+        passwordDialog.countDownTimer.setOnCountDownTimerListener(new CodeCountDownListener(passwordDialog));
+        passwordDialog.countDownTimer.start();
     }
 }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class DialogDismissListener implements View.OnClickListener {
 
-    public final EditInfoDialogBuilder dialog;
+    public final InputFormDialog dialog;
 
-    public DialogDismissListener(EditInfoDialogBuilder dialog) {
+    public DialogDismissListener(InputFormDialog dialog) {
         this.dialog = dialog;
     }
 

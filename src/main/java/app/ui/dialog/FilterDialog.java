@@ -22,7 +22,6 @@ import java.util.List;
 import java.util.Objects;
 
 import app.ui.adapter.item.FilterOptionAdapter;
-import app.ui.listener.FilterFormHolder;
 
 /**
  * 筛选对话框
@@ -38,7 +37,7 @@ public final class FilterDialog extends BaseDialog.Builder<FilterDialog> {
 
     public FilterOptionAdapter typeAdapter;
 
-    public EmptyListener listener;
+    public RentComputerListActivity listener;
 
     /**
      * Marks the first option of the caller's list as chosen before display; a null or empty list
@@ -69,7 +68,7 @@ public final class FilterDialog extends BaseDialog.Builder<FilterDialog> {
         // Options are laid out three per row.
         typeList.setLayoutManager(new WGridLayoutManager(getContext(), 3));
         typeAdapter = new FilterOptionAdapter(context, false);
-        typeAdapter.listener = new RentFilterChoiceListener(this);
+        typeAdapter.listener = new FilterTypeListener(this);
         typeAdapter.setHasStableIds(true);
         typeList.setAdapter(typeAdapter);
 
@@ -104,19 +103,18 @@ public final class FilterDialog extends BaseDialog.Builder<FilterDialog> {
                     }
                 }
 
-                // listener must be a FilterFormHolder, or this cast throws ClassCastException.
-                FilterFormHolder listener1 = (FilterFormHolder) listener;
+                RentComputerListActivity listener1 = listener;
                 Objects.requireNonNull(listener1);
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 // 查询
-                RentComputerListActivity activity = listener1.outer.activity;
+                RentComputerListActivity activity = listener1;
                 // The activity's filter fields are set before loadData(1), so the reload from page
                 // 1 uses the new values.
                 activity.minPrice = minPriceStr;
                 activity.maxPrice = maxPriceStr;
-                activity.filterType = filterType;
+                activity.type = filterType;
                 activity.loadData(1);
 
             }
@@ -125,10 +123,10 @@ public final class FilterDialog extends BaseDialog.Builder<FilterDialog> {
             if (listener != null) {
                 // Reset clears only the activity's filters; this dialog's inputs and option flags
                 // keep their current values.
-                RentComputerListActivity activity = ((FilterFormHolder) listener).outer.activity;
+                RentComputerListActivity activity = listener;
                 activity.minPrice = "";
                 activity.maxPrice = "";
-                activity.filterType = "";
+                activity.type = "";
                 activity.loadData(1);
             }
             // The dialog closes on reset whether or not a listener is set.

@@ -17,7 +17,7 @@ public final class ImageDialogClickListener implements View.OnClickListener {
         CaptchaHelper2 callback = inputConfirmDialog.callback;
         if (callback != null) {
             // Tapping this view reports a null result. Nothing happens while callback is unset.
-            callback.onResult(inputConfirmDialog.getDialog(), null);
+            callback.verifyCaptcha(inputConfirmDialog.getDialog(), null);
         }
     }
 }

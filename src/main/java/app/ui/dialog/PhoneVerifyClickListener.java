@@ -11,11 +11,11 @@ import java.util.regex.Pattern;
  */
 public final class PhoneVerifyClickListener implements View.OnClickListener {
 
-    public final EditInfoDialogBuilder dialog;
+    public final InputFormDialog dialog;
 
     public final FourStringCallback callback;
 
-    public PhoneVerifyClickListener(EditInfoDialogBuilder dialog, FourStringCallback callback) {
+    public PhoneVerifyClickListener(InputFormDialog dialog, FourStringCallback callback) {
         this.dialog = dialog;
         this.callback = callback;
     }

@@ -19,7 +19,7 @@ public final class SimpleConfirmDialog extends BaseDialog.Builder<SimpleConfirmD
     public final TextView mTitleView;
     public final TextView mMessageView;
     public final TextView mConfirmView;
-    public DismissCallback listener;
+    public BaseDialog.OnDismissListener listener;
 
     @SuppressLint({"MissingInflatedId"})
     public SimpleConfirmDialog(Context context, String titleText, String messageText) {

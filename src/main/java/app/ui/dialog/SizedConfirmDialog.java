@@ -41,10 +41,10 @@ public final class SizedConfirmDialog extends BaseDialog.Builder<SizedConfirmDia
         mCancelView = findViewById(R.id.tv_dialog_cancel);
         mConfirmView = findViewById(R.id.tv_dialog_confirm);
 
-        // Only the height-based variant registers ImmersiveHideDismissListener, which runs on
+        // Only the height-based variant registers ImmersiveDismissListener, which runs on
         // every dismissal.
         if (!isWidth){
-            addOnDismissListener(new ImmersiveHideDismissListener(context));
+            addOnDismissListener(new ImmersiveDismissListener(context));
         }
 
         // 设置点击事件

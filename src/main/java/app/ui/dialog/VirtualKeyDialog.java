@@ -42,7 +42,7 @@ public final class VirtualKeyDialog extends BaseDialog.Builder<VirtualKeyDialog>
         mMessageView.setText("是否启用\"" + keyName + "\"虚拟按键");
 
         // Runs on every dismissal, including back key and outside touch.
-        addOnDismissListener(new ImmersiveShowDismissListener(context));
+        addOnDismissListener(new ImmersiveDismissListener(context));
         // 设置点击事件
         setOnClickListener(mCancelView, mConfirmView);
     }

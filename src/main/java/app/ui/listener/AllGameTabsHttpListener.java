@@ -77,7 +77,7 @@ public class AllGameTabsHttpListener implements OnHttpListener {
             }
             // Lazy mode is set before the adapter is attached to the pager.
             activity.pagerAdapter.setLazyMode(true);
-            activity.view_pager.A(activity.pagerAdapter);
+            activity.view_pager.setAdapter(activity.pagerAdapter);
             NoScrollViewPager viewPager = activity.view_pager;
             TextHelper.bindViewPager(viewPager, "viewPager", viewPager, activity.tab_layout_inside, Boolean.FALSE);
             // Indicator settings are applied after the pager is bound to the tab layout.
@@ -85,7 +85,7 @@ public class AllGameTabsHttpListener implements OnHttpListener {
             indicator.indicatorWidth = 60;
             indicator.indicatorHeight = 10;
             indicator.indicatorMargin = 0;
-            activity.view_pager.B(0);
+            activity.view_pager.setCurrentItem(0);
         } else {
             activity.toast(msg);
         }

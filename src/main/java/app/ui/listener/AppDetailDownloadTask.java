@@ -72,7 +72,7 @@ public class AppDetailDownloadTask extends AroundClosure {
             }
         } else if (TextUtils.isEmpty(activity.appInfo.getDownload_url())) {
             activity.toast("下载地址不存在");
-        } else if (l.v.a.a0.a(activity.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE",
+        } else if (com.hjq.permissions.XXPermissions.isGranted(activity.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE")) {
             activity.startDownload();
         } else {

@@ -71,7 +71,7 @@ public class AppDetailInstallTask extends AroundClosure {
                         }
                     } else if (TextUtils.isEmpty(app.getApk_url())) {
                         activity.toast("下载地址不存在");
-                    } else if (l.v.a.a0.a(activity.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE",
+                    } else if (com.hjq.permissions.XXPermissions.isGranted(activity.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE")) {
                         activity.downloadApp(app);
                     } else {
@@ -79,7 +79,7 @@ public class AppDetailInstallTask extends AroundClosure {
                         // listener, which receives the parsed app.
                         TextDialog dialog = new TextDialog(activity.getContext(),
                                 "为了优化您的用户体验，下载得需要存储权限，请允许获取存储权限哦，不然无法下载！");
-                        dialog.listener = new AppDetailEntityPermissionListener(activity, app);
+                        dialog.listener = new AppDownloadPermissionListener(activity, app);
                         dialog.show();
                     }
                 }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * App详情权限与下载回调监听(权限申请成功后开始下载)
  */
-public class AppDetailPermissionListener implements l.v.a.g_2 {
+public class AppDetailPermissionListener implements com.hjq.permissions.OnPermissionCallback {
 
     public final AppDetailActivity activity;
     public final AppEntity entity;
@@ -34,7 +34,7 @@ public class AppDetailPermissionListener implements l.v.a.g_2 {
         // A denial that is not permanent is ignored.
         if (never) {
             activity.toast("被永久拒绝授权，请手动授予权限");
-            l.v.a.a0.d(activity.getContext(), permissions);
+            com.hjq.permissions.XXPermissions.startPermissionActivity(activity.getContext(), permissions);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class AppDownloadClickListener implements AppClassifyAdapter.OnItem
             new JoinPointImpl(AppDetailActivity.downloadStaticPart, a, a, new Object[]{data, position});
         PermissionsAspect aspect = PermissionsAspect.aspectOf();
         Object[] state = {a, data, position, joinPoint};
-        ProceedingJoinPoint proceeding = new AppDetailDownloadClosure(state).linkClosureAndJoinPoint(69648);
+        ProceedingJoinPoint proceeding = new AppDetailInstallTask(state).linkClosureAndJoinPoint(69648);
         Annotation annotation = AppDetailActivity.downloadAnnotation;
         // The MethodPermissions annotation of t is looked up by reflection only once, then cached
         // in a static field for later clicks.

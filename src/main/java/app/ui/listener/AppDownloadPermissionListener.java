@@ -7,7 +7,7 @@ import com.lormedex.ydn.entity.AppEntity;
 import com.lormedex.ydn.ui.activity.AppDetailActivity;
 
 import app.ui.dialog.ConfirmCallback2;
-import l.v.a.a0;
+import com.hjq.permissions.XXPermissions;
 
 public class AppDownloadPermissionListener implements ConfirmCallback2 {
 
@@ -31,9 +31,9 @@ public class AppDownloadPermissionListener implements ConfirmCallback2 {
         activity.showPermissionTopTip(activity.getString(2131755124),
                 activity.getString(2131755123),
                 ContextCompat.getDrawable(activity, 2131165559));
-        a0 permissionRequest = new a0(activity);
-        permissionRequest.b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-        permissionRequest.c(new AppDetailPermissionListener(activity, entity));
+        XXPermissions permissionRequest = XXPermissions.with(activity);
+        permissionRequest.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        permissionRequest.request(new AppDetailPermissionListener(activity, entity));
     }
 
     /**

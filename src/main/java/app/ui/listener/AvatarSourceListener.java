@@ -23,7 +23,7 @@ public final class AvatarSourceListener implements ItemSelectListener {
 		// needs CAMERA.
 		int id = data.getId();
 		if (1 == id) {
-			if (l.v.a.a0.a(activity.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
+			if (com.hjq.permissions.XXPermissions.isGranted(activity.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
 				activity.choosePhoto(false);
 			} else {
 				// Without the permissions, an explanation dialog is shown instead of the picker.
@@ -32,7 +32,7 @@ public final class AvatarSourceListener implements ItemSelectListener {
 				dialog1.show();
 			}
 		} else if (2 == id) {
-			if (l.v.a.a0.a(activity.getContext(),
+			if (com.hjq.permissions.XXPermissions.isGranted(activity.getContext(),
 					"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
 				activity.choosePhoto(true);
 			} else {

@@ -32,7 +32,7 @@ public final class BossPayConfirmListener implements DialogResultListener {
 		EasyHttp.post(activity)
 				.api(payType == Constant.WxPayH5 ? YdnApi.bossPayH5 : YdnApi.bossPay)
 				.json(params)
-				.request(new HttpCallback<>(new BossPayResultListener(activity, payType)));
+				.request(new HttpCallback<>(new BossCenterPayHttpListener(activity, payType)));
 		// Dismissed only after the request is queued.
 		if (dialog != null) {
 			dialog.dismiss();

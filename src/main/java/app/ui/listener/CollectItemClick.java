@@ -8,19 +8,19 @@ import com.lormedex.ydn.ui.activity.CollectActivity;
  * Item click handler tied to a list position that is captured when the listener is created.
  */
 public final class CollectItemClick implements View.OnClickListener {
-    public final  CollectActivity.CollectListCallback listener;
+    public final  CollectActivity listener;
     public final  int position;
 
-    public CollectItemClick(CollectActivity.CollectListCallback aVar, int i2) {
+    public CollectItemClick(CollectActivity aVar, int i2) {
         this.listener = aVar;
         this.position = i2;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CollectActivity.CollectListCallback listenerRef = this.listener;
+        CollectActivity listenerRef = this.listener;
         int i2 = this.position;
         // Reloads using the captured position, not the clicked view.
-        listenerRef.activity.loadList(i2);
+        listenerRef.loadList(i2);
     }
 }

@@ -1,9 +1,11 @@
 package app.ui.listener;
 
 import com.lormedex.ydn.ui.activity.CollectActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /** Refresh-layout callback for the collection page. */
-public final class CollectRefreshListener implements l.d0.a.b.d.f.e_2 {
+public final class CollectRefreshListener implements OnRefreshListener {
   public final CollectActivity activity;
 
   public CollectRefreshListener(CollectActivity activity) {
@@ -14,7 +16,7 @@ public final class CollectRefreshListener implements l.d0.a.b.d.f.e_2 {
    * Every refresh callback reloads the list with the fixed argument 2.
    */
   @Override
-  public final void b(l.d0.a.b.d.c.f_2 layout) {
+  public final void onRefresh(RefreshLayout layout) {
     activity.loadList(2);
   }
 }

@@ -8,19 +8,19 @@ import com.lormedex.ydn.ui.activity.CollectActivity;
  * Tab click handler. The tab index is fixed when the listener is built.
  */
 public final class CollectTabClick implements View.OnClickListener {
-    public final  CollectActivity.CollectListCallback listener;
+    public final  CollectActivity listener;
     public final  int position;
 
-    public CollectTabClick(CollectActivity.CollectListCallback aVar, int i2) {
+    public CollectTabClick(CollectActivity aVar, int i2) {
         this.listener = aVar;
         this.position = i2;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CollectActivity.CollectListCallback listenerRef = this.listener;
+        CollectActivity listenerRef = this.listener;
         int i2 = this.position;
         // Uses the same loadList call as item clicks, with the captured index.
-        listenerRef.activity.loadList(i2);
+        listenerRef.loadList(i2);
     }
 }

@@ -2,11 +2,10 @@ package app.ui.listener;
 
 import com.base.BaseDialog;
 
-import app.ui.dialog.DismissCallback;
 
 import java.util.Objects;
 
-public final class DialogCancelListener implements DismissCallback {
+public final class DialogCancelListener implements BaseDialog.OnDismissListener {
     public final PostPostsListener holder;
 
     @Override

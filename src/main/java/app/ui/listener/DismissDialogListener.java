@@ -1,12 +1,11 @@
 package app.ui.listener;
 
-import app.ui.dialog.DismissCallback;
 import com.base.BaseDialog;
 
 /**
  *    desc   : Dismiss回调
  */
-public final class DismissDialogListener implements DismissCallback {
+public final class DismissDialogListener implements BaseDialog.OnDismissListener {
 
     /**
      * The listener keeps no state, so one shared instance serves every dialog.

@@ -3,13 +3,13 @@ package app.ui.listener;
 import com.lormedex.ydn.helper.CommonDataHelper;
 import com.lormedex.ydn.ui.activity.DownloadManageActivity;
 
-import app.receiver.PackageChangeListener;
+import app.receiver.PackageChangeReceiver;
 
     /**
      * Runs on every package event, whatever the name or event type: refreshes the
      * installed-package list, then reloads download tasks.
      */
-    public final class DownloadManageInstallListener implements PackageChangeListener {
+    public final class DownloadManageInstallListener implements PackageChangeReceiver.PackageChangeListener {
         public final DownloadManageActivity activity;
 
         public DownloadManageInstallListener(DownloadManageActivity activity) {

@@ -41,18 +41,18 @@ public class DownloadManageTask extends AroundClosure {
             // Parsed for every status, so a malformed stored string throws before any branch runs.
             AppEntity app = JSON.toJavaObject(JSON.parseObject(entity.getStr()), AppEntity.class);
             if (status == 4) {
-                activity.downloader.stop(entity.getId());
+                activity.cacheHelper.stop(entity.getId());
             } else if (status == 200) {
-                activity.downloader.reStart(entity.getId());
+                activity.cacheHelper.reStart(entity.getId());
             } else if (status == 202) {
                 // 202 and 201 differ only in the boolean passed for the same file and package.
                 activity.installOrOpenApp(entity.getFilePath(), app.getPackage_name(), false);
             } else if (status == 201) {
                 activity.installOrOpenApp(entity.getFilePath(), app.getPackage_name(), true);
             } else if (status == 0) {
-                activity.downloader.reTry(entity.getId());
+                activity.cacheHelper.reTry(entity.getId());
             } else if (status == 2) {
-                activity.downloader.resume(entity.getId(), true);
+                activity.cacheHelper.resume(entity.getId(), true);
             } else if (status == 3) {
                 activity.toast("请等待其它APP下载完成");
             } else if (status == 203) {
@@ -63,7 +63,7 @@ public class DownloadManageTask extends AroundClosure {
                     activity.toast("下载失败");
                     return null;
                 }
-                DownloadEntity queue = Utils.getQueue(activity.downloader.getTaskList(), packageName);
+                DownloadEntity queue = Utils.getQueue(activity.cacheHelper.getTaskList(), packageName);
                 if (queue != null) {
                     try {
                         activity.installOrOpenApp(queue.getFilePath(), app.getPackage_name(), true);
@@ -77,23 +77,23 @@ public class DownloadManageTask extends AroundClosure {
                     activity.toast("下载地址不存在");
                     return null;
                 }
-                if (l.v.a.a0.a(activity.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE",
+                if (com.hjq.permissions.XXPermissions.isGranted(activity.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE")) {
-                    activity.downloadApp(app);
+                    activity.startDownload(app);
                 } else {
                     TextDialog dialog = new TextDialog(activity.getContext(),
                             "为了优化您的用户体验，下载得需要存储权限，请允许获取存储权限哦，不然无法下载！");
-                    dialog.listener = new DownloadManagePermissionListener(activity, app);
+                    dialog.listener = new DownloadPermissionDialogListener(activity, app);
                     dialog.show();
                 }
             }
             // 根据正在下载的任务数刷新“全部开始/全部暂停”按钮
-            List<DownloadEntity> runningTasks = activity.downloader.getDRunningTask();
+            List<DownloadEntity> runningTasks = activity.cacheHelper.getDRunningTask();
             // Example: 2 running tasks with 5 adapter items shows 全部开始 with tag 0. 5 of 5 shows
             // 全部暂停 with tag 1. A null or empty list shows 全部开始. The tag always pairs with the
             // label.
             if (runningTasks != null && runningTasks.size() != 0) {
-                if (runningTasks.size() < activity.adapter.getCount()) {
+                if (runningTasks.size() < activity.downloadAdapter.getCount()) {
                     activity.tv_button.setText("全部开始");
                     activity.tv_button.setTag(0);
                 } else {

@@ -7,7 +7,7 @@ import com.lormedex.ydn.entity.AppEntity;
 import com.lormedex.ydn.ui.activity.DownloadManageActivity;
 
 import app.ui.dialog.ConfirmCallback2;
-import l.v.a.a0;
+import com.hjq.permissions.XXPermissions;
 
 public class DownloadPermissionDialogListener implements ConfirmCallback2 {
 
@@ -32,9 +32,9 @@ public class DownloadPermissionDialogListener implements ConfirmCallback2 {
                 activity.getString(2131755123),
                 ContextCompat.getDrawable(activity, 2131165559));
         // The tip is shown first, so it is already up when the permission request starts.
-        a0 permissionRequest = new a0(activity);
-        permissionRequest.b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-        permissionRequest.c(new DownloadPermissionResultListener(activity, entity));
+        XXPermissions permissionRequest = XXPermissions.with(activity);
+        permissionRequest.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        permissionRequest.request(new DownloadPermissionResultListener(activity, entity));
     }
 
     /**

@@ -23,7 +23,8 @@ public final class EasyPlayFloatClickListener implements View.OnClickListener {
 		if (activity.androidKeyboard.getVisibility() == View.VISIBLE) {
 			activity.androidKeyboard.setVisibility(View.GONE);
 		}
-		l.c0.a.c.h_2.a.c(false, "PlayEasyFloat", false);
+		com.lzf.easyfloat.EasyFloat.hide("PlayEasyFloat");
+
 		// The animation is attached before the view turns visible so it plays on showing.
 		activity.cv_left.setAnimation(activity.fadeInAnimation);
 		activity.cv_left.setVisibility(View.VISIBLE);

@@ -5,9 +5,9 @@ import android.view.View;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.ui.activity.EasyPlayActivity;
 
-import app.floating.OnViewInvokeListener;
+import com.lzf.easyfloat.interfaces.OnFloatCallbacks;
 
-public class EasyPlayViewBinder implements OnViewInvokeListener {
+public class EasyPlayViewBinder implements OnFloatCallbacks {
 
     /**
      * The activity argument is not kept.
@@ -16,7 +16,8 @@ public class EasyPlayViewBinder implements OnViewInvokeListener {
     }
 
     @Override
-    public void onViewReady(View view) {
+    public void createdResult(boolean isCreated, String msg, View view) {
+
         // Once the floating view exists, the sticker panel is shown and the Lua edit icon is
         // hidden.
         view.findViewById(R.id.ll_sticker_panel).setVisibility(View.VISIBLE);

@@ -5,9 +5,9 @@ import com.lormedex.ydn.ui.activity.FreeAreaActivity;
 
 import java.util.Objects;
 
-import app.receiver.PackageChangeListener;
+import app.receiver.PackageChangeReceiver;
 
-public final class FreeAreaInstallListener implements PackageChangeListener {
+public final class FreeAreaInstallListener implements PackageChangeReceiver.PackageChangeListener {
     public final FreeAreaActivity activity;
 
     @Override

@@ -28,8 +28,7 @@ public class FreeAreaListener2 implements OnHttpListener {
     @Override
     public void onSucceed(Object result) {
         try {
-            Object[] contents = {result.toString()};
-            l.p.a.a.e_2.e(3, l.p.a.a.e_2.d.a(), contents);
+            Logger.d(result.toString());
             JSONObject jsonObject = JSON.parseObject(result.toString());
             int state_code = jsonObject.getInteger("code");
             String msg = jsonObject.getString("msg");

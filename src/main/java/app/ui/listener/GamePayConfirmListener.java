@@ -41,6 +41,6 @@ public final class GamePayConfirmListener implements DialogResultListener {
 		EasyHttp.post(AppApplication.instance)
 				.api(api)
 				.json(params)
-				.request(new HttpCallback<>(new GamePayResultListener(activity, payType)));
+				.request(new HttpCallback<>(new PayOrderListener(activity, payType)));
 	}
 }

@@ -6,14 +6,14 @@ import com.lormedex.ydn.ui.activity.GamePlayActivity;
  * Runnable that hides the dialog of the activity reached through owner.
  */
 public final class GamePlayDialogDismissTask implements Runnable {
-  public final GamePlayActivity.PlayCallback owner;
+  public final GamePlayActivity owner;
 
-  public GamePlayDialogDismissTask(GamePlayActivity.PlayCallback owner) {
+  public GamePlayDialogDismissTask(GamePlayActivity owner) {
     this.owner = owner;
   }
 
   @Override
   public final void run() {
-    owner.activity.hideDialog();
+    owner.hideDialog();
   }
 }

@@ -6,15 +6,15 @@ import com.lormedex.ydn.ui.activity.GamePlayActivity;
  * Wraps hideDialog so it can be passed anywhere a Runnable is taken.
  */
 public final class GamePlayHideDialogTask implements Runnable {
-    public final  GamePlayActivity.PlayStateCallback owner;
+    public final  GamePlayActivity owner;
 
-    public GamePlayHideDialogTask(GamePlayActivity.PlayStateCallback aVar) {
+    public GamePlayHideDialogTask(GamePlayActivity aVar) {
         this.owner = aVar;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        GamePlayActivity.PlayStateCallback ownerRef = this.owner;
-        ownerRef.activity.hideDialog();
+        GamePlayActivity ownerRef = this.owner;
+        ownerRef.hideDialog();
     }
 }

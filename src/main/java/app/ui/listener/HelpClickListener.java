@@ -2,20 +2,20 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.ui.listener.HelpActivityListener;
+import com.lormedex.ydn.ui.activity.HelpActivity;
 
 // 帮助与反馈-点击加载事件监听
 public final class HelpClickListener implements View.OnClickListener {
 
-    public final HelpActivityListener owner;
+    public final HelpActivity owner;
 
-    public HelpClickListener(HelpActivityListener owner) {
+    public HelpClickListener(HelpActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View v) {
         // Reloads from page 1 through the owner's activity.
-        owner.activity.loadData(1);
+        owner.loadData(1);
     }
 }

@@ -2,15 +2,20 @@ package app.ui.listener;
 
 import com.lormedex.ydn.ui.activity.HelpDetailActivity;
 
-import content.callback.HttpResultCallback;
+import com.zzhoujay.richtext.callback.Callback;
 
 /**
- * Holds only the activity; declares no overrides.
+ * Holds only the activity; the rendering result is not acted on.
  */
-public class HelpDetailCallback implements HttpResultCallback {
+public class HelpDetailCallback implements Callback {
     public final HelpDetailActivity activity;
 
     public HelpDetailCallback(HelpDetailActivity activity) {
         this.activity = activity;
     }
+
+    @Override
+    public void done(boolean imageLoadDone) {
+    }
+
 }

@@ -5,7 +5,7 @@ import com.lormedex.ydn.ui.activity.ImagePreviewActivity;
 
 import java.util.List;
 
-public class HelpImageClickListener implements l.i0.c.j.e_2 {
+public class HelpImageClickListener implements com.zzhoujay.richtext.callback.OnImageClickListener {
 
     public final HelpDetailActivity activity;
 
@@ -17,7 +17,8 @@ public class HelpImageClickListener implements l.i0.c.j.e_2 {
      * Opens the image preview for the list. A null list is ignored and nothing opens.
      */
     @Override
-    public void a(List<String> data, int index) {
+    public void imageClicked(List<String> 
+data, int index) {
         if (data == null)
             return;
         int newIndex = (index > 0 && index < data.size() - 1) ? index + 1: index;

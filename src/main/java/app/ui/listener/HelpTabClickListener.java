@@ -5,9 +5,9 @@ import android.view.View;
 import com.lormedex.ydn.ui.activity.HelpActivity;
 
 public final class HelpTabClickListener implements View.OnClickListener {
-    private final HelpActivity.HelpActivityListener helpTab;
+    private final HelpActivity helpTab;
 
-    public HelpTabClickListener(HelpActivity.HelpActivityListener helpTab){
+    public HelpTabClickListener(HelpActivity helpTab){
         this.helpTab = helpTab;
     }
 
@@ -16,7 +16,7 @@ public final class HelpTabClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View it) {
-        HelpActivity activity = this.helpTab.activity;
+        HelpActivity activity = this.helpTab;
         activity.loadData(1);
     }
 }

@@ -6,7 +6,7 @@ import com.lormedex.ydn.ui.activity.ImagePreviewActivity;
 import java.util.List;
 
 // 预览图片点击事件监听
-public class ImagePreviewClickListener implements l.i0.c.j.e_2 {
+public class ImagePreviewClickListener implements com.zzhoujay.richtext.callback.OnImageClickListener {
 
     public final AppDetailActivity activity;
 
@@ -15,7 +15,8 @@ public class ImagePreviewClickListener implements l.i0.c.j.e_2 {
     }
 
     @Override
-    public void a(List<String> images, int position) {
+    public void imageClicked(List<String> 
+images, int position) {
         // A null list opens nothing.
         if (images == null) return;
         int currentPosition = position;

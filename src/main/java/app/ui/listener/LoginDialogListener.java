@@ -2,12 +2,12 @@ package app.ui.listener;
 
 import com.lormedex.ydn.ui.activity.LoginActivity;
 
-import app.ui.dialog.DialogMarker;
+import app.ui.dialog.EmptyListener;
 
 /**
  * Holds the login screen for a dialog marker interface and adds no methods here.
  */
-public class LoginDialogListener implements DialogMarker {
+public class LoginDialogListener implements EmptyListener {
 
     public final LoginActivity activity;
 

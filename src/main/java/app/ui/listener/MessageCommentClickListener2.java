@@ -9,17 +9,17 @@ import com.lormedex.ydn.ui.activity.MessageCommentActivity;
  */
 public final class MessageCommentClickListener2 implements View.OnClickListener {
 
-	private final MessageCommentActivity.ListHttpListener holder;
+	private final MessageCommentActivity holder;
 	private final int position;
 
-	public MessageCommentClickListener2(MessageCommentActivity.ListHttpListener holder, int position) {
+	public MessageCommentClickListener2(MessageCommentActivity holder, int position) {
 		this.holder = holder;
 		this.position = position;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		MessageCommentActivity activity = holder.this$0;
-		activity.onItemClick(position);
+		MessageCommentActivity activity = holder;
+		activity.loadMessages(position);
 	}
 }

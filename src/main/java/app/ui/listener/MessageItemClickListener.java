@@ -9,10 +9,10 @@ import com.lormedex.ydn.ui.activity.MessageSysActivity;
  */
 public final class MessageItemClickListener implements View.OnClickListener {
 
-    public final MessageSysActivity.MessageHttpListener listener;
+    public final MessageSysActivity listener;
     public final int position;
 
-    public MessageItemClickListener(MessageSysActivity.MessageHttpListener listener, int position) {
+    public MessageItemClickListener(MessageSysActivity listener, int position) {
         this.listener = listener;
         this.position = position;
     }
@@ -20,6 +20,6 @@ public final class MessageItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Reaches the activity through the enclosing HTTP listener.
-        listener.activity.loadMessages(position);
+        listener.loadMessages(position);
     }
 }

@@ -5,21 +5,21 @@ import android.view.View;
 import com.lormedex.ydn.ui.activity.MessageActivity;
 
 public final class MessagePageClickListener implements View.OnClickListener {
-  public final MessageActivity.MessageHttpListener owner;
+  public final MessageActivity owner;
 
   /**
    * The page is fixed at construction, and each click reloads exactly this page.
    */
   public final int page;
 
-  public MessagePageClickListener(MessageActivity.MessageHttpListener owner, int page) {
+  public MessagePageClickListener(MessageActivity owner, int page) {
     this.owner = owner;
     this.page = page;
   }
 
   @Override
   public final void onClick(View v) {
-    MessageActivity activity = owner.activity;
-    activity.loadList(page);
+    MessageActivity activity = owner;
+    activity.loadMessages(page);
   }
 }

@@ -9,20 +9,20 @@ import com.lormedex.ydn.ui.activity.MessageSysActivity;
  */
 public final class MessageSysTabClickListener implements View.OnClickListener {
 
-    public final MessageSysActivity.MessageAdapter owner;
+    public final MessageSysActivity owner;
     public final int position;
 
-    public MessageSysTabClickListener(MessageSysActivity.MessageAdapter owner, int position) {
+    public MessageSysTabClickListener(MessageSysActivity owner, int position) {
         this.owner = owner;
         this.position = position;
     }
 
     @Override
     public final void onClick(View v) {
-        MessageSysActivity.MessageAdapter owner = this.owner;
+        MessageSysActivity owner = this.owner;
         int position = this.position;
 
-        MessageSysActivity activity = owner.activity;
+        MessageSysActivity activity = owner;
         activity.loadMessages(position);
     }
 }

@@ -8,19 +8,19 @@ import com.lormedex.ydn.ui.activity.MessageActivity;
  * Tab click handler for messages. The tab index is captured at construction.
  */
 public final class MessageTabClick implements View.OnClickListener {
-    public final  MessageActivity.MessageListCallback listener;
+    public final  MessageActivity listener;
     public final  int position;
 
-    public MessageTabClick(MessageActivity.MessageListCallback aVar, int i2) {
+    public MessageTabClick(MessageActivity aVar, int i2) {
         this.listener = aVar;
         this.position = i2;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MessageActivity.MessageListCallback listenerRef = this.listener;
+        MessageActivity listenerRef = this.listener;
         int i2 = this.position;
         // Loads messages for the captured index, whatever view was clicked.
-        listenerRef.activity.loadMessages(i2);
+        listenerRef.loadMessages(i2);
     }
 }

@@ -99,7 +99,7 @@ public class OrderTabsListener implements OnHttpListener {
 			tabConfig.indicatorHeight = 10;
 			tabConfig.iASize = 0;
 
-			activity.view_pager.B(0);
+			activity.view_pager.setCurrentItem(0);
 		} else {
 			activity.toast(msg);
 		}

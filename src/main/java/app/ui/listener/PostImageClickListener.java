@@ -27,21 +27,21 @@ public final class PostImageClickListener implements UploadImageAdapter.ImageCal
         // clicked index.
         if (TextUtils.isEmpty(file)) {
             // Picking is refused once the list holds 10 or more entries.
-            if (activity.getImages().size() >= 10) {
+            if (activity.getSelectedImages().size() >= 10) {
                 activity.toast("最多只能上传9张图片");
-            } else if (l.v.a.a0.a(activity.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE",
+            } else if (com.hjq.permissions.XXPermissions.isGranted(activity.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
-                activity.selectImage();
+                activity.showPhotoDialog();
             } else {
                 TextDialog dialog = new TextDialog(activity.getContext(),
                         "为了优化您的用户体验，我们需要访问您的相机和相册以便您可以拍摄和上传照片，请允许获取相机相册和存储权限！");
                 // The listener is attached before show() so it is in place when the dialog reports
                 // the user's choice.
-                dialog.listener = new PermissionRequestListener(activity);
+                dialog.listener = new PostPermissionDialogListener(activity);
                 dialog.show();
             }
         } else {
-            ImagePreviewActivity.start(activity.getContext(), activity.getImages(), index);
+            ImagePreviewActivity.start(activity.getContext(), activity.getSelectedImages(), index);
         }
     }
 }

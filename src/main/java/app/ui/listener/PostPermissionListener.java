@@ -4,10 +4,10 @@ import com.lormedex.ydn.ui.activity.PostPostsActivity;
 
 import java.util.List;
 
-import l.v.a.a0;
-import l.v.a.g_2;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.OnPermissionCallback;
 
-public class PostPermissionListener implements g_2 {
+public class PostPermissionListener implements OnPermissionCallback {
 
     public final PostPostsActivity activity;
 
@@ -22,7 +22,7 @@ public class PostPermissionListener implements g_2 {
         if (doNotAskAgain) {
             activity.toast("被永久拒绝授权，请手动授予权限");
             //如果是被永久拒绝就跳转到应用权限系统设置页面
-            a0.d(activity.getContext(), permissions);
+            XXPermissions.startPermissionActivity(activity.getContext(), permissions);
         }
     }
 

@@ -48,9 +48,9 @@ public class PostPostsListener implements OnHttpListener{
                     activity.finish();
                 } else {
                     // Otherwise the title and message go in a dialog, and this listener is handed
-                    // to VideoPlayerHolder.
+                    // to DialogCancelListener.
                     SimpleConfirmDialog dialog = new SimpleConfirmDialog(activity.getContext(), title, msgContent);
-                    dialog.listener = new VideoPlayerHolder(this);
+                    dialog.listener = new DialogCancelListener(this);
                     dialog.show();
                 }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lormedex.ydn.ui.activity.PostsMineActivity;
 
 public final class PostsMineClickListener implements View.OnClickListener {
-    public final PostsMineActivity.PostsHttpListener holder;
+    public final PostsMineActivity holder;
     public final int position;
 
     /**
@@ -14,14 +14,14 @@ public final class PostsMineClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        PostsMineActivity.PostsHttpListener listener = holder;
+        PostsMineActivity listener = holder;
         int index = position;
-        PostsMineActivity postsMineActivity = listener.owner;
+        PostsMineActivity postsMineActivity = listener;
         int flag = PostsMineActivity.DEFAULT_FLAG;
         postsMineActivity.loadPosts(index);
     }
 
-    public PostsMineClickListener(PostsMineActivity.PostsHttpListener listener, int index) {
+    public PostsMineClickListener(PostsMineActivity listener, int index) {
         this.holder = listener;
         this.position = index;
     }

@@ -6,10 +6,10 @@ import com.lormedex.ydn.ui.activity.PostsMineActivity;
 
 public final class PostsMineItemClickListener implements View.OnClickListener {
 
-    public final PostsMineActivity.PostsHttpListener holder;
+    public final PostsMineActivity holder;
     public final int position;
 
-    public PostsMineItemClickListener(PostsMineActivity.PostsHttpListener holder, int position) {
+    public PostsMineItemClickListener(PostsMineActivity holder, int position) {
         this.holder = holder;
         this.position = position;
     }
@@ -17,7 +17,7 @@ public final class PostsMineItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View re) {
         // Uses the position captured at construction, not one looked up at click time.
-        holder.activity.loadPosts(position);
+        holder.loadPosts(position);
     }
 
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.lormedex.ydn.ui.activity.RankHotActivity;
 
 public final class RankHotPageClickListener implements View.OnClickListener {
-  public final RankHotActivity.RankCallback owner;
+  public final RankHotActivity owner;
 
-  public RankHotPageClickListener(RankHotActivity.RankCallback owner) {
+  public RankHotPageClickListener(RankHotActivity owner) {
     this.owner = owner;
   }
 
@@ -16,7 +16,7 @@ public final class RankHotPageClickListener implements View.OnClickListener {
    */
   @Override
   public final void onClick(View v) {
-    RankHotActivity activity = owner.activity;
-    activity.loadList(1);
+    RankHotActivity activity = owner;
+    activity.loadRanking(1);
   }
 }

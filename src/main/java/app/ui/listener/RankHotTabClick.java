@@ -8,15 +8,15 @@ import com.lormedex.ydn.ui.activity.RankHotActivity;
  * Always reloads the ranking with argument 1, whatever view triggers the click.
  */
 public final class RankHotTabClick implements View.OnClickListener {
-    public final  RankHotActivity.RankListCallback owner;
+    public final  RankHotActivity owner;
 
-    public RankHotTabClick(RankHotActivity.RankListCallback aVar) {
+    public RankHotTabClick(RankHotActivity aVar) {
         this.owner = aVar;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RankHotActivity.RankListCallback ownerRef = this.owner;
-        ownerRef.activity.loadRanking(1);
+        RankHotActivity ownerRef = this.owner;
+        ownerRef.loadRanking(1);
     }
 }

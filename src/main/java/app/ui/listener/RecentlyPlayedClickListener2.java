@@ -9,17 +9,17 @@ import com.lormedex.ydn.ui.activity.RecentlyPlayedActivity;
  */
 public final class RecentlyPlayedClickListener2 implements View.OnClickListener {
 
-	private final RecentlyPlayedActivity.ListHttpListener holder;
+	private final RecentlyPlayedActivity holder;
 	private final int position;
 
-	public RecentlyPlayedClickListener2(RecentlyPlayedActivity.ListHttpListener holder, int position) {
+	public RecentlyPlayedClickListener2(RecentlyPlayedActivity holder, int position) {
 		this.holder = holder;
 		this.position = position;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		RecentlyPlayedActivity activity = holder.this$0;
-		activity.onItemClick(position);
+		RecentlyPlayedActivity activity = holder;
+		activity.loadRecentlyPlayed(position);
 	}
 }

@@ -2,14 +2,14 @@ package app.ui.listener;
 
 import com.lormedex.ydn.ui.activity.RecentlyPlayedActivity;
 
-import l.d0.a.b.d.c.f_2;
-import l.d0.a.b.d.f.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Refresh callback. The layout argument is ignored, and the list reloads with 2 passed to
  * loadRecentlyPlayed.
  */
-public final class RecentlyPlayedRefreshListener implements e_2 {
+public final class RecentlyPlayedRefreshListener implements OnRefreshListener {
     public final RecentlyPlayedActivity activity;
 
     public RecentlyPlayedRefreshListener(RecentlyPlayedActivity activity) {
@@ -17,7 +17,7 @@ public final class RecentlyPlayedRefreshListener implements e_2 {
     }
 
     @Override
-    public final void b(f_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         this.activity.loadRecentlyPlayed(2);
     }
 }

@@ -2,14 +2,14 @@ package app.ui.listener;
 
 import com.lormedex.ydn.ui.activity.RecommendActivity;
 
-import l.d0.a.b.d.c.f_2;
-import l.d0.a.b.d.f.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh callback for the recommend list; calls requestData(2), whereas the click
  * listeners pass 1.
  */
-public final class RecommendRefreshListener implements e_2 {
+public final class RecommendRefreshListener implements OnRefreshListener {
 
     public final RecommendActivity activity;
 
@@ -18,7 +18,7 @@ public final class RecommendRefreshListener implements e_2 {
     }
 
     @Override
-    public final void b(f_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         activity.requestData(2);
     }
 }

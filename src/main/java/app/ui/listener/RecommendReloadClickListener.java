@@ -9,15 +9,15 @@ import com.lormedex.ydn.ui.activity.RecommendActivity;
  */
 public final class RecommendReloadClickListener implements View.OnClickListener {
 
-    public final RecommendActivity.RecommendAdapter owner;
+    public final RecommendActivity owner;
 
-    public RecommendReloadClickListener(RecommendActivity.RecommendAdapter owner) {
+    public RecommendReloadClickListener(RecommendActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View v) {
-        RecommendActivity activity = owner.activity;
+        RecommendActivity activity = owner;
         activity.requestData(1);
     }
 }

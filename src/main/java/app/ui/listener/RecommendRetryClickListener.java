@@ -10,15 +10,15 @@ import com.lormedex.ydn.ui.activity.RecommendActivity;
  */
 public final class RecommendRetryClickListener implements View.OnClickListener {
 
-    public final RecommendActivity.RecommendAdapter owner;
+    public final RecommendActivity owner;
 
-    public RecommendRetryClickListener(RecommendActivity.RecommendAdapter owner) {
+    public RecommendRetryClickListener(RecommendActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View v) {
-        RecommendActivity activity = owner.activity;
+        RecommendActivity activity = owner;
         activity.requestData(1);
     }
 }

@@ -9,7 +9,7 @@ import app.ui.dialog.ItemListener;
  */
 public class RentComputerCallback implements ItemListener {
 
-    private final RentComputerActivity activity;
+    public final RentComputerActivity activity;
 
     public RentComputerCallback(RentComputerActivity activity){
         this.activity = activity;

@@ -9,7 +9,6 @@ import com.lormedex.ydn.ui.activity.RentComputerListActivity;
 
 import java.util.List;
 
-import app.ui.dialog.EmptyListener;
 import app.ui.dialog.FilterDialog;
 
 public class RentComputerListHttpListener implements OnHttpListener<Object> {
@@ -37,10 +36,8 @@ public class RentComputerListHttpListener implements OnHttpListener<Object> {
                 List<RentComputerFilterEntity> list = JSON.parseArray(jsonObject.getString("data"), RentComputerFilterEntity.class);
                 // Each successful response builds a new FilterDialog from the parsed list.
                 FilterDialog dialog = new FilterDialog(activity.getContext(), list);
-                // An empty EmptyListener is attached, so choices in the dialog trigger nothing
-                // here.
-                dialog.listener = new EmptyListener() {
-                };
+                // The activity receives the chosen filters.
+                dialog.listener = activity;
                 // The background behind the dialog is dimmed to 0.3.
                 dialog.setBackgroundDimAmount(0.3f).show();
             } else {

@@ -40,7 +40,7 @@ public final class RentPayConfirmListener implements DialogResultListener {
 		EasyHttp.post(activity)
 				.api(payType == Constant.WxPayH5 ? YdnApi.rentPayH5 : YdnApi.rentPay)
 				.json(params)
-				.request(new HttpCallback<>(new RentPayResultListener(activity, payType)));
+				.request(new HttpCallback<>(new PayResultListener(activity, payType)));
 		// Dismissed only after the request is queued.
 		if (dialog != null) {
 			dialog.dismiss();

@@ -4,7 +4,7 @@ import com.lormedex.ydn.ui.activity.RightsProtectionActivity;
 
 import java.util.List;
 
-public class RightsPermissionCallback implements l.v.a.g_2 {
+public class RightsPermissionCallback implements com.hjq.permissions.OnPermissionCallback {
   public final RightsProtectionActivity activity;
 
   public RightsPermissionCallback(RightsProtectionActivity activity) {
@@ -16,7 +16,7 @@ public class RightsPermissionCallback implements l.v.a.g_2 {
     // Denials that are not permanent are ignored here.
     if (never) {
       activity.toast("被永久拒绝授权，请手动授予权限");
-      l.v.a.a0.d(activity.getContext(), permissions);
+      com.hjq.permissions.XXPermissions.startPermissionActivity(activity.getContext(), permissions);
     }
   }
 

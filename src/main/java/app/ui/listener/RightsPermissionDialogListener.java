@@ -30,13 +30,13 @@ public class RightsPermissionDialogListener implements ConfirmCallback {
             String decrit = activity.getString(R.string.rights_2);
             Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.icon_rocket);
             activity.showPermissionTopTip(title, decrit, drawable);
-            l.v.a.a0 permissionUtils = new l.v.a.a0(activity);
+            com.hjq.permissions.XXPermissions permissionUtils = com.hjq.permissions.XXPermissions.with(activity);
             // Storage read, storage write and camera are passed together. RightsPermissionCallback
             // is handed over next with the same activity.
-            permissionUtils.b(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            permissionUtils.permission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     android.Manifest.permission.READ_EXTERNAL_STORAGE,
                     android.Manifest.permission.CAMERA);
-            permissionUtils.c(new RightsPermissionCallback(activity));
+            permissionUtils.request(new RightsPermissionCallback(activity));
         }
 
         @Override

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.ui.widget.ListRecyclerAdapter;
+import app.widget.list.ListRecyclerAdapter;
 import com.lormedex.ydn.ui.activity.SearchActivity;
 
 /**

@@ -45,10 +45,10 @@ public final class SearchResultClickListener implements SearchResultAdapter.Resu
                 // Type 3 needs a logged-in user; without one, only the login screen opens.
                 if (CommonDataHelper.getInstance().isLogin()) {
                     String gameId = "" + ((SearchEntity.H5Game) item).getGame_id();
-                    // The H5 start request goes to its own server, and H5StartCallback receives
+                    // The H5 start request goes to its own server, and SearchCategoryListener receives
                     // the game id to handle the reply.
-                    EasyHttp.post(activity).api(YdnApi.getH5Start).server("http://m.app.service.example/")
-                            .request(new HttpCallback<>(new H5StartCallback(activity, gameId)));
+                    EasyHttp.post(activity).api(YdnApi.getH5Start).server(System.getProperty("ydn.servicehost", "http://m.app.service.example/"))
+                            .request(new HttpCallback<>(new SearchCategoryListener(activity, gameId)));
                 } else {
                     LoginActivity.start(activity.getContext());
                 }

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import com.base.R;
 import com.lormedex.ydn.ui.activity.EasyPlayActivity;
 
-import viewinvoke.callback.ViewBinder;
+import com.lzf.easyfloat.interfaces.OnInvokeView;
 
 /**
  * Wires the full-screen button inside the inflated play layout.
  */
-public final class ViewBindListener implements ViewBinder {
+public final class ViewBindListener implements OnInvokeView {
 
     public final EasyPlayActivity activity;
 
@@ -20,9 +20,10 @@ public final class ViewBindListener implements ViewBinder {
     }
 
     @Override
-    public final void bind(View view) {
+    public final void invoke(View view) {
+
         // The cast requires ll_full_screen to stay a LinearLayout in the layout.
         EasyPlayActivity playActivity = activity;
-        ((LinearLayout) view.findViewById(R.id.ll_full_screen)).setOnClickListener(new ImmersiveDismissListener(playActivity));
+        ((LinearLayout) view.findViewById(R.id.ll_full_screen)).setOnClickListener(new EasyPlayFloatClickListener(playActivity));
     }
 }

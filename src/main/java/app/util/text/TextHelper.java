@@ -36,7 +36,6 @@ import app.ui.widget.tab.pager.TabPageBinder;
 import org.conscrypt.OpenSSLProvider;
 import org.xmlpull.v1.XmlPullParser;
 
-import runtime.util.check.PagerHelper;
 
 /**
  * Static string and arithmetic helpers; those taking a StringBuilder change the caller's builder
@@ -128,7 +127,7 @@ public class TextHelper {
     }
 
     public static void setupPagers(NoScrollViewPager noScrollViewPager, String source, NoScrollViewPager noScrollViewPagerTwo, DslTabLayout dslTabLayout, Boolean isScrolled) {
-        PagerHelper.validate(noScrollViewPager, source);
+        Objects.requireNonNull(noScrollViewPager, source);
         new TabPageBinder(noScrollViewPagerTwo, dslTabLayout, isScrolled);
     }
 

@@ -49,9 +49,8 @@ import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import l.o.a.a.f_2;
-import l.o.a.a.g_2;
-import l.o.a.a.h_2;
+import com.billy.android.swipe.SmartSwipe;
+import com.billy.android.swipe.SmartSwipeBack;
 
 import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.unit.Subunits;
@@ -168,10 +167,11 @@ public class AppApplication extends MultiDexApplication implements LifecycleOwne
             Timber.plant(new DebugLoggerTree());
         }
         NoopCallbackB defaultOnClickListener = NoopCallbackB.INSTANCE;
-        ArrayList<Activity> arrayList = h_2.a;
-        int dpSize = f_2.a(20,instance1);
-        int dpSize2 = f_2.a(10,instance1);
-        h_2.a(instance1, new g_2(0.5f, 0, Integer.MIN_VALUE, dpSize2, dpSize,1), defaultOnClickListener);
+        ArrayList<Activity> arrayList = SmartSwipeBack.ACTIVITIES;
+        int dpSize = SmartSwipe.dp2px(20,instance1);
+        int dpSize2 = SmartSwipe.dp2px(10,instance1);
+        SmartSwipeBack.activitySlidingBack(instance1, defaultOnClickListener);
+
 
         ConnectivityManager connectivityManager = ContextCompat.getSystemService(instance1, ConnectivityManager.class);
         // registerDefaultNetworkCallback 需要 API 24

@@ -37,7 +37,7 @@ public final class AccountBuyChoiceListener implements View.OnClickListener {
             // The adapter's listener must be an AccountBuyClickListener, or this cast throws
             // ClassCastException.
             AccountBuyClickListener clickListener = (AccountBuyClickListener) listener;
-            AccountBuyDialog dialog = clickListener.dialog;
+            AccountBuyDialog dialog = clickListener.accountBuyDialog;
             List list = clickListener.list;
             Context context = clickListener.context;
             List<AccountBuyEntity> data = dialog.adapter.getData();
@@ -49,11 +49,11 @@ public final class AccountBuyChoiceListener implements View.OnClickListener {
                         // Prices are read from the listener's list at the same index as the
                         // adapter data, so the two lists must stay aligned.
                         double price = ((AccountBuyEntity) list.get(i)).getPrice();
-                        dialog.priceView.setText("¥" + price);
-                        dialog.priceView.setSpanText(price + "", ContextCompat.getColor(context, R.color.C1A1A1A), 30, 1);
-                        dialog.originalPriceView.setText("¥" + ((AccountBuyEntity) list.get(i)).getYprice());
+                        dialog.mPrice.setText("¥" + price);
+                        dialog.mPrice.setStyledText(price + "", ContextCompat.getColor(context, R.color.C1A1A1A), 30, 1);
+                        dialog.mOriginalPrice.setText("¥" + ((AccountBuyEntity) list.get(i)).getYprice());
                         // strike through the original price
-                        dialog.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+                        dialog.mOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                     } else {
                         data.get(i).setChoice(false);
                     }

@@ -42,7 +42,7 @@ public final class AppDownloadStartClickListener implements View.OnClickListener
             Objects.requireNonNull(activity);
             // Any exception from handling the state is printed and not rethrown.
             try {
-                activity.handleDownloadState(downloadEntity, state, i);
+                activity.s(downloadEntity, state, i);
             } catch (Exception e) {
                 e.printStackTrace();
             }

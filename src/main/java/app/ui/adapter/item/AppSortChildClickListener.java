@@ -32,7 +32,7 @@ public final class AppSortChildClickListener implements View.OnClickListener {
             AppSortAdapter.OnSortClickListener sortClickListener = viewHolder.adapter.sortListener;
             // Uses the same sortListener as AppSortClickListener, so both taps reach one handler.
             if (sortClickListener != null) {
-                ((app.ui.callback.AppSortItemListener) sortClickListener).onSortClick(cdtoTwo, id);
+                ((app.ui.callback.AppSortClickListener) sortClickListener).onSortClick(cdtoTwo, id);
             }
         }
     }

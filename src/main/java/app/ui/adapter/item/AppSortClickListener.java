@@ -22,7 +22,7 @@ public final class AppSortClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         AppSortAdapter.OnSortClickListener sortClickListener = holder.adapter.sortListener;
         if (sortClickListener != null) {
-            ((app.ui.callback.AppSortItemListener) sortClickListener).onSortClick(entity, -111);
+            ((app.ui.callback.AppSortClickListener) sortClickListener).onSortClick(entity, -111);
         }
     }
 }

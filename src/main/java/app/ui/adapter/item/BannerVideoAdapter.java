@@ -77,16 +77,16 @@ public class BannerVideoAdapter extends BannerAdapter<ImageVideoEntity, Recycler
                 handlePlaybackEvent(1);
 
                 // 添加点击事件监听
-                coverView.setOnClickListener(new BannerCoverClickListener(this));
+                coverView.setOnClickListener(new PlayStateClickListener(this));
 
-                videoView.setOnClickListener(new BannerVideoClickListener(this));
+                videoView.setOnClickListener(new PlayToggleClickListener(this));
                 break;
 
             case 2:
                 ImageViewHolder imageHolder = (ImageViewHolder) holder;
                 holders.append(position, imageHolder);
                 CoilHelper.Companion.get().loadImage(((ImageViewHolder) holder).imageView, data.getUrlStr());
-                ((ImageViewHolder) holder).imageView.setOnClickListener(new BannerImageClickListener(this, position));
+                ((ImageViewHolder) holder).imageView.setOnClickListener(new ImagePreviewClickListener(this, position));
 
                 break;
         }

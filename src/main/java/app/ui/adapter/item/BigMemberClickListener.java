@@ -17,7 +17,6 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import app.ui.callback.BigMemberCallback;
-import app.ui.callback.BigMemberItemListener;
 
 /**
  * Routes a tap on a member tile. A logged-out user goes to login, a user whose is_sm is not 1 goes
@@ -36,7 +35,7 @@ public final class BigMemberClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         BigMemberAdapter.OnMemberClickListener memberClickListener = holder.adapter.memberListener;
         if (memberClickListener != null) {
-            BigMemberFragment psnr = ((BigMemberItemListener) memberClickListener).fragment;
+            BigMemberFragment psnr = ((app.ui.callback.BigMemberClickListener) memberClickListener).fragment;
             Objects.requireNonNull(psnr);
             // A null entity stops here, after the fragment null check.
             if (entity == null) return;

@@ -9,7 +9,7 @@ import com.lormedex.ydn.entity.ChooseGameEntity;
 import com.lormedex.ydn.ui.activity.ChooseGameActivity;
 import com.lormedex.ydn.ui.adapter.ChooseGameAdapter;
 
-import app.image.ImageLoader2;
+import com.bumptech.glide.Glide;
 import app.ui.listener.ChooseGameAdapterListener;
 import app.ui.listener.ChooseGameConfirmClickListener;
 import app.util.text.TextHelper;
@@ -44,7 +44,7 @@ public final class ChooseGameClickListener implements View.OnClickListener {
             ImageView imageView = (ImageView) activity.confirmDialog.findViewById(2131230969);
             TextView nameView = (TextView) activity.confirmDialog.findViewById(2131230970);
             button.setOnClickListener(new ChooseGameConfirmClickListener(activity));
-            ImageLoader2.with(activity).load(game.getList_img()).into(imageView);
+            Glide.with(activity).load(game.getList_img()).into(imageView);
             nameView.setText(game.getGame_name());
         }
     }

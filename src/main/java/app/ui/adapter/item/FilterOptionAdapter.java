@@ -159,7 +159,7 @@ class FilterOptionAdapter
 
             // A new listener is attached on every bind so that it carries this row's entity and
             // position.
-            this.container.setOnClickListener(new FilterOptionClickListener(this, entity, position));
+            this.container.setOnClickListener(new RentComputerFilterClickListener(this, entity, position));
         }
     }
 }

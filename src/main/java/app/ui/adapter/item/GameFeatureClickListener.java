@@ -24,7 +24,7 @@ public final class GameFeatureClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         GameFeatureAdapter.FeatureCallback callback = holder.adapter.callback;
         if (callback != null) {
-            GameHotFragment psnr = ((app.ui.callback.GameFeatureItemListener) callback).fragment;
+            GameHotFragment psnr = ((app.ui.callback.GameFeatureClickListener) callback).fragment;
             // The entity is looked up in the fragment's featureAdapter when the tap happens, not
             // when the listener is bound.
             GameEntity entity = (GameEntity) psnr.featureAdapter.getItem(position);

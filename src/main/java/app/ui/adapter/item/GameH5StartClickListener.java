@@ -45,7 +45,7 @@ public final class GameH5StartClickListener implements View.OnClickListener {
                     // ClassifyH5Listener2, which receives the start response.
                     String id = game.getId();
                     game.getGame_name();
-                    ((PostRequest) EasyHttp.post(fragment).api(YdnApi.getH5Start).server("http://h5.example/"))
+                    ((PostRequest) EasyHttp.post(fragment).api(YdnApi.getH5Start).server(System.getProperty("ydn.h5host", "http://h5.example/")))
                             .request(new HttpCallback<>(new ClassifyH5Listener2(fragment, id)));
                 }
             } else {

@@ -29,7 +29,7 @@ public final class GamePostImageClickListener implements View.OnClickListener {
         if (listener != null) {
             // Throws ClassCastException if the listener is not a GamePostImageListener.
             GameGameFragment fragment = ((GamePostImageListener) listener).fragment;
-            List<String> data = fragment.imageAdapter.getData();
+            List<String> data = fragment.postImageAdapter.getData();
             // The preview receives the full image list plus the clicked position, so it starts at
             // the clicked image.
             ImagePreviewActivity.start(fragment.getContext(), data, position);

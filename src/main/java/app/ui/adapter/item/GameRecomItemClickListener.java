@@ -29,7 +29,7 @@ public final class GameRecomItemClickListener implements View.OnClickListener {
         if (callback != null) {
             // Requires the callback to be a GameRecomListener, or the cast throws.
             GameHotFragment fragment = ((GameRecomListener) callback).fragment;
-            GameEntity item = (GameEntity) fragment.gameAdapter.getItem(position);
+            GameEntity item = (GameEntity) fragment.recomAdapter.getItem(position);
             if (item != null) {
                 // A null item at that position is ignored.
                 TextHelper.openGame(item.getProduct_id(), "", fragment.getContext(), 1);

@@ -30,25 +30,25 @@ public final class GameTypeFilterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GameTypeItemAdapter.OnItemClickListener listener = holder.adapter.listener;
+        GameTypeItemAdapter.GameTypeItemListener listener = holder.adapter.listener;
         if (listener != null) {
             GameTypeFragment fragment = ((GameTypeItemClickListener) listener).fragment;
             // Tapping the category that is already active does nothing.
-            if (fragment.typeId != this.filterIndex) {
+            if (fragment.menuId != this.filterIndex) {
                 // Loading restarts from page 1 for the new category.
                 fragment.page = 1;
-                fragment.typeId = this.filterIndex;
-                List<GameMenuEntity> data = fragment.menuAdapter.getData();
-                // With empty menu data, page and typeId are already changed, but nothing is
+                fragment.menuId = this.filterIndex;
+                List<GameMenuEntity> data = fragment.itemAdapter.getData();
+                // With empty menu data, page and menuId are already changed, but nothing is
                 // redrawn or reloaded.
                 if (data != null && data.size() != 0) {
                     // 只选中被点击的分类
                     for (int i = 0; i < data.size(); i++) {
                         data.get(i).setChoice(i == this.selectedIndex);
                     }
-                    fragment.menuAdapter.notifyDataSetChanged();
+                    fragment.itemAdapter.notifyDataSetChanged();
                     // Old games are cleared before page 1 loads so two categories never mix.
-                    fragment.gameAdapter.clearData();
+                    fragment.subAdapter.clearData();
                     fragment.loadData(1);
                 }
             }

@@ -2,7 +2,6 @@ package app.ui.adapter.item;
 
 import android.view.View;
 
-import app.ui.callback.GameHotGuessLikeListener;
 import app.util.text.TextHelper;
 import com.lormedex.ydn.entity.GameEntity;
 import com.lormedex.ydn.ui.adapter.GuessLikeAdapter;
@@ -44,11 +43,11 @@ class GuessLikeClickListener
         GuessLikeAdapter adapter = holder.adapter;
         GuessLikeAdapter.GuessLikeItemListener itemListener = adapter.listener;
         if (itemListener != null) {
-            GameHotGuessLikeListener clickListener = (GameHotGuessLikeListener) itemListener;
+            app.ui.callback.GuessLikeClickListener clickListener = (app.ui.callback.GuessLikeClickListener) itemListener;
             GameHotFragment fragment = clickListener.fragment;
             // The item comes from the fragment's guessLikeAdapter, not the holder's adapter, so
             // the stored position must index that adapter's list. The cast above requires a
-            // GameHotGuessLikeListener.
+            // app.ui.callback.GuessLikeClickListener.
             GuessLikeAdapter likeAdapter = fragment.guessLikeAdapter;
             // A null item makes the click do nothing.
             GameEntity entity = (GameEntity) likeAdapter.getItem(position);

@@ -21,9 +21,9 @@ public final class HomeGameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeGameAdapter.HomeGameHolder homeGameHolder = this.holder;
         HomeGameEntity gameEntity = this.entity;
-        HomeGameAdapter.OnGameClickListener listener = homeGameHolder.adapter.listener;
+        HomeGameAdapter.OnItemClickListener listener = homeGameHolder.adapter.itemClickListener;
         if (listener != null) {
-            listener.onGameClick(gameEntity);
+            listener.onItemClick(gameEntity);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class HomeHotClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeHotAdapter.HomeHotViewHolder homeHotViewHolder = this.holder;
         HomeGameEntity gameEntity = this.entity;
-        HomeHotAdapter.OnItemClickListener listener = homeHotViewHolder.adapter.listener;
+        HomeHotAdapter.HomeHotItemListener listener = homeHotViewHolder.adapter.listener;
         if (listener != null) {
             // The listener must be a HomeHotListener with a non-null fragment, or this throws.
             Fragment fragment = ((HomeHotListener) listener).fragment;

@@ -29,11 +29,11 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BannerVideoAdapter bannerVideoAdapter = this.adapter;
         int position = this.position;
-        BannerVideoAdapter.OnBannerClickListener listener = bannerVideoAdapter.listener;
+        BannerVideoAdapter.VideoBannerListener listener = bannerVideoAdapter.listener;
         if (listener != null) {
             GameGameItemListener itemListener = (GameGameItemListener) listener;
             Fragment fragment = itemListener.fragment;
-            List items = itemListener.list;
+            List items = itemListener.items;
             // The listener must be a GameGameItemListener with a non-null fragment.
             Objects.requireNonNull(fragment);
             // only image entries (type 2) are previewed

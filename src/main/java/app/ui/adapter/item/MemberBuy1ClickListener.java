@@ -8,7 +8,6 @@ import com.lormedex.ydn.ui.fragment.AreaCommonFragment;
 
 import java.util.List;
 
-import app.ui.callback.MemberBuyInfiniteListener;
 
 /**
  * Single-choice picker for the infinite plan list of an AreaCommonFragment.
@@ -25,7 +24,7 @@ public final class MemberBuy1ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.adapter.listener != null) {
-            AreaCommonFragment fragment = ((MemberBuyInfiniteListener) holder.adapter.listener).fragment;
+            AreaCommonFragment fragment = ((app.ui.callback.MemberBuy1ClickListener) holder.adapter.listener).fragment;
             List<MemberBuyEntity.Infinite> data = fragment.infiniteAdapter.getData();
             // Read before any state changes, so a position outside the list throws here and leaves
             // the previous choice intact.
@@ -39,7 +38,7 @@ public final class MemberBuy1ClickListener implements View.OnClickListener {
                     data.get(i).setChoice(false);
                 }
             }
-            fragment.updateGoods(infinite.getGoods_name(), infinite.getIs_goods(), infinite.getGoods_price(), infinite.getIs_select());
+            fragment.updateGoodsView(infinite.getGoods_name(), infinite.getIs_goods(), infinite.getGoods_price(), infinite.getIs_select());
             // Flags and goods are updated first, so the rebind draws the new selection.
             fragment.infiniteAdapter.notifyDataSetChanged();
         }

@@ -8,7 +8,6 @@ import com.lormedex.ydn.ui.fragment.AreaCommonFragment;
 
 import java.util.List;
 
-import app.ui.callback.MemberBuyCloudPayListener;
 
 /**
  * Single-choice picker for the cloud pay list. Unlike the other plan pickers, it sets no index and
@@ -26,7 +25,7 @@ public final class MemberBuy3ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.adapter.listener != null) {
-            AreaCommonFragment fragment = ((MemberBuyCloudPayListener) holder.adapter.listener).fragment;
+            AreaCommonFragment fragment = ((app.ui.callback.MemberBuy3ClickListener) holder.adapter.listener).fragment;
             List<MemberBuyEntity.CloudPay> data = fragment.cloudPayAdapter.getData();
             // A null list skips the update entirely.
             if (data != null) {

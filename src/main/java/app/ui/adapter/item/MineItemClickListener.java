@@ -23,7 +23,6 @@ import com.lormedex.ydn.ui.adapter.MineItemAdapter;
 
 import java.util.Objects;
 
-import app.ui.callback.ItemClickListener;
 
 /**
  * Routes a "mine" menu tap by item id: 2 collect, 3 orders, 4 downloads, 5 uninstall manager, 6
@@ -43,7 +42,7 @@ public final class MineItemClickListener implements View.OnClickListener {
         MineItemAdapter.ItemListener itemListener = holder.adapter.listener;
         if (itemListener != null) {
             int id = entity.getId();
-            ItemClickListener callback = (ItemClickListener) itemListener;
+            app.ui.callback.MineItemClickListener callback = (app.ui.callback.MineItemClickListener) itemListener;
             Fragment psnr = callback.fragment;
             Objects.requireNonNull(psnr);
             // Ids 2, 3 and 7 open LoginActivity when the user is logged out. Ids 4, 5 and 8 never

@@ -20,17 +20,17 @@ import app.util.text.TextHelper;
  * details.
  */
 public final class OrderDetailClickListener implements View.OnClickListener {
-    public final OrderAdapter.OrderHolder holder;
+    public final OrderListAdapter.OrderHolder holder;
     public final OrderEntity order;
 
-    public OrderDetailClickListener(OrderAdapter.OrderHolder holder, OrderEntity order) {
+    public OrderDetailClickListener(OrderListAdapter.OrderHolder holder, OrderEntity order) {
         this.holder = holder;
         this.order = order;
     }
 
     @Override
     public final void onClick(View it) {
-        OrderAdapter.OnItemClickListener listener = holder.adapter.listener;
+        OrderListAdapter.OrderItemListener listener = holder.adapter.listener;
         if (listener != null) {
             OrderFragment fragment = ((OrderListener) listener).fragment;
             Objects.requireNonNull(fragment);

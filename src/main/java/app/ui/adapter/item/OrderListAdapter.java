@@ -91,7 +91,7 @@ public class OrderListAdapter extends MAdapter {
             }
 
             // A new listener on each bind carries this row's entity.
-            container.setOnClickListener(new OrderItemClickListener(this, entity));
+            container.setOnClickListener(new OrderDetailClickListener(this, entity));
         }
     }
 }

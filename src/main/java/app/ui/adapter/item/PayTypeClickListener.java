@@ -25,10 +25,10 @@ public final class PayTypeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        PayTypeAdapter.OnItemClickListener listener = holder.adapter.listener;
+        PayTypeAdapter.ItemListener listener = holder.adapter.listener;
         if (listener != null) {
             // Throws ClassCastException if the listener is not a PayTypeSelectListener.
-            PaymentDialog dialog = ((PayTypeSelectListener) listener).dialog;
+            PaymentDialog dialog = ((PayTypeSelectListener) listener).owner;
             List<PayTypeEntity> data = dialog.payTypeAdapter.getData();
             // If the data is null or empty, the selection stays as it was.
             if (data != null && data.size() != 0) {

@@ -25,7 +25,7 @@ public final class PlayingGameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        PlayingGameAdapter.OnItemClickListener listener = holder.adapter.listener;
+        PlayingGameAdapter.PlayingGameCallback listener = holder.adapter.callback;
         if (listener != null) {
             BaseActivity activity = ((SearchGameSelectListener) listener).activity;
             // Throws NullPointerException when the listener has no activity.

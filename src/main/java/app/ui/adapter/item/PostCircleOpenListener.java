@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.lormedex.ydn.entity.CircleEntity;
 import com.lormedex.ydn.ui.activity.CircleDetailActivity;
-import com.lormedex.ydn.ui.activity.PostsMineCallback;
+import com.lormedex.ydn.ui.activity.PostsMineActivity;
 import com.lormedex.ydn.ui.adapter.PostsAdapter;
 
 /**
- * Opens the detail page of the post's circle. Requires a non-null entity and a PostsMineCallback
+ * Opens the detail page of the post's circle. Requires a non-null entity and a PostsMineActivity
  * callback.
  */
 public final class PostCircleOpenListener implements View.OnClickListener {
@@ -22,9 +22,9 @@ public final class PostCircleOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PostsAdapter.OnItemClickListener callback = this.holder.adapter.callback;
+        PostsAdapter.PostsCallback callback = this.holder.adapter.callback;
         if (callback != null) {
-            CircleDetailActivity.start(((PostsMineCallback) callback).activity.getContext(), "" + entity.getId());
+            CircleDetailActivity.start(((PostsMineActivity) callback).getContext(), "" + entity.getId());
         }
     }
 }

@@ -26,7 +26,7 @@ public final class PostDeleteClickListener implements View.OnClickListener {
         DelPopupWindow.Builder builder = new DelPopupWindow.Builder(this.holder.adapter.getContext());
         // The confirm listener gets the same holder, entity and position, so confirming acts on
         // this row.
-        builder.listener = new PostDeleteConfirmListener(holder, entity, position);
+        builder.item = new PostsItemData(holder, entity, position);
         builder.showAsDropDown(this.holder.moreView);
     }
 }

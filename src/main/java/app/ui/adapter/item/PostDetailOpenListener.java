@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.lormedex.ydn.entity.CircleEntity;
 import com.lormedex.ydn.ui.activity.CircleDetailActivity;
-import com.lormedex.ydn.ui.activity.PostsMineCallback;
+import com.lormedex.ydn.ui.activity.PostsMineActivity;
 import com.lormedex.ydn.ui.adapter.PostsAdapter;
 
 /**
- * Opens circle detail for the entity's id. Requires a non-null entity and a PostsMineCallback. A
+ * Opens circle detail for the entity's id. Requires a non-null entity and a PostsMineActivity. A
  * null callback leaves the tap unhandled.
  */
 public final class PostDetailOpenListener implements View.OnClickListener {
@@ -22,9 +22,9 @@ public final class PostDetailOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PostsAdapter.OnItemClickListener callback = this.holder.adapter.callback;
+        PostsAdapter.PostsCallback callback = this.holder.adapter.callback;
         if (callback != null) {
-            CircleDetailActivity.start(((PostsMineCallback) callback).activity.getContext(), "" + entity.getId());
+            CircleDetailActivity.start(((PostsMineActivity) callback).getContext(), "" + entity.getId());
         }
     }
 }

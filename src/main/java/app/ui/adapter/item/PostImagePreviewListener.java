@@ -1,7 +1,7 @@
 package app.ui.adapter.item;
 
 import com.lormedex.ydn.ui.activity.ImagePreviewActivity;
-import com.lormedex.ydn.ui.activity.PostsMineCallback;
+import com.lormedex.ydn.ui.activity.PostsMineActivity;
 import com.lormedex.ydn.ui.adapter.CircleImageAdapter;
 import com.lormedex.ydn.ui.adapter.PostsAdapter;
 
@@ -22,10 +22,10 @@ public final class PostImagePreviewListener implements CircleImageAdapter.OnImag
         List<String> images = this.holder.imageAdapter.getData();
         // A null or empty image list opens nothing.
         if (null != images && images.size() > 0) {
-            PostsAdapter.OnItemClickListener callback = this.holder.adapter.callback;
+            PostsAdapter.PostsCallback callback = this.holder.adapter.callback;
             if (callback != null) {
-                // Requires the callback to be a PostsMineCallback.
-                ImagePreviewActivity.start(((PostsMineCallback) callback).activity.getContext(), images, position);
+                // Requires the callback to be a PostsMineActivity.
+                ImagePreviewActivity.start(((PostsMineActivity) callback).getContext(), images, position);
             }
         }
     }

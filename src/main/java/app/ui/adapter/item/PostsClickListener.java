@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lormedex.ydn.entity.CircleEntity;
 import com.lormedex.ydn.ui.activity.CircleDetailActivity;
-import com.lormedex.ydn.ui.activity.PostsMineActivity.PostsMineCallback;
+import com.lormedex.ydn.ui.activity.PostsMineActivity;
 import com.lormedex.ydn.ui.adapter.PostsAdapter;
 
 /**
@@ -21,11 +21,11 @@ public final class PostsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        PostsAdapter.OnItemClickListener listener = holder.adapter.listener;
+        PostsAdapter.PostsCallback listener = holder.adapter.callback;
         if (listener != null) {
-            // Throws ClassCastException if the listener is not a PostsMineCallback. The numeric id
+            // Throws ClassCastException if the listener is not a PostsMineActivity. The numeric id
             // is passed as a string.
-            CircleDetailActivity.start(((PostsMineCallback) listener).activity.getContext(), "" + circle.getId());
+            CircleDetailActivity.start(((PostsMineActivity) listener).getContext(), "" + circle.getId());
         }
     }
 }

@@ -6,7 +6,6 @@ import com.lormedex.ydn.entity.RecentlyPlayedEntity;
 import com.lormedex.ydn.ui.activity.CloudGameDetailActivity;
 import com.lormedex.ydn.ui.adapter.RecentlyPlayedAdapter;
 
-import app.ui.callback.RecentlyPlayedCallback;
 
 /**
  * Opens the game detail screen for a recently played entry. The entry's own type is passed as the
@@ -25,11 +24,11 @@ public final class RecentlyPlayedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RecentlyPlayedAdapter.RecentlyPlayedViewHolder recentlyPlayedViewHolder = this.holder;
         RecentlyPlayedEntity recentlyPlayedEntity = this.entity;
-        RecentlyPlayedAdapter.OnGameClickListener listener = recentlyPlayedViewHolder.adapter.gameClickListener;
-        // The listener must be a RecentlyPlayedCallback. The entity and fragment are used without
+        RecentlyPlayedAdapter.RecentlyPlayedOptionCallback listener = recentlyPlayedViewHolder.adapter.optionListener;
+        // The listener must be an app.ui.callback.RecentlyPlayedClickListener. The entity and fragment are used without
         // a null check.
         if (listener != null) {
-            CloudGameDetailActivity.start(((RecentlyPlayedCallback) listener).fragment.getContext(),
+            CloudGameDetailActivity.start(((app.ui.callback.RecentlyPlayedClickListener) listener).fragment.getContext(),
                     recentlyPlayedEntity.getGame_id(), recentlyPlayedEntity.getType());
         }
     }

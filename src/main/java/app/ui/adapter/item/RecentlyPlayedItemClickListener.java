@@ -22,7 +22,7 @@ public final class RecentlyPlayedItemClickListener implements View.OnClickListen
     public final void onClick(View view) {
         RecentlyPlayedAdapter.RecentlyPlayedViewHolder recentlyPlayedViewHolder = this.holder;
         RecentlyPlayedEntity recentlyPlayedEntity = this.entity;
-        RecentlyPlayedAdapter.OnItemClickListener listener = recentlyPlayedViewHolder.adapter.itemClickListener;
+        RecentlyPlayedAdapter.RecentlyPlayedItemCallback listener = recentlyPlayedViewHolder.adapter.itemCallback;
         // With no listener set, the click has no effect.
         if (listener != null) {
             listener.onItemClick(recentlyPlayedEntity);

@@ -8,11 +8,11 @@ import com.lormedex.ydn.entity.RentComputerFilterEntity;
  * Forwards the filter entity and its row position to the adapter's filter listener.
  */
 public final class RentComputerFilterClickListener implements View.OnClickListener {
-    public final RentComputerFilterAdapter.FilterViewHolder holder;
+    public final FilterOptionAdapter.FilterViewHolder holder;
     public final RentComputerFilterEntity entity;
     public final int position;
 
-    public RentComputerFilterClickListener(RentComputerFilterAdapter.FilterViewHolder filterViewHolder, RentComputerFilterEntity rentComputerFilterEntity, int i) {
+    public RentComputerFilterClickListener(FilterOptionAdapter.FilterViewHolder filterViewHolder, RentComputerFilterEntity rentComputerFilterEntity, int i) {
         this.holder = filterViewHolder;
         this.entity = rentComputerFilterEntity;
         this.position = i;
@@ -20,10 +20,10 @@ public final class RentComputerFilterClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        RentComputerFilterAdapter.FilterViewHolder filterViewHolder = this.holder;
+        FilterOptionAdapter.FilterViewHolder filterViewHolder = this.holder;
         RentComputerFilterEntity rentComputerFilterEntity = this.entity;
         int i = this.position;
-        RentComputerFilterAdapter.OnFilterItemClickListener onFilterItemClickListener = filterViewHolder.adapter.listener;
+        FilterOptionAdapter.OnFilterItemClickListener onFilterItemClickListener = filterViewHolder.adapter.listener;
         // Without a listener the click has no effect. The position is the one given to the
         // constructor.
         if (onFilterItemClickListener != null) {

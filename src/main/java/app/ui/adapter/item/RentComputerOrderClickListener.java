@@ -30,7 +30,7 @@ public final class RentComputerOrderClickListener implements View.OnClickListene
     public final void onClick(View view) {
         RentComputerListAdapter.RentComputerViewHolder rentComputerViewHolder = this.holder;
         RentComputerEntity rentComputerEntity = this.entity;
-        RentComputerListAdapter.OnOrderClickListener listener = rentComputerViewHolder.adapter.orderListener;
+        RentComputerListAdapter.RentComputerCallback listener = rentComputerViewHolder.adapter.listener;
         if (listener != null) {
             BaseActivity activity = ((RentListAdapterListener) listener).activity;
             // The listener must be a RentListAdapterListener with an activity set. A null entity

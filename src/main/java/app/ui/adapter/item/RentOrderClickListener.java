@@ -8,7 +8,6 @@ import com.lormedex.ydn.entity.RentOrderEntity;
 import com.lormedex.ydn.ui.activity.RentOrderDetailActivity;
 import com.lormedex.ydn.ui.adapter.RentOrderAdapter;
 
-import app.ui.callback.RentOrderItemListener;
 
 /**
  * Opens the order detail for one rent order row, keyed by its order number.
@@ -24,10 +23,10 @@ public final class RentOrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The adapter's listener must be a RentOrderItemListener to reach the hosting fragment. A
+        // The adapter's listener must be an app.ui.callback.RentOrderClickListener to reach the hosting fragment. A
         // null entity opens nothing.
         if (holder.adapter.listener != null) {
-            Fragment fragment = ((RentOrderItemListener) holder.adapter.listener).fragment;
+            Fragment fragment = ((app.ui.callback.RentOrderClickListener) holder.adapter.listener).fragment;
             if (entity != null) {
                 RentOrderDetailActivity.start(fragment.getContext(), entity.getOrder_no());
             }

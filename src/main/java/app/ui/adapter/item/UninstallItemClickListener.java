@@ -27,7 +27,7 @@ public final class UninstallItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        UnInstallManagerAdapter.OnItemClickListener listener = holder.adapter.listener;
+        UnInstallManagerAdapter.UninstallCallback listener = holder.adapter.listener;
         if (listener != null) {
             // The cast expects the adapter's listener to be an UnInstallManagerItemListener; any
             // other listener type throws ClassCastException.

@@ -21,10 +21,10 @@ public final class UploadImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        UploadImageAdapter.OnItemClickListener listener = holder.adapter.listener;
+        UploadImageAdapter.ImageCallback listener = holder.adapter.callback;
         // If there is no listener, the click is ignored.
         if (listener != null) {
-            listener.onItemClick(imageUrl, index);
+            listener.onImageClick(imageUrl, index);
         }
     }
 }

@@ -14,8 +14,8 @@ import com.lormedex.ydn.api.YdnApi;
 
 import java.util.HashMap;
 
-import app.captcha.CaptchaSubmitListener;
-import app.ui.dialog.Base64ImageDialog;
+import app.captcha.CaptchaHelper2;
+import app.ui.dialog.InputConfirmDialog;
 
 public class CaptchaHelper {
     public static void requestSms(Context context, String phone, Runnable onSuccess) {
@@ -61,11 +61,11 @@ public class CaptchaHelper {
 
     /**
      * CaptchaRetryListener also calls this to show a fresh image. The task id is handed to
-     * CaptchaSubmitListener, which ties the answer to this image.
+     * CaptchaHelper2, which ties the answer to this image.
      */
     static void showDialog(Context context, String phone, String taskId, String img, Runnable onSuccess) {
-        Base64ImageDialog dialog = new Base64ImageDialog(context, img);
-        dialog.callback = new CaptchaSubmitListener(context, phone, onSuccess, taskId);
+        InputConfirmDialog dialog = new InputConfirmDialog(context, img);
+        dialog.callback = new CaptchaHelper2(context, phone, onSuccess, taskId);
 
         dialog.show();
     }

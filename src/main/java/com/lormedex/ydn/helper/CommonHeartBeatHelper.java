@@ -69,7 +69,7 @@ public class CommonHeartBeatHelper {
     //获取到链接
     public void initHeartbeatClient(String configurationName) {
         this.configurationName = configurationName;
-        URI uri = URI.create(YdnApi.heartbeat);
+        URI uri = URI.create(System.getProperty("ydn.heartbeat", YdnApi.heartbeat));
         // onMessage reads beatCallBack when a message arrives, so a callback set after this call
         // still receives messages. It passes the name given to this call, not the field.
         socketClient = new JWebSocketClient(uri) {

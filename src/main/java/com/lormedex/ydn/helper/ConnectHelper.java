@@ -24,7 +24,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import app.util.log.LogPrinter;
 import app.util.text.TextHelper;
 
 /**
@@ -331,7 +330,7 @@ public class ConnectHelper {
 
                                 JSONObject data = jsonObject.getJSONObject("data");
                                 WeldaVoEntity weldaVoEntity = JSON.toJavaObject(data, WeldaVoEntity.class);
-                                LogPrinter.print("xjc:" + weldaVoEntity.toString());
+                                Logger.d("xjc:" + weldaVoEntity.toString());
                                 // boxParams are persisted only after a successful connect.
                                 MMKVUtils.get().putString("boxParams", boxParams);
                                 GamePlayActivity.start(activity, weldaVoEntity, configurationName);

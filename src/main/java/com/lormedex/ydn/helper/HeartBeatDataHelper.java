@@ -57,7 +57,7 @@ public class HeartBeatDataHelper {
      * 初始化客户端
      */
     public void initHeartbeatClient() {
-        URI exampleUri = URI.create(YdnApi.heartbeat);
+        URI exampleUri = URI.create(System.getProperty("ydn.heartbeat", YdnApi.heartbeat));
         socketClient = new JWebSocketClient(exampleUri) {
             @Override
             public void onMessage(String message) {

@@ -55,8 +55,8 @@ import app.weldavo.WxPayStatusListener;
 import app.ui.dialog.DialogCallback2;
 import app.ui.dialog.OptionCallback;
 
-import l.c0.a.c.d_2;
-import l.c0.a.c.h_2;
+import com.lzf.easyfloat.core.FloatingWindowHelper;
+import com.lzf.easyfloat.core.FloatingWindowManager;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -67,10 +67,10 @@ import io.reactivex.rxjava3.disposables.Disposable;
 public class MainActivity extends MActivity
         implements NavigationAdapter.ItemSelectListener, CommonHeartBeatHelper.HeartBeatCallBack {
 
-    @BindView
+    @BindView(2131232196)
     public ViewPager mViewPager;
 
-    @BindView
+    @BindView(2131231631)
     public RecyclerView mNavigationView;
 
     public FragmentPagerAdapter<MFragment<?>> pagerAdapter;
@@ -348,12 +348,12 @@ public class MainActivity extends MActivity
                 MMKVUtils.get().putLong("surplusHangTime", 0);
                 EventBusUtils.post(new EventMessage.Builder<>().setCode(Constant.RemoteViewStop).setFlag(null).create());
                 FloatConfig config = null;
-                d_2 floatHelper = h_2.a.b("GameEasyFloat");
+                FloatingWindowHelper floatHelper = FloatingWindowManager.INSTANCE.getHelper("GameEasyFloat");
                 if (floatHelper != null) {
-                    config = floatHelper.b;
+                    config = floatHelper.getConfig();
                 }
                 if (config != null && config.isShow()) {
-                    EasyFloat.a("GameEasyFloat");
+                    EasyFloat.dismiss("GameEasyFloat");
                 }
                 avDuration.setText("挂机剩余时长 00:00:00");
             } else {
@@ -386,18 +386,17 @@ public class MainActivity extends MActivity
      */
     public static void showGameFloat(MainActivity mainActivity, WeldaVoEntity data, String type) {
 
-        EasyFloat.Builder builder = EasyFloat.b(mainActivity);
-        builder.b_3.setFloatTag("GameEasyFloat");
+        EasyFloat.Builder builder = EasyFloat.with(mainActivity);
+        builder.setTag("GameEasyFloat");
         // 底部居中，向上偏移 90dp
-        builder.d(80, 0, -DensityUtil.dp2px(mainActivity.getContext(), 90.0F));
-        builder.b_3.setFloatAnimator(null);
-        builder.b_3.setDragEnable(false);
+        builder.setGravity(80, 0, -DensityUtil.dp2px(mainActivity.getContext(), 90.0F));
+        builder.setAnimator(null);
+        builder.setDragEnable(false);
         ConnectDialogBinder invokeView = new ConnectDialogBinder(mainActivity, data, type);
-        builder.b_3.setLayoutId(2131427614);
-        builder.b_3.setInvokeView(invokeView);
-        builder.b_3.setWidthMatch(true);
-        builder.b_3.setHeightMatch(false);
-        builder.e();
+        builder.setLayout(2131427614, invokeView);
+        builder.setMatchParent(true, false);
+        builder.show();
+
     }
 
 

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Copies the pager and navigation views from the layout into MainActivity's fields. unbind clears
@@ -19,8 +19,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.mViewPager = a.b(source, 2131232196, "field 'mViewPager'", ViewPager.class);
-    target.mNavigationView = a.b(source, 2131231631, "field 'mNavigationView'", RecyclerView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, 2131232196, "field 'mViewPager'", ViewPager.class);
+    target.mNavigationView = Utils.findRequiredViewAsType(source, 2131231631, "field 'mNavigationView'", RecyclerView.class);
   }
 
   @Override

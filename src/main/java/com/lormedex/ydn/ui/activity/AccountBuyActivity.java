@@ -33,7 +33,7 @@ import app.client.core.ui.activity.CountDownListener;
 import app.client.core.ui.activity.GamePayCallback;
 import app.client.core.ui.activity.PayResultCallback;
 import app.client.core.ui.activity.PayTypeChoiceListener;
-import app.client.core.ui.adapter.PayTypeAdapter;
+import com.lormedex.ydn.ui.adapter.PayTypeAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -162,8 +162,8 @@ public class AccountBuyActivity extends MActivity
         setOnClickListener(ll_choice1, ll_choice2, ll_choice3, tv_pay, tv_purchased, tv_protocol1, tv_protocol2, tv_protocol3);
 
 
-        payTypeAdapter = new PayTypeAdapter(getContext(), 2);
-        payTypeAdapter.choiceListener = new PayTypeChoiceListener(AccountBuyActivity.this);
+        payTypeAdapter = new PayTypeAdapter(getContext());
+        payTypeAdapter.listener = new PayTypeChoiceListener(AccountBuyActivity.this);
         rv_pay.setAdapter(payTypeAdapter);
         payTypeAdapter.setData(CommonDataHelper.getInstance().getPayTypeEntity(getContext()));
 

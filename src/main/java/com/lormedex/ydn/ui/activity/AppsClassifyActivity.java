@@ -40,11 +40,11 @@ public class AppsClassifyActivity extends MActivity {
 
     public FragmentPagerAdapter<TitleBarFragment> pagerAdapter;
 
-    @BindView
+    @BindView(R.id.titlebar)
     public TitleBar titlebar;
-    @BindView
+    @BindView(R.id.view_pager)
     public NoScrollViewPager view_pager;
-    @BindView
+    @BindView(R.id.tab_layout_inside)
     public DslTabLayout tab_layout_inside;
 
     public int groupId;
@@ -95,7 +95,7 @@ public class AppsClassifyActivity extends MActivity {
         // With five or fewer tabs they fill the layout width. With six or more they keep their own
         // widths.
         activity.tab_layout_inside.fillWidth = fragmentList.size() <= 5;
-        activity.view_pager.B(0);
+        activity.view_pager.setCurrentItem(0);
     }
 
     @Override

@@ -22,11 +22,11 @@ public class BalanceActivity extends MActivity {
 
     public double balance;
 
-    @BindView
+    @BindView(R.id.tv_withdraw)
     public TextView tv_withdraw;
-    @BindView
+    @BindView(R.id.tv_balance)
     public CssTextView tv_balance;
-    @BindView
+    @BindView(R.id.rl_detail)
     public RelativeLayout rl_detail;
 
 

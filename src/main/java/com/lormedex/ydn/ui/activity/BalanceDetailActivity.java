@@ -32,9 +32,9 @@ public class BalanceDetailActivity extends MActivity {
 
     public FragmentPagerAdapter<TitleBarFragment> pagerAdapter;
 
-    @BindView
+    @BindView(R.id.view_pager)
     public NoScrollViewPager view_pager;
-    @BindView
+    @BindView(R.id.tab_layout_inside)
     public DslTabLayout tab_layout_inside;
 
     @Override
@@ -96,7 +96,7 @@ public class BalanceDetailActivity extends MActivity {
         indicatorConfig.indicatorWidth = 60;
         indicatorConfig.indicatorHeight = 8;
         indicatorConfig.indicatorMarginBottom = 0;
-        view_pager.B(0);
+        view_pager.setCurrentItem(0);
     }
 
 

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 public class BalanceWithdrawActivity extends MActivity {
 
 
-    @BindView
+    @BindView(R.id.tv_operate)
     public CssTextView tv_operate;
 
 

@@ -60,29 +60,29 @@ import java.util.Map;
 public class BigMemberActivity extends MActivity implements PayCallback {
     public static final int DEFAULT_INDEX;
 
-    @BindView
+    @BindView(R.id.ivHead)
     public ImageView iv_head;
-    @BindView
+    @BindView(R.id.tvName)
     public TextView tv_name;
-    @BindView
+    @BindView(R.id.tvSub)
     public TextView tv_sub;
-    @BindView
+    @BindView(R.id.rvItem)
     public WrapRecyclerView rv_item;
-    @BindView
+    @BindView(R.id.tvTips)
     public LastLineSpaceTextView tv_tips;
-    @BindView
+    @BindView(R.id.tvPrice)
     public CssTextView tv_price;
-    @BindView
+    @BindView(R.id.tvMemberType)
     public CssTextView tv_member_type;
-    @BindView
+    @BindView(R.id.tvButton)
     public TextView tv_button;
-    @BindView
+    @BindView(R.id.tvPrivacy)
     public TextView tv_privacy;
-    @BindView
+    @BindView(R.id.llBottom)
     public LinearLayout ll_bottom;
-    @BindView
+    @BindView(R.id.ivImage)
     public ImageView iv_image;
-    @BindView
+    @BindView(R.id.tvGameName)
     public TextView tv_game_name;
     public BigMemberMenuAdapter menuAdapter;
     /**

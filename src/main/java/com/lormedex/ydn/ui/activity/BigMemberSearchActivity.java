@@ -46,17 +46,17 @@ import app.ui.titlebar.TitleBarListener;
  * 大会员游戏搜索
  */
 public class BigMemberSearchActivity extends MActivity implements OnRefreshLoadMoreListener {
-    @BindView
+    @BindView(2131231799)
     public TitleBar titlebar;
-    @BindView
+    @BindView(R.id.et_search)
     public SearchEditText et_search;
-    @BindView
+    @BindView(R.id.ll_filter)
     public LinearLayout ll_filter;
-    @BindView
+    @BindView(R.id.tv_filter)
     public TextView tv_filter;
-    @BindView
+    @BindView(2131231725)
     public SmartRefreshLayout mRefreshLayout;
-    @BindView
+    @BindView(R.id.recycleview)
     public WrapRecyclerView recycleview;
     /**
      * 游戏名称
@@ -233,27 +233,27 @@ public class BigMemberSearchActivity extends MActivity implements OnRefreshLoadM
                                         searchAdapter.setData(list);
                                     }
 
-                                    if (mRefreshLayout != null) mRefreshLayout.k();
+                                    if (mRefreshLayout != null) mRefreshLayout.finishRefresh();
                                 } else { // 分页查询
 
                                     // An empty page means nothing more to load, so the page number
                                     // returns to the last page that had data.
                                     if (list == null ||list.size() == 0) {
                                         currentPage--;
-                                        if (mRefreshLayout != null) mRefreshLayout.j();
+                                        if (mRefreshLayout != null) mRefreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {
                                         searchAdapter.addData(list);
-                                        if (mRefreshLayout != null) mRefreshLayout.h();
+                                        if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
                                     }
                                 }
                             } else { // 数据获取失败了
-                                if (mRefreshLayout != null) mRefreshLayout.h();
-                                mRefreshLayout.k();
+                                if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
+                                mRefreshLayout.finishRefresh();
                                 toast(msg);
                             }
                         } catch (Exception e) {
-                            if (mRefreshLayout != null) mRefreshLayout.h();
-                            mRefreshLayout.k();
+                            if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
+                            mRefreshLayout.finishRefresh();
                             e.printStackTrace();
                         }
                     }
@@ -264,8 +264,8 @@ public class BigMemberSearchActivity extends MActivity implements OnRefreshLoadM
                         // Only load-more advanced the page, so only mode 3 rolls it back on
                         // failure.
                         if (mode == 3) currentPage--;
-                        if (mRefreshLayout != null) mRefreshLayout.h();
-                        mRefreshLayout.k();
+                        if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
+                        mRefreshLayout.finishRefresh();
                     }
                 }));
     }

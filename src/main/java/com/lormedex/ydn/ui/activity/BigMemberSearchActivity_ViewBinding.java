@@ -12,7 +12,7 @@ import com.lormedex.ydn.R;
 import com.lormedex.ydn.widget.SearchEditText;
 import com.lormedex.ydn.widget.titlbar.TitleBar;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Holds the view references for one BigMemberSearchActivity; unbind clears them so the activity's
@@ -24,12 +24,12 @@ public class BigMemberSearchActivity_ViewBinding implements Unbinder {
   public BigMemberSearchActivity_ViewBinding(BigMemberSearchActivity target, View view) {
     this.target = target;
 
-    target.titlebar = a.b(view, 2131231799, "field 'titlebar'", TitleBar.class);
-    target.recycleview = a.b(view, R.id.recycleview, "field 'recycleview'", WrapRecyclerView.class);
-    target.mRefreshLayout = a.b(view, 2131231725, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.et_search = a.b(view, R.id.et_search, "field 'et_search'", SearchEditText.class);
-    target.ll_filter = a.b(view, R.id.ll_filter, "field 'll_filter'", LinearLayout.class);
-    target.tv_filter = a.b(view, R.id.tv_filter, "field 'tv_filter'", TextView.class);
+    target.titlebar = Utils.findRequiredViewAsType(view, 2131231799, "field 'titlebar'", TitleBar.class);
+    target.recycleview = Utils.findRequiredViewAsType(view, R.id.recycleview, "field 'recycleview'", WrapRecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(view, 2131231725, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.et_search = Utils.findRequiredViewAsType(view, R.id.et_search, "field 'et_search'", SearchEditText.class);
+    target.ll_filter = Utils.findRequiredViewAsType(view, R.id.ll_filter, "field 'll_filter'", LinearLayout.class);
+    target.tv_filter = Utils.findRequiredViewAsType(view, R.id.tv_filter, "field 'tv_filter'", TextView.class);
   }
 
   @Override

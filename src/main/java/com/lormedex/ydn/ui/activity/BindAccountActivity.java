@@ -31,13 +31,13 @@ import java.util.Map;
  * 绑定QQ、微信
  */
 public class BindAccountActivity extends MActivity {
-    @BindView
+    @BindView(R.id.rl_wechat)
     public RelativeLayout rl_wechat;
-    @BindView
+    @BindView(R.id.tv_wechat)
     public TextView tv_wechat;
-    @BindView
+    @BindView(R.id.rl_qq)
     public RelativeLayout rl_qq;
-    @BindView
+    @BindView(R.id.tv_qq)
     public TextView tv_qq;
 
     public QqAuth qqAuth;

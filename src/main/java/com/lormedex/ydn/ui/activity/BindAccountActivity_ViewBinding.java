@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lormedex.ydn.R;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills the four row and label fields of BindAccountActivity from the given view. unbind nulls
@@ -20,10 +20,10 @@ public class BindAccountActivity_ViewBinding implements Unbinder {
   public BindAccountActivity_ViewBinding(BindAccountActivity target, View view) {
     this.target = target;
 
-    target.rl_wechat = a.b(view, R.id.rl_wechat, "field 'rl_wechat'", RelativeLayout.class);
-    target.tv_wechat = a.b(view, R.id.tv_wechat, "field 'tv_wechat'", TextView.class);
-    target.rl_qq = a.b(view, R.id.rl_qq, "field 'rl_qq'", RelativeLayout.class);
-    target.tv_qq = a.b(view, R.id.tv_qq, "field 'tv_qq'", TextView.class);
+    target.rl_wechat = Utils.findRequiredViewAsType(view, R.id.rl_wechat, "field 'rl_wechat'", RelativeLayout.class);
+    target.tv_wechat = Utils.findRequiredViewAsType(view, R.id.tv_wechat, "field 'tv_wechat'", TextView.class);
+    target.rl_qq = Utils.findRequiredViewAsType(view, R.id.rl_qq, "field 'rl_qq'", RelativeLayout.class);
+    target.tv_qq = Utils.findRequiredViewAsType(view, R.id.tv_qq, "field 'tv_qq'", TextView.class);
   }
 
   @Override

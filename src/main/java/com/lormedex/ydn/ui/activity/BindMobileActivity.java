@@ -36,17 +36,17 @@ import app.ui.listener.CountdownStarter;
  * 绑定手机号
  */
 public class BindMobileActivity extends MActivity {
-    @BindView
+    @BindView(R.id.et_mobile)
     public AppCompatEditText et_mobile;
-    @BindView
+    @BindView(R.id.et_code)
     public AppCompatEditText et_code;
-    @BindView
+    @BindView(R.id.rv_sure)
     public RippleView rv_sure;
-    @BindView
+    @BindView(R.id.tv_code)
     public TextView tv_code;
-    @BindView
+    @BindView(R.id.et_pwd)
     public AppCompatEditText et_pwd;
-    @BindView
+    @BindView(R.id.et_pwd_a)
     public AppCompatEditText et_pwd_a;
 
     public CountDownTimerSupport countDownTimer;

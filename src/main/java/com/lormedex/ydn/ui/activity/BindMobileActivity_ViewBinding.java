@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.widget.RippleView;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the mobile, code and two password fields, the confirm button and the code label. unbind
@@ -22,12 +22,12 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
   public BindMobileActivity_ViewBinding(BindMobileActivity target, View view) {
     this.target = target;
 
-    target.et_mobile = a.b(view, R.id.et_mobile, "field 'et_mobile'", AppCompatEditText.class);
-    target.et_code = a.b(view, R.id.et_code, "field 'et_code'", AppCompatEditText.class);
-    target.et_pwd = a.b(view, R.id.et_pwd, "field 'et_pwd'", AppCompatEditText.class);
-    target.et_pwd_a = a.b(view, R.id.et_pwd_a, "field 'et_pwd_a'", AppCompatEditText.class);
-    target.rv_sure = a.b(view, R.id.rv_sure, "field 'rv_sure'", RippleView.class);
-    target.tv_code = a.b(view, R.id.tv_code, "field 'tv_code'", TextView.class);
+    target.et_mobile = Utils.findRequiredViewAsType(view, R.id.et_mobile, "field 'et_mobile'", AppCompatEditText.class);
+    target.et_code = Utils.findRequiredViewAsType(view, R.id.et_code, "field 'et_code'", AppCompatEditText.class);
+    target.et_pwd = Utils.findRequiredViewAsType(view, R.id.et_pwd, "field 'et_pwd'", AppCompatEditText.class);
+    target.et_pwd_a = Utils.findRequiredViewAsType(view, R.id.et_pwd_a, "field 'et_pwd_a'", AppCompatEditText.class);
+    target.rv_sure = Utils.findRequiredViewAsType(view, R.id.rv_sure, "field 'rv_sure'", RippleView.class);
+    target.tv_code = Utils.findRequiredViewAsType(view, R.id.tv_code, "field 'tv_code'", TextView.class);
   }
 
   @Override

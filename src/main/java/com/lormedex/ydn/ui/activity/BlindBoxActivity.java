@@ -29,7 +29,7 @@ import java.util.Map;
 import app.ui.listener.BlindBoxListListener;
 import app.ui.listener.BlindBoxHttpListener;
 import app.ui.listener.BlindBoxMenuListener;
-import app.mobile.core.ui.listener.BlindMenuItemClickListener;
+import app.ui.listener.BlindBoxMenuListener2;
 import app.ui.titlebar.TitleBarListener;
 
 import okhttp3.Call;
@@ -38,13 +38,13 @@ import okhttp3.Call;
  * 幸运盲盒
  */
 public class BlindBoxActivity extends MActivity implements PayCallback {
-    @BindView
+    @BindView(2131231799)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.tv_view)
     public TextView tv_view;
-    @BindView
+    @BindView(R.id.rv_blind_menu)
     public WrapRecyclerView rv_blind_menu;
-    @BindView
+    @BindView(R.id.rv_blind_box)
     public WrapRecyclerView rv_blind_box;
 
     public BlindBoxAdapter boxAdapter;
@@ -82,7 +82,7 @@ public class BlindBoxActivity extends MActivity implements PayCallback {
         setOnClickListener(tv_view);
 
         menuAdapter = new BlindMenuAdapter(getContext());
-        menuAdapter.onItemClickListener = new BlindMenuItemClickListener(this);
+        menuAdapter.onItemClickListener = new BlindBoxMenuListener2(this);
         // With stable ids, each adapter's getItemId must return a fixed id per item.
         menuAdapter.setHasStableIds(true);
         rv_blind_menu.setAdapter(menuAdapter);

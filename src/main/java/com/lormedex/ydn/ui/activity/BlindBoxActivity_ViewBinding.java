@@ -9,7 +9,7 @@ import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.widget.titlbar.TitleBar;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills BlindBoxActivity's title bar, text view and both recycler views. unbind nulls them and
@@ -21,10 +21,10 @@ public class BlindBoxActivity_ViewBinding implements Unbinder {
   public BlindBoxActivity_ViewBinding(BlindBoxActivity target, View view) {
     this.target = target;
 
-    target.titleBar = a.b(view, 2131231799, "field 'titleBar'", TitleBar.class);
-    target.tv_view = a.b(view, R.id.tv_view, "field 'tv_view'", TextView.class);
-    target.rv_blind_menu = a.b(view, R.id.rv_blind_menu, "field 'rv_blind_menu'", WrapRecyclerView.class);
-    target.rv_blind_box = a.b(view, R.id.rv_blind_box, "field 'rv_blind_box'", WrapRecyclerView.class);
+    target.titleBar = Utils.findRequiredViewAsType(view, 2131231799, "field 'titleBar'", TitleBar.class);
+    target.tv_view = Utils.findRequiredViewAsType(view, R.id.tv_view, "field 'tv_view'", TextView.class);
+    target.rv_blind_menu = Utils.findRequiredViewAsType(view, R.id.rv_blind_menu, "field 'rv_blind_menu'", WrapRecyclerView.class);
+    target.rv_blind_box = Utils.findRequiredViewAsType(view, R.id.rv_blind_box, "field 'rv_blind_box'", WrapRecyclerView.class);
   }
 
   @Override

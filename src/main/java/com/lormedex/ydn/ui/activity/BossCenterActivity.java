@@ -24,7 +24,7 @@ import com.lormedex.ydn.widget.CssTextView;
 import com.lormedex.ydn.widget.LastLineSpaceTextView;
 import com.lormedex.ydn.widget.titlbar.TitleBar;
 
-import app.widget.dialog.InputFormDialog;
+import app.ui.dialog.InputFormDialog;
 import app.ui.dialog.PaymentDialog;
 import app.ui.listener.AddressSaveCallback;
 import app.ui.listener.BossCenterInfoListener;

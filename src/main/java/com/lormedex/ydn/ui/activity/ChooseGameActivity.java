@@ -228,14 +228,14 @@ public class ChooseGameActivity extends MActivity
                                     replaceList = false;
                                 } else {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.k();
+                                        mRefreshLayout.finishRefresh();
                                     }
                                     if (direction == 1) {
                                         adapter.setData(datas);
                                     } else if (direction == 2) {
                                         adapter.setData(datas);
                                         if (mRefreshLayout != null) {
-                                            mRefreshLayout.k();
+                                            mRefreshLayout.finishRefresh();
                                         }
                                     } else {
                                         // An empty page means there is nothing more. The page is
@@ -244,13 +244,13 @@ public class ChooseGameActivity extends MActivity
                                             //已无更多数据
                                             page--;
                                             if (mRefreshLayout != null) {
-                                                mRefreshLayout.j();
+                                                mRefreshLayout.finishLoadMoreWithNoMoreData();
                                             }
                                         } else {
                                             //未到底，累加数据
                                             adapter.addData(datas);
                                             if (mRefreshLayout != null) {
-                                                mRefreshLayout.h();
+                                                mRefreshLayout.finishLoadMore();
                                             }
                                         }
                                     }
@@ -260,12 +260,12 @@ public class ChooseGameActivity extends MActivity
                                 // load-more steps the page back.
                                 if (direction == 2) {
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.k();
+                                        mRefreshLayout.finishRefresh();
                                     }
                                 } else if (direction == 3) {
                                     page--;
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.h();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
                             }

@@ -137,7 +137,7 @@ public class CircleActivity extends MActivity {
         indicatorConfig.indicatorWidth = 60;
         indicatorConfig.indicatorHeight = 8;
         indicatorConfig.indicatorYOffset = 0;
-        view_pager.B(0);
+        view_pager.setCurrentItem(0);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.widget.layout.NoScrollViewPager;
 import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.widget.tablayout.DslTabLayout;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills CircleActivity's view fields from the given root view, and unbind() clears them once.
@@ -23,18 +23,18 @@ public class CircleActivity_ViewBinding implements Unbinder {
 
     public CircleActivity_ViewBinding(CircleActivity circleActivity, View view) {
         this.target = circleActivity;
-        circleActivity.tab_layout_inside = a.b(view, 2131231754, "field 'tab_layout_inside'", DslTabLayout.class);
-        circleActivity.view_pager = a.b(view, 2131232188, "field 'view_pager'", NoScrollViewPager.class);
-        circleActivity.rl_back = a.b(view, 2131231530, "field 'rl_back'", RelativeLayout.class);
-        circleActivity.rl_funnel = a.b(view, 2131231550, "field 'rl_funnel'", RelativeLayout.class);
-        circleActivity.iv_image = a.b(view, 2131231171, "field 'iv_image'", ImageView.class);
-        circleActivity.tv_name = a.b(view, 2131232004, "field 'tv_name'", TextView.class);
+        circleActivity.tab_layout_inside = Utils.findRequiredViewAsType(view, 2131231754, "field 'tab_layout_inside'", DslTabLayout.class);
+        circleActivity.view_pager = Utils.findRequiredViewAsType(view, 2131232188, "field 'view_pager'", NoScrollViewPager.class);
+        circleActivity.rl_back = Utils.findRequiredViewAsType(view, 2131231530, "field 'rl_back'", RelativeLayout.class);
+        circleActivity.rl_funnel = Utils.findRequiredViewAsType(view, 2131231550, "field 'rl_funnel'", RelativeLayout.class);
+        circleActivity.iv_image = Utils.findRequiredViewAsType(view, 2131231171, "field 'iv_image'", ImageView.class);
+        circleActivity.tv_name = Utils.findRequiredViewAsType(view, 2131232004, "field 'tv_name'", TextView.class);
         // looked up so that a missing view fails here, but not kept
-        WrapRecyclerView rvTags = a.b(view, 2131231657, "field 'rv_tags'", WrapRecyclerView.class);
-        circleActivity.tv_type = a.b(view, 2131232107, "field 'tv_type'", TextView.class);
-        circleActivity.tv_focus = a.b(view, 2131231939, "field 'tv_focus'", TextView.class);
-        circleActivity.tv_open = a.b(view, 2131232012, "field 'tv_open'", TextView.class);
-        circleActivity.iv_add = a.b(view, 2131231126, "field 'iv_add'", ImageView.class);
+        WrapRecyclerView rvTags = Utils.findRequiredViewAsType(view, 2131231657, "field 'rv_tags'", WrapRecyclerView.class);
+        circleActivity.tv_type = Utils.findRequiredViewAsType(view, 2131232107, "field 'tv_type'", TextView.class);
+        circleActivity.tv_focus = Utils.findRequiredViewAsType(view, 2131231939, "field 'tv_focus'", TextView.class);
+        circleActivity.tv_open = Utils.findRequiredViewAsType(view, 2131232012, "field 'tv_open'", TextView.class);
+        circleActivity.iv_add = Utils.findRequiredViewAsType(view, 2131231126, "field 'iv_add'", ImageView.class);
     }
 
     @Override

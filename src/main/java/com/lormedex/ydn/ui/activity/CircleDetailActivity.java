@@ -33,34 +33,35 @@ import java.util.List;
 
 import app.ui.listener.CircleDetailPostsListener;
 import app.util.text.TextHelper;
-import l.d0.a.b.d.f.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Shows one post, with its header from loadPostInfo and its comments paged 20 at a time. After a
  * failed or empty load-more, page is stepped back, so it points at the last page that returned
  * items.
  */
-public class CircleDetailActivity extends MActivity implements f_2 {
+public class CircleDetailActivity extends MActivity implements OnRefreshLoadMoreListener {
     public static final int DEFAULT_VALUE = 0;
     public String content;
-    @BindView
+    @BindView(2131231168)
     public ImageView iv_head;
     public CircleImageAdapter imageAdapter;
-    @BindView
+    @BindView(2131231725)
     public SmartRefreshLayout mRefreshLayout;
     /**
-     * Pages start at 1. b() resets page to 1, and g() raises it before requesting.
+     * Pages start at 1. onRefresh() resets page to 1, and onLoadMore() raises it before requesting.
      */
     public int page = 1;
     public String postId;
     public CirclePostsAdapter postsAdapter;
-    @BindView
+    @BindView(2131231530)
     public RelativeLayout rl_back;
-    @BindView
+    @BindView(2131231961)
     public LastLineSpaceTextView tv_introduction;
-    @BindView
+    @BindView(2131232100)
     public TextView tv_time_addr;
-    @BindView
+    @BindView(2131232122)
     public TextView tv_user_name;
 
     @Override
@@ -100,7 +101,7 @@ public class CircleDetailActivity extends MActivity implements f_2 {
     }
 
     @Override
-    public void b(l.d0.a.b.d.c.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Reset before the calls, because loadComments reads page when it builds the request. The
         // header is reloaded too.
         this.page = 1;
@@ -109,7 +110,7 @@ public class CircleDetailActivity extends MActivity implements f_2 {
     }
 
     @Override
-    public void g(l.d0.a.b.d.c.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Incremented first so the request asks for the next page. A failure, non-zero code or
         // empty list with loadType 3 undoes this. Example: page 2 asks for 3, an empty list steps
         // back to 2, and the next attempt asks for 3 again.
@@ -170,13 +171,13 @@ public class CircleDetailActivity extends MActivity implements f_2 {
                     // mRefreshLayout is null once the binding has been cleared, so it is checked
                     // before use.
                     if (refreshLayout != null) {
-                        refreshLayout.k();
+                        refreshLayout.finishRefresh();
                     }
                 } else if (i == 3) {
                     CircleDetailActivity.decrementPage(CircleDetailActivity.this);
                     SmartRefreshLayout refreshLayout = CircleDetailActivity.this.mRefreshLayout;
                     if (refreshLayout != null) {
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -204,7 +205,7 @@ public class CircleDetailActivity extends MActivity implements f_2 {
                         }
                         SmartRefreshLayout refreshLayout = CircleDetailActivity.this.mRefreshLayout;
                         if (refreshLayout != null) {
-                            refreshLayout.k();
+                            refreshLayout.finishRefresh();
                         }
                     } else {
                         // Only load more appends. An empty page steps page back and makes a
@@ -213,13 +214,13 @@ public class CircleDetailActivity extends MActivity implements f_2 {
                             CircleDetailActivity.this.postsAdapter.addData(list);
                             SmartRefreshLayout refreshLayout = CircleDetailActivity.this.mRefreshLayout;
                             if (refreshLayout != null) {
-                                refreshLayout.h();
+                                refreshLayout.finishLoadMore();
                             }
                         } else {
                             CircleDetailActivity.decrementPage(CircleDetailActivity.this);
                             SmartRefreshLayout refreshLayout = CircleDetailActivity.this.mRefreshLayout;
                             if (refreshLayout != null) {
-                                refreshLayout.j();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                     }
@@ -230,13 +231,13 @@ public class CircleDetailActivity extends MActivity implements f_2 {
                     if (i == 2) {
                         SmartRefreshLayout refreshLayout = CircleDetailActivity.this.mRefreshLayout;
                         if (refreshLayout != null) {
-                            refreshLayout.k();
+                            refreshLayout.finishRefresh();
                         }
                     } else if (i == 3) {
                         CircleDetailActivity.decrementPage(CircleDetailActivity.this);
                         SmartRefreshLayout refreshLayout = CircleDetailActivity.this.mRefreshLayout;
                         if (refreshLayout != null) {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                     CircleDetailActivity.this.toast(msg);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lormedex.ydn.widget.LastLineSpaceTextView;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills CircleDetailActivity's six bound view fields. The adapters and postId are set later, in
@@ -21,12 +21,12 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
 
     public CircleDetailActivity_ViewBinding(CircleDetailActivity circleDetailActivity, View view) {
         this.target = circleDetailActivity;
-        circleDetailActivity.mRefreshLayout = a.b(view, 2131231725, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        circleDetailActivity.rl_back = a.b(view, 2131231530, "field 'rl_back'", RelativeLayout.class);
-        circleDetailActivity.iv_head = a.b(view, 2131231168, "field 'iv_head'", ImageView.class);
-        circleDetailActivity.tv_user_name = a.b(view, 2131232122, "field 'tv_user_name'", TextView.class);
-        circleDetailActivity.tv_time_addr = a.b(view, 2131232100, "field 'tv_time_addr'", TextView.class);
-        circleDetailActivity.tv_introduction = a.b(view, 2131231961, "field 'tv_introduction'", LastLineSpaceTextView.class);
+        circleDetailActivity.mRefreshLayout = Utils.findRequiredViewAsType(view, 2131231725, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        circleDetailActivity.rl_back = Utils.findRequiredViewAsType(view, 2131231530, "field 'rl_back'", RelativeLayout.class);
+        circleDetailActivity.iv_head = Utils.findRequiredViewAsType(view, 2131231168, "field 'iv_head'", ImageView.class);
+        circleDetailActivity.tv_user_name = Utils.findRequiredViewAsType(view, 2131232122, "field 'tv_user_name'", TextView.class);
+        circleDetailActivity.tv_time_addr = Utils.findRequiredViewAsType(view, 2131232100, "field 'tv_time_addr'", TextView.class);
+        circleDetailActivity.tv_introduction = Utils.findRequiredViewAsType(view, 2131231961, "field 'tv_introduction'", LastLineSpaceTextView.class);
     }
 
     @Override

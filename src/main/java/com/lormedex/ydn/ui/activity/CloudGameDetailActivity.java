@@ -45,18 +45,18 @@ import app.util.text.TextHelper;
 public class CloudGameDetailActivity extends MActivity {
     public String gameId;
     public int gameType;
-    @BindView
+    @BindView(2131231146)
     public ImageView iv_collect;
     public FragmentPagerAdapter<TitleBarFragment> pagerAdapter;
-    @BindView
+    @BindView(2131231530)
     public RelativeLayout rl_back;
-    @BindView
+    @BindView(2131231540)
     public RelativeLayout rl_collect;
-    @BindView
+    @BindView(2131231589)
     public RelativeLayout rl_share;
-    @BindView
+    @BindView(2131231754)
     public DslTabLayout tab_layout_inside;
-    @BindView
+    @BindView(2131232188)
     public NoScrollViewPager view_pager;
 
     @Override
@@ -125,7 +125,7 @@ public class CloudGameDetailActivity extends MActivity {
         tabIndicatorConfig.indicatorWidth = 60;
         tabIndicatorConfig.indicatorHeight = 10;
         tabIndicatorConfig.indicatorOffset = 0;
-        this.view_pager.B(0);
+        this.view_pager.setCurrentItem(0);
         // The detail request uses the keys targetId and type, while the collect request below
         // sends the same values as gameId and game_type.
         HashMap hashMap = new HashMap();

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.widget.layout.NoScrollViewPager;
 import com.lormedex.ydn.widget.tablayout.DslTabLayout;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills six view fields. rl_back, tab_layout_inside and view_pager use the same ids as in
@@ -20,12 +20,12 @@ public class CloudGameDetailActivity_ViewBinding implements Unbinder {
 
     public CloudGameDetailActivity_ViewBinding(CloudGameDetailActivity cloudGameDetailActivity, View view) {
         this.target = cloudGameDetailActivity;
-        cloudGameDetailActivity.rl_back = a.b(view, 2131231530, "field 'rl_back'", RelativeLayout.class);
-        cloudGameDetailActivity.rl_collect = a.b(view, 2131231540, "field 'rl_collect'", RelativeLayout.class);
-        cloudGameDetailActivity.iv_collect = a.b(view, 2131231146, "field 'iv_collect'", ImageView.class);
-        cloudGameDetailActivity.rl_share = a.b(view, 2131231589, "field 'rl_share'", RelativeLayout.class);
-        cloudGameDetailActivity.tab_layout_inside = a.b(view, 2131231754, "field 'tab_layout_inside'", DslTabLayout.class);
-        cloudGameDetailActivity.view_pager = a.b(view, 2131232188, "field 'view_pager'", NoScrollViewPager.class);
+        cloudGameDetailActivity.rl_back = Utils.findRequiredViewAsType(view, 2131231530, "field 'rl_back'", RelativeLayout.class);
+        cloudGameDetailActivity.rl_collect = Utils.findRequiredViewAsType(view, 2131231540, "field 'rl_collect'", RelativeLayout.class);
+        cloudGameDetailActivity.iv_collect = Utils.findRequiredViewAsType(view, 2131231146, "field 'iv_collect'", ImageView.class);
+        cloudGameDetailActivity.rl_share = Utils.findRequiredViewAsType(view, 2131231589, "field 'rl_share'", RelativeLayout.class);
+        cloudGameDetailActivity.tab_layout_inside = Utils.findRequiredViewAsType(view, 2131231754, "field 'tab_layout_inside'", DslTabLayout.class);
+        cloudGameDetailActivity.view_pager = Utils.findRequiredViewAsType(view, 2131232188, "field 'view_pager'", NoScrollViewPager.class);
     }
 
     @Override

@@ -58,8 +58,8 @@ public class CollectActivity extends MActivity implements StatusHost {
         // adapter has registered observers.
         collectAdapter.setHasStableIds(true);
         recycleview.setAdapter(collectAdapter);
-        mRefreshLayout.f0 = new CollectRefreshListener(this);
-        mRefreshLayout.t(false);
+        mRefreshLayout.setOnRefreshListener(new CollectRefreshListener(this));
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
 
@@ -73,7 +73,7 @@ public class CollectActivity extends MActivity implements StatusHost {
 
     /**
      * mode picks how a result is applied. 1 and 2 replace the adapter contents, and 2 also calls
-     * k() on the refresh layout. 3 only matters on error paths, where h() is called. Any other
+     * finishRefresh() on the refresh layout. 3 only matters on error paths, where finishLoadMore() is called. Any other
      * mode leaves the list untouched on success.
      */
     public final void loadList(int mode) {
@@ -128,20 +128,20 @@ public class CollectActivity extends MActivity implements StatusHost {
                                 setStatusBackground(2131755222);
                             }
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.k();
+                                mRefreshLayout.finishRefresh();
                             }
                         }
                     } else {
                         if (mode == 2) {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.k();
+                                mRefreshLayout.finishRefresh();
                             }
                         } else if (mode == 3) {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.h();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
-                        setRetryListener(new CollectTabClick(this, mode));
+                        setRetryListener(new CollectTabClick(CollectActivity.this, mode));
                         toast(msg);
                     }
                 } catch (Exception e) {
@@ -156,14 +156,14 @@ public class CollectActivity extends MActivity implements StatusHost {
                 toast(e.getMessage());
                 if (mode == 2) {
                     if (mRefreshLayout != null) {
-                        mRefreshLayout.k();
+                        mRefreshLayout.finishRefresh();
                     }
                 } else if (mode == 3) {
                     if (mRefreshLayout != null) {
-                        mRefreshLayout.h();
+                        mRefreshLayout.finishLoadMore();
                     }
                 }
-                setRetryListener(new CollectItemClick(this, mode));
+                setRetryListener(new CollectItemClick(CollectActivity.this, mode));
             }
         }));
     }

@@ -35,7 +35,7 @@ import com.lormedex.ydn.widget.StatusLayout;
 
 import app.annotation.MethodPermissions;
 import app.status.StatusHost;
-import app.common.core.ui.listener.ButtonClickClosure;
+import app.ui.listener.DownloadManageTask;
 import app.ui.listener.DownloadAdapterListener;
 import app.ui.listener.DownloadItemListener;
 import app.ui.listener.DownloadManageInstallListener;
@@ -172,7 +172,7 @@ public class DownloadManageActivity extends MActivity implements StatusHost, Cac
             // Arguments are packed in buttonClick's parameter order: entity, tag, pos.
             JoinPointImpl joinPoint = new JoinPointImpl(buttonClickJoinPoint, this, this, new Object[]{downloadEntity, tag, pos});
             PermissionsAspect aspect = PermissionsAspect.aspectOf();
-            ProceedingJoinPoint proceedingJoinPoint = new ButtonClickClosure(new Object[]{this, downloadEntity, tag, pos, joinPoint})
+            ProceedingJoinPoint proceedingJoinPoint = new DownloadManageTask(new Object[]{this, downloadEntity, tag, pos, joinPoint})
                     .linkClosureAndJoinPoint(69648);
             // The annotation is looked up by reflection only on the first call, then reused from
             // the static field.
@@ -265,7 +265,7 @@ public class DownloadManageActivity extends MActivity implements StatusHost, Cac
      * isApk true installs the file at filePath. Otherwise the app named by packageName is opened
      * and filePath is ignored.
      */
-    public final void installOrLaunch(String filePath, String packageName, boolean isApk) {
+    public final void installOrOpenApp(String filePath, String packageName, boolean isApk) {
         if (isApk) {
             Utils.installApk(getContext(), new File(filePath));
         } else {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.lormedex.ydn.helper.Utils;
+import butterknife.internal.Utils;
 
 import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.R;
@@ -19,10 +19,10 @@ public class DownloadManageActivity_ViewBinding implements Unbinder {
     public DownloadManageActivity_ViewBinding(DownloadManageActivity target, View source) {
         this.target = target;
 
-        target.tv_num = Utils.b(source, R.id.tv_num, "field 'tv_num'", TextView.class);
-        target.tv_button = Utils.b(source, R.id.tv_button, "field 'tv_button'", TextView.class);
-        target.recycleview = Utils.b(source, R.id.recycleview, "field 'recycleview'", WrapRecyclerView.class);
-        target.statusLayout = Utils.b(source, R.id.statusLayout, "field 'statusLayout'", StatusLayout.class);
+        target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+        target.tv_button = Utils.findRequiredViewAsType(source, R.id.tv_button, "field 'tv_button'", TextView.class);
+        target.recycleview = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recycleview'", WrapRecyclerView.class);
+        target.statusLayout = Utils.findRequiredViewAsType(source, R.id.statusLayout, "field 'statusLayout'", StatusLayout.class);
     }
 
     @Override

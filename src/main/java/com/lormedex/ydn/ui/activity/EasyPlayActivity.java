@@ -58,7 +58,7 @@ import java.util.concurrent.TimeUnit;
 import app.ui.listener.EasyPlayConfirmListener;
 import app.ui.listener.EasyPlayHolder;
 import app.ui.listener.EasyPlayHttpListener;
-import app.ui.listener.EasyPlayLoadRunnable;
+import app.ui.listener.ContextDismissListener;
 import app.ui.listener.EasyPlayResultListener;
 import app.ui.listener.EasyPlayTouchListener;
 import app.ui.listener.EasyPlayViewBinder;
@@ -68,7 +68,7 @@ import app.ui.listener.ViewBindListener;
 import app.ui.dialog.DialogCallback2;
 import app.ui.dialog.HangTimeDialog;
 import app.ui.dialog.OptionCallback;
-import l.c0.a.c.h_2;
+import com.lzf.easyfloat.anim.DefaultAnimator;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
@@ -83,19 +83,19 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
  */
 public class EasyPlayActivity extends MActivity implements CustomAdapt, LeftControlView.ControlCallBack, RightControlView.ControlCallBack, KeyBoardView.ControlCallBack, ConfigControlView.ControlCallBack, IRemoteDesktopCallBack, KeymapperView.KeyboardActionListener, WindowKeyboardView.KeyboardActionListener, CommonHeartBeatHelper.HeartBeatCallBack {
 
-    @BindView
+    @BindView(R.id.cv_left)
     public LeftControlView cv_left;
-    @BindView
+    @BindView(R.id.cv_right)
     public RightControlView cv_right;
-    @BindView
+    @BindView(R.id.cv_config)
     public ConfigControlView cv_config;
-    @BindView
+    @BindView(R.id.android_keyboard)
     public KeyBoardView androidKeyboard;
-    @BindView
+    @BindView(R.id.virtual_handle_mapper)
     public KeymapperView virtualHandleMapper;
-    @BindView
+    @BindView(R.id.pc_softKeyboard)
     public WindowKeyboardView pcSoftKeyboard;
-    @BindView
+    @BindView(R.id.remoteView)
     public RemoteDesktopView remoteView;
     public WeldaVoEntity weldaVoEntity;
     public String deviceIp;
@@ -147,7 +147,7 @@ public class EasyPlayActivity extends MActivity implements CustomAdapt, LeftCont
 
     @Override
     public void initData() {
-        h_2.a.a("PlayEasyFloat", true);
+        EasyFloat.dismiss("PlayEasyFloat", true);
         boxParams = MMKVUtils.get().getString("boxParams");
         startTime = System.currentTimeMillis();
         screenHeight = DensityUtil.getScreenHeight(getContext());
@@ -217,26 +217,24 @@ public class EasyPlayActivity extends MActivity implements CustomAdapt, LeftCont
             timerDisposable = null;
         }
         timerDisposable = Observable.interval(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayTimeTickConsumer(this), ErrorLogConsumer.INSTANCE);
-        EasyFloat.Builder builder = EasyFloat.b(this);
+        EasyFloat.Builder builder = EasyFloat.with(this);
         // This tag must match the "PlayEasyFloat" strings used in initData, hideLeftControlPanel
         // and onDestroy.
-        builder.b_3.setFloatTag("PlayEasyFloat");
-        l.c0.a.d.b sidePattern = l.c0.a.d.b.RESULT_LEFT;
-        builder.b_3.setSidePattern(sidePattern);
-        builder.b_3.setImmersionStatusBar(true);
+        builder.setTag("PlayEasyFloat");
+        com.lzf.easyfloat.enums.SidePattern sidePattern = com.lzf.easyfloat.enums.SidePattern.RESULT_LEFT;
+        builder.setSidePattern(sidePattern);
+        builder.setImmersionStatusBar(true);
         // The floating window is offset 60 dp vertically.
-        builder.d(3, 0, DensityUtil.dp2px(getContext(), 60));
-        l.c0.a.b.b floatAnimator = new l.c0.a.b.b();
-        builder.b_3.setFloatAnimator(floatAnimator);
-        builder.b_3.setDragEnable(true);
+        builder.setGravity(3, 0, DensityUtil.dp2px(getContext(), 60));
+        DefaultAnimator floatAnimator = new DefaultAnimator();
+        builder.setAnimator(floatAnimator);
+        builder.setDragEnable(true);
         ViewBindListener invokeView = new ViewBindListener(this);
-        builder.b_3.setLayoutId(2131427616);
-        builder.b_3.setInvokeView(invokeView);
+        builder.setLayout(2131427616, invokeView);
         EasyPlayViewBinder callbacks = new EasyPlayViewBinder(this);
-        builder.b_3.setCallbacks(callbacks);
-        builder.b_3.setWidthMatch(false);
-        builder.b_3.setHeightMatch(false);
-        builder.e();
+        builder.registerCallbacks(callbacks);
+        builder.setMatchParent(false, false);
+        builder.show();
         // Mode 2 sizes the remote view to 16:9 from the screen height.
         applyRemoteViewRatio(2);
         // 虚拟键盘震动反馈
@@ -347,7 +345,8 @@ public class EasyPlayActivity extends MActivity implements CustomAdapt, LeftCont
 
     // 手动隐藏左侧窗口
     public final void hideLeftControlPanel() {
-        h_2.a.c(true, "PlayEasyFloat", true);
+        EasyFloat.show("PlayEasyFloat");
+
         cv_left.setAnimation(fadeOutAnimation);
         cv_left.setVisibility(View.GONE);
     }
@@ -391,8 +390,8 @@ public class EasyPlayActivity extends MActivity implements CustomAdapt, LeftCont
     @Override
     public void backstageHang() {
         hideRightControlPanel();
-        HangTimeDialog.Builder builder = new HangTimeDialog.Builder(getContext(), remainingTerm);
-        builder.listener = new EasyPlayHolder(this);
+        HangTimeDialog builder = new HangTimeDialog(getContext(), remainingTerm);
+        builder.hostHolder = new EasyPlayHolder(this);
         builder.setWidth(screenHeight * 3 / 4).show();
     }
 
@@ -442,7 +441,7 @@ public class EasyPlayActivity extends MActivity implements CustomAdapt, LeftCont
 
     @Override
     public void onDestroy() {
-        h_2.a.a("PlayEasyFloat", true);
+        EasyFloat.dismiss("PlayEasyFloat", true);
         if (timerDisposable != null) {
             timerDisposable.dispose();
             timerDisposable = null;
@@ -1252,7 +1251,7 @@ public class EasyPlayActivity extends MActivity implements CustomAdapt, LeftCont
         if (isFinishing()) {
             return;
         }
-        EasyPlayActivity.this.runOnUiThread(new EasyPlayLoadRunnable(this));
+        EasyPlayActivity.this.runOnUiThread(new ContextDismissListener(this));
     }
 
     @Override

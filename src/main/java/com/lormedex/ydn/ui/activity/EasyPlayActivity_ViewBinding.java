@@ -3,7 +3,7 @@ package com.lormedex.ydn.ui.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import com.lormedex.ydn.helper.Utils;
+import butterknife.internal.Utils;
 
 import com.galririx.cloudgamesdk.view.RemoteDesktopView;
 import com.galririx.cloudgamesdk.view.keyboard.WindowKeyboardView;
@@ -24,13 +24,13 @@ public class EasyPlayActivity_ViewBinding implements Unbinder {
     public EasyPlayActivity_ViewBinding(EasyPlayActivity target, View source) {
         this.target = target;
 
-        target.remoteView = Utils.b(source, R.id.remoteView, "field 'remoteView'", RemoteDesktopView.class);
-        target.virtualHandleMapper = Utils.b(source, R.id.virtual_handle_mapper, "field 'virtualHandleMapper'", KeymapperView.class);
-        target.pcSoftKeyboard = Utils.b(source, R.id.pc_softKeyboard, "field 'pcSoftKeyboard'", WindowKeyboardView.class);
-        target.androidKeyboard = Utils.b(source, R.id.android_keyboard, "field 'androidKeyboard'", KeyBoardView.class);
-        target.cv_left = Utils.b(source, R.id.cv_left, "field 'cv_left'", LeftControlView.class);
-        target.cv_right = Utils.b(source, R.id.cv_right, "field 'cv_right'", RightControlView.class);
-        target.cv_config = Utils.b(source, R.id.cv_config, "field 'cv_config'", ConfigControlView.class);
+        target.remoteView = Utils.findRequiredViewAsType(source, R.id.remoteView, "field 'remoteView'", RemoteDesktopView.class);
+        target.virtualHandleMapper = Utils.findRequiredViewAsType(source, R.id.virtual_handle_mapper, "field 'virtualHandleMapper'", KeymapperView.class);
+        target.pcSoftKeyboard = Utils.findRequiredViewAsType(source, R.id.pc_softKeyboard, "field 'pcSoftKeyboard'", WindowKeyboardView.class);
+        target.androidKeyboard = Utils.findRequiredViewAsType(source, R.id.android_keyboard, "field 'androidKeyboard'", KeyBoardView.class);
+        target.cv_left = Utils.findRequiredViewAsType(source, R.id.cv_left, "field 'cv_left'", LeftControlView.class);
+        target.cv_right = Utils.findRequiredViewAsType(source, R.id.cv_right, "field 'cv_right'", RightControlView.class);
+        target.cv_config = Utils.findRequiredViewAsType(source, R.id.cv_config, "field 'cv_config'", ConfigControlView.class);
 
     }
 

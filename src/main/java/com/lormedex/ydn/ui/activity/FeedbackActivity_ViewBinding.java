@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import butterknife.Unbinder;
-import com.lormedex.ydn.helper.Utils;
+import butterknife.internal.Utils;
 
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.widget.titlbar.TitleBar;
@@ -21,14 +21,14 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     public FeedbackActivity_ViewBinding(FeedbackActivity target, View source) {
         this.target = target;
 
-        target.titlebar = Utils.b(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
-        target.et_account = Utils.b(source, R.id.et_account, "field 'et_account'", AppCompatEditText.class);
-        target.et_time = Utils.b(source, R.id.et_time, "field 'et_time'", AppCompatEditText.class);
-        target.et_game_name = Utils.b(source, R.id.et_game_name, "field 'et_game_name'", AppCompatEditText.class);
-        target.et_des = Utils.b(source, R.id.et_des, "field 'et_des'", AppCompatEditText.class);
-        target.et_connect = Utils.b(source, R.id.et_connect, "field 'et_connect'", AppCompatEditText.class);
-        target.tv_phone = Utils.b(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
-        target.tv_num = Utils.b(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+        target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
+        target.et_account = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'et_account'", AppCompatEditText.class);
+        target.et_time = Utils.findRequiredViewAsType(source, R.id.et_time, "field 'et_time'", AppCompatEditText.class);
+        target.et_game_name = Utils.findRequiredViewAsType(source, R.id.et_game_name, "field 'et_game_name'", AppCompatEditText.class);
+        target.et_des = Utils.findRequiredViewAsType(source, R.id.et_des, "field 'et_des'", AppCompatEditText.class);
+        target.et_connect = Utils.findRequiredViewAsType(source, R.id.et_connect, "field 'et_connect'", AppCompatEditText.class);
+        target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+        target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
     }
 
     @Override

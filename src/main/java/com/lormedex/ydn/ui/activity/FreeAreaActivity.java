@@ -58,20 +58,20 @@ import app.ads.RewardAdManager;
 import app.anim.RollHost;
 import app.anim.RollListener;
 import app.ui.listener.FreeAreaCallback;
-import app.core.common.ui.listener.FreeAreaClickListener;
+import app.ui.listener.FreeAreaListener2;
 import app.ui.listener.FreeAreaDataListener;
 import app.ui.listener.FreeAreaDismissListener;
 import app.ui.listener.FreeAreaInstallListener;
 import app.ui.listener.FreeAreaListener;
-import app.core.common.ui.listener.FreeAreaLuckListener;
-import app.core.common.ui.listener.FreeAreaTaskCenterListener;
+import app.ui.listener.FreeAreaListListener;
+import app.ui.listener.FreeAreaInfoListener;
 import app.ui.listener.LuckDrawListener;
 import app.ui.listener.TaskCenterListener;
 import app.receiver.PackageChangeReceiver;
 import app.ui.dialog.DialogCallback4;
 import app.ui.dialog.LineUpDialog;
 import app.ui.titlebar.TitleBarListener;
-import l.q.a.b;
+import com.bumptech.glide.Glide;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -100,7 +100,7 @@ public class FreeAreaActivity extends MActivity implements RewardAdManager.Rewar
             } else {
                 Map<String, Object> map = new HashMap<>();
                 map.put("game_type", 1);
-                FreeAreaClickListener listener = new FreeAreaClickListener(this);
+                FreeAreaListener2 listener = new FreeAreaListener2(this);
                 EasyHttp.post(FreeAreaActivity.this)
                         .api(YdnApi.checkUser)
                         .json(map)
@@ -109,7 +109,7 @@ public class FreeAreaActivity extends MActivity implements RewardAdManager.Rewar
             }
 
         } else if (v == tv_refresh) {
-            FreeAreaTaskCenterListener listener=new FreeAreaTaskCenterListener(this);
+            FreeAreaInfoListener listener=new FreeAreaInfoListener(this);
             EasyHttp.get(FreeAreaActivity.this)
                     .api(YdnApi.resetTask)
                     .request(new HttpCallback<>(listener));
@@ -279,7 +279,7 @@ public class FreeAreaActivity extends MActivity implements RewardAdManager.Rewar
         dialog.setContentView(R.layout.activity_luck_dialog);
         EasyHttp.get(this)
                 .api(YdnApi.freeZoneLuckList)
-                .request(new HttpCallback<>(new FreeAreaLuckListener(this)));
+                .request(new HttpCallback<>(new FreeAreaListListener(this)));
         titlebar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View view) {
@@ -532,7 +532,7 @@ public class FreeAreaActivity extends MActivity implements RewardAdManager.Rewar
         }
         if (textView != null && imageView != null) {
             textView.setText(luckItemEntity.getTitle());
-            b.e(freeAreaActivity).j(luckItemEntity.getList_img()).x(imageView);
+            Glide.with(freeAreaActivity).load(luckItemEntity.getList_img()).into(imageView);
         }
 
     }
@@ -545,7 +545,7 @@ public class FreeAreaActivity extends MActivity implements RewardAdManager.Rewar
         // Each call installs a new dismiss listener, replacing the previous one on the same
         // button.
         button.setOnClickListener(new FreeAreaDismissListener(freeAreaActivity));
-        b.e(freeAreaActivity.activityRef).j(luckEntity.getList_img()).x(imageView);
+        Glide.with(freeAreaActivity.activityRef).load(luckEntity.getList_img()).into(imageView);
         textView.setText(luckEntity.getTitle());
     }
 

@@ -11,7 +11,7 @@ import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.widget.CssTextView;
 import com.lormedex.ydn.widget.titlbar.TitleBar;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 public class FreeAreaActivity_ViewBinding implements Unbinder {
 
@@ -20,18 +20,18 @@ public class FreeAreaActivity_ViewBinding implements Unbinder {
     public FreeAreaActivity_ViewBinding(FreeAreaActivity target, View source) {
         this.target = target;
 
-        target.tv_coin = a.b(source, R.id.tv_coin, "field 'tv_coin'", CssTextView.class);
-        target.tv_diamond = a.b(source, R.id.tv_diamond, "field 'tv_diamond'", CssTextView.class);
-        target.tv_vip = a.b(source, R.id.tv_vip, "field 'tv_vip'", CssTextView.class);
-        target.tv_connect = a.b(source, R.id.tv_connect, "field 'tv_connect'", TextView.class);
-        target.tv_refresh = a.b(source, R.id.tv_refresh, "field 'tv_refresh'", CssTextView.class);
-        target.rv_task = a.b(source, R.id.rv_task, "field 'rv_task'", WrapRecyclerView.class);
-        target.ll_download = a.b(source, R.id.ll_download, "field 'll_download'", LinearLayout.class);
-        target.tv_downtask_tips = a.b(source, R.id.tv_downtask_tips, "field 'tv_downtask_tips'", CssTextView.class);
-        target.rv_down = a.b(source, R.id.rv_down, "field 'rv_down'", WrapRecyclerView.class);
-        target.titlebar = a.b(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
-        target.LuckState_text = a.b(source, R.id.LuckState_text, "field 'LuckState_text'", TextView.class);
-        target.LuckState = a.b(source, R.id.LuckState, "field 'LuckState'", LinearLayout.class);
+        target.tv_coin = Utils.findRequiredViewAsType(source, R.id.tv_coin, "field 'tv_coin'", CssTextView.class);
+        target.tv_diamond = Utils.findRequiredViewAsType(source, R.id.tv_diamond, "field 'tv_diamond'", CssTextView.class);
+        target.tv_vip = Utils.findRequiredViewAsType(source, R.id.tv_vip, "field 'tv_vip'", CssTextView.class);
+        target.tv_connect = Utils.findRequiredViewAsType(source, R.id.tv_connect, "field 'tv_connect'", TextView.class);
+        target.tv_refresh = Utils.findRequiredViewAsType(source, R.id.tv_refresh, "field 'tv_refresh'", CssTextView.class);
+        target.rv_task = Utils.findRequiredViewAsType(source, R.id.rv_task, "field 'rv_task'", WrapRecyclerView.class);
+        target.ll_download = Utils.findRequiredViewAsType(source, R.id.ll_download, "field 'll_download'", LinearLayout.class);
+        target.tv_downtask_tips = Utils.findRequiredViewAsType(source, R.id.tv_downtask_tips, "field 'tv_downtask_tips'", CssTextView.class);
+        target.rv_down = Utils.findRequiredViewAsType(source, R.id.rv_down, "field 'rv_down'", WrapRecyclerView.class);
+        target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
+        target.LuckState_text = Utils.findRequiredViewAsType(source, R.id.LuckState_text, "field 'LuckState_text'", TextView.class);
+        target.LuckState = Utils.findRequiredViewAsType(source, R.id.LuckState, "field 'LuckState'", LinearLayout.class);
     }
 
     @Override

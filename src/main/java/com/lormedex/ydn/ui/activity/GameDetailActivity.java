@@ -56,15 +56,15 @@ import app.client.core.ui.activity.TypeItemListener;
 import app.client.core.ui.activity.HistoryCallback;
 import app.client.core.ui.activity.QueueOutCallback;
 import app.client.core.ui.adapter.GameBannerAdapter;
-import app.client.core.ui.adapter.GameTypeAdapter;
+import com.lormedex.ydn.ui.adapter.AccountBuyAdapter;
 import app.client.core.ui.adapter.BannerIndicator;
-import app.client.core.ui.adapter.GameTagAdapter;
+import com.lormedex.ydn.ui.adapter.GameTagAdapter;
 import app.client.core.widget.dialog.QueueDialog;
 import app.client.core.widget.dialog.QueueDialogListener;
 import app.client.core.widget.video.VideoViewHolder;
-import h.d0.c.d_2;
-import h.d0.c.e_2;
-import h.d0.c.g_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.RichTextConfig;
 
 import java.lang.annotation.Annotation;
 import java.util.HashMap;
@@ -87,33 +87,59 @@ import org.jsoup.select.Elements;
 @SuppressWarnings("ALL")
 public class GameDetailActivity extends MActivity implements XCollapsingToolbarLayout.ScrimsListener, ConnectGameHelper.ConnectGameCallBack {
 
-    @BindView
+    @BindView(R.id.collapsingtoolbarlayout)
     public XCollapsingToolbarLayout mCollapsingToolbarLayout;
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
 
-    @BindView
-    public RelativeLayout rl_back,rl_buy,rl_collect,rl_connect;
+    @BindView(R.id.rl_back)
+    public RelativeLayout rl_back;
+    @BindView(R.id.rl_buy)
+    public RelativeLayout rl_buy;
+    @BindView(R.id.rl_collect)
+    public RelativeLayout rl_collect;
+    @BindView(R.id.rl_connect)
+    public RelativeLayout rl_connect;
 
-    @BindView
-    public TextView tv_web,tv_score,tv_name,tv_buy,tv_inventory_shortage,tv_title,tv_name_sub,tv_collect,tv_yprice;
+    @BindView(R.id.tv_web)
+    public TextView tv_web;
+    @BindView(R.id.tv_score)
+    public TextView tv_score;
+    @BindView(R.id.tv_name)
+    public TextView tv_name;
+    @BindView(R.id.tv_buy)
+    public TextView tv_buy;
+    @BindView(R.id.tv_inventory_shortage)
+    public TextView tv_inventory_shortage;
+    @BindView(R.id.tv_title)
+    public TextView tv_title;
+    @BindView(R.id.tv_name_sub)
+    public TextView tv_name_sub;
+    @BindView(R.id.tv_collect)
+    public TextView tv_collect;
+    @BindView(R.id.tv_yprice)
+    public TextView tv_yprice;
 
-    @BindView
-    public ImageView iv_cover,iv_image,iv_collect;
+    @BindView(R.id.iv_cover)
+    public ImageView iv_cover;
+    @BindView(R.id.iv_image)
+    public ImageView iv_image;
+    @BindView(R.id.iv_collect)
+    public ImageView iv_collect;
 
-    @BindView
+    @BindView(R.id.banner_view)
     public Banner banner_view;
 
-    @BindView
+    @BindView(R.id.rv_type)
     public WrapRecyclerView rv_type;
 
-    @BindView
+    @BindView(R.id.rv_tags)
     public WrapRecyclerView rv_tags;
 
 
     public VideoPlayer videoPlayer;
-    public GameTypeAdapter typeAdapter;
+    public AccountBuyAdapter typeAdapter;
     public GameTagAdapter tagAdapter;
 
     public GameDetailEntity gameDetail;
@@ -162,7 +188,7 @@ public class GameDetailActivity extends MActivity implements XCollapsingToolbarL
 
         rv_type.addItemDecoration(new GridSpaceItemDecoration(30,false));
         rv_type.setLayoutManager(new WGridLayoutManager(getContext(),2));
-        typeAdapter=new GameTypeAdapter(getContext());
+        typeAdapter=new AccountBuyAdapter(getContext());
         typeAdapter.itemListener = new TypeItemListener(this);
         rv_type.setAdapter(typeAdapter);
         tagAdapter = new GameTagAdapter(getContext());
@@ -322,7 +348,7 @@ public class GameDetailActivity extends MActivity implements XCollapsingToolbarL
         if(videoPlayer!=null){
             videoPlayer.release();
         }
-        h.y.a.c.c();
+        GSYVideoManager.releaseAllVideos();
         super.onDestroy();
 
     }
@@ -334,8 +360,8 @@ public class GameDetailActivity extends MActivity implements XCollapsingToolbarL
         if(videoPlayer!=null){
             videoPlayer.onVideoPause();
         }
-        if(h.y.a.c.b().listener() != null){
-            h.y.a.c.b().listener().onVideoPause();
+        if(GSYVideoManager.instance().listener() != null){
+            GSYVideoManager.instance().listener().onVideoPause();
         }
     }
 
@@ -347,8 +373,8 @@ public class GameDetailActivity extends MActivity implements XCollapsingToolbarL
     }
 
 
-        if(h.y.a.c.b().listener() != null){
-            h.y.a.c.b().listener().onVideoResume();
+        if(GSYVideoManager.instance().listener() != null){
+            GSYVideoManager.instance().listener().onVideoResume();
         }
     }
 
@@ -394,13 +420,14 @@ public class GameDetailActivity extends MActivity implements XCollapsingToolbarL
     public static void showRichText(GameDetailActivity ctx, String desc) {
         // Makes links in the rendered description respond to taps.
         ctx.tv_web.setMovementMethod(LinkMovementMethod.getInstance());
-        d_2.d(ctx);
-        e_2.b builder = new e_2.b(desc, g_2.html);
-        builder.h_4 = true;
-        builder.c = true;
-        builder.e = 1;
-        builder.f = new RichTextListener(ctx);
-        builder.a(ctx.tv_web);
+        RichText.initCacheDir(ctx);
+        RichTextConfig.RichTextConfigBuild builder = RichText.fromHtml(desc);
+        builder.autoFix(true);
+        builder.resetSize(true);
+        builder.clickable(true);
+        builder.imageClick(new RichTextListener(ctx));
+        builder.into(ctx.tv_web);
+
     }
 
     /**

@@ -90,7 +90,6 @@ import app.ui.listener.GamePlayParams;
 import app.ui.listener.GamePlayLoadRunnable;
 import app.ui.listener.GamePlayErrorConsumer;
 import app.ui.dialog.OutboardConfirmDialog;
-import app.trace.log.util.TraceLog;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
@@ -125,25 +124,25 @@ public class GamePlayActivity extends MActivity implements
         activity.startActivity(intent);
     }
 
-    @BindView
+    @BindView(R.id.rocker_v)
     public ControlView controlView;
-    @BindView
+    @BindView(R.id.iv_control)
     public ImageView iv_control;
-    @BindView
+    @BindView(R.id.lf_style)
     public ControlLeftView leftControlView;
-    @BindView
+    @BindView(R.id.rt_style)
     public ControlRightView rightControlView;
-    @BindView
+    @BindView(R.id.top_style)
     public ControlTopView topControlView;
-    @BindView
+    @BindView(R.id.remote_v)
     public RemoteDesktopView remoteView;
-    @BindView
+    @BindView(R.id.outfit_v)
     public OutfitView outfitView;
-    @BindView
+    @BindView(R.id.key_b)
     public KeyBoardView androidKeyboard;
-    @BindView
+    @BindView(R.id.keyboard_v)
     public WindowKeyboardView pcSoftKeyboard;
-    @BindView
+    @BindView(R.id.vir_v)
     public KeymapperView virtualHandleMapper;
 
     public RemoteDesktopView.ConfigParameter connectConfig;
@@ -521,7 +520,7 @@ public class GamePlayActivity extends MActivity implements
                                     jsonObject.getJSONObject("data"), OutfitEntity.class);
                             if (entity == null) {
                                 setDefaultOutfit();
-                                postDelayed(new GamePlayDialogHideTask(this), 3000);
+                                postDelayed(new GamePlayDialogHideTask(GamePlayActivity.this), 3000);
                                 return;
                             }
                             String value = entity.getM_value();
@@ -533,14 +532,14 @@ public class GamePlayActivity extends MActivity implements
                         } else {
                             setDefaultOutfit();
                         }
-                        postDelayed(new GamePlayHideDialogTask(this),
+                        postDelayed(new GamePlayHideDialogTask(GamePlayActivity.this),
                                 3000);
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         setDefaultOutfit();
-                        postDelayed(new GamePlayDialogDismissTask(this),
+                        postDelayed(new GamePlayDialogDismissTask(GamePlayActivity.this),
                                 3000);
                     }
                 }));
@@ -999,7 +998,7 @@ public class GamePlayActivity extends MActivity implements
             String msg = object.getString("msg");
             JSONObject data = object.getJSONObject("data");
             surplusTerm = data.getLongValue("term");
-            TraceLog.log("surplusTerm:" + surplusTerm);
+            Logger.d("surplusTerm:" + surplusTerm);
             if (lowTermWarningPending && surplusTerm < 30 && surplusTerm > 5) {
                 lowTermWarningPending = false;
                 runOnUiThread(new PlayTimeDialogRunnable(this, device_id));

@@ -20,19 +20,20 @@ import com.lormedex.ydn.widget.StatusLayout;
 
 import java.util.List;
 
-import l.d0.a.b.d.f.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.status.StatusHost;
 import app.ui.listener.HelpAdapterListener;
 import app.ui.listener.HelpClickListener;
 import app.ui.listener.HelpTabClickListener;
 import app.util.text.TextHelper;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged help list with pull-to-refresh and load-more. The page counter is kept in step with what
  * the list shows.
  */
-public class HelpActivity extends MActivity implements f_2, StatusHost {
+public class HelpActivity extends MActivity implements OnRefreshLoadMoreListener, StatusHost {
 
     @BindView(2131231510)
     public WrapRecyclerView recycleview;
@@ -83,7 +84,7 @@ public class HelpActivity extends MActivity implements f_2, StatusHost {
         helpAdapter.listener = new HelpAdapterListener(this);
         recycleview.setAdapter(helpAdapter);
 
-        mRefreshLayout.v(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         loadData(1);
     }
@@ -94,7 +95,7 @@ public class HelpActivity extends MActivity implements f_2, StatusHost {
      * @param refreshLayout RefreshLayout
      */
     @Override
-    public void b(l.d0.a.b.d.c.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh resets to page 1 before the request, so the next load-more asks for page 2.
         pageNumber = 1;
         loadData(2);
@@ -106,7 +107,7 @@ public class HelpActivity extends MActivity implements f_2, StatusHost {
      * @param refreshLayout RefreshLayout
      */
     @Override
-    public void g(l.d0.a.b.d.c.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Incremented before the request and rolled back when the page comes back empty or the
         // call fails. Example: on page 3 the counter becomes 4; an empty result sets it back to 3,
         // so the next load-more asks for page 4 again.
@@ -159,7 +160,7 @@ public class HelpActivity extends MActivity implements f_2, StatusHost {
                                 }
 
                                 if (mRefreshLayout != null) {
-                                    mRefreshLayout.k();
+                                    mRefreshLayout.finishRefresh();
                                 }
                             } else {
                                 // Load-more appends rows. An empty page marks the end, so the
@@ -167,19 +168,19 @@ public class HelpActivity extends MActivity implements f_2, StatusHost {
                                 if (list != null && list.size() != 0) {
                                     helpAdapter.addData(list);
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.h();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 } else {
                                     --pageNumber;
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.j();
+                                        mRefreshLayout.finishLoadMoreWithNoMoreData();
                                     }
 
                                 }
                             }
 
                         } else {
-                            setRetryListener(new HelpTabClickListener(this));
+                            setRetryListener(new HelpTabClickListener(HelpActivity.this));
 
                         }
 
@@ -193,9 +194,9 @@ public class HelpActivity extends MActivity implements f_2, StatusHost {
                             --pageNumber;
                         }
                         if (mRefreshLayout != null) {
-                            mRefreshLayout.h();
+                            mRefreshLayout.finishLoadMore();
                         }
-                        setRetryListener(new HelpClickListener(this));
+                        setRetryListener(new HelpClickListener(HelpActivity.this));
                         toast(e.getMessage());
                     }
                 }));

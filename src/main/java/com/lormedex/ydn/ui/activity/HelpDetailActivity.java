@@ -15,8 +15,8 @@ import com.lormedex.ydn.widget.titlbar.TitleBar;
 import app.ui.listener.HelpDetailCallback;
 import app.ui.listener.HelpDetailListener;
 import app.ui.listener.HelpImageClickListener;
-import l.i0.c.e_2;
-import l.i0.c.f_2;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.RichTextConfig;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -75,13 +75,14 @@ public class HelpDetailActivity extends MActivity {
         // Links in the rendered text respond to taps only because this movement method is set
         // before rendering.
         helpDetailActivity.tv_web.setMovementMethod(LinkMovementMethod.getInstance());
-        e_2.e(helpDetailActivity);
-        f_2.b builder = e_2.b(annex);
-        builder.i = true;
-        builder.a(true);
-        builder.f = new HelpImageClickListener(helpDetailActivity);
-        builder.g = new HelpDetailCallback(helpDetailActivity);
-        builder.b(helpDetailActivity.tv_web);
+        RichText.initCacheDir(helpDetailActivity);
+        RichTextConfig.RichTextConfigBuild builder = RichText.fromHtml(annex);
+        builder.autoFix(true);
+        builder.resetSize(true);
+        builder.imageClick(new HelpImageClickListener(helpDetailActivity));
+        builder.done(new HelpDetailCallback(helpDetailActivity));
+        builder.into(helpDetailActivity.tv_web);
+
     }
 
     /**

@@ -23,7 +23,7 @@ import com.lormedex.ydn.ui.adapter.ImagePreviewAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.CheckNet;
+import app.annotation.MethodMarker;
 import app.annotation.DebugLog;
 import app.ui.listener.ImagePreviewCloseListener;
 
@@ -41,7 +41,7 @@ public final class ImagePreviewActivity extends MActivity implements ViewPager.O
      * Callers must pass an ArrayList, because the cast throws ClassCastException for other List
      * types. initData reads the extras "picPreview" and "picIndex" back under the same keys.
      */
-    @CheckNet
+    @MethodMarker
     @DebugLog
     public static void start(Context context, List<String> images, int index) {
         Bundle bundle = new Bundle();
@@ -106,14 +106,7 @@ public final class ImagePreviewActivity extends MActivity implements ViewPager.O
         if (images.size() < 10) {
             this.indicator.setVisibility(View.VISIBLE);
             // 将指示器绑定到 ViewPager
-            this.indicator.k = this.viewPager;
-            if (this.viewPager != null && this.viewPager.e != null) {
-                this.indicator.j = -1;
-                this.indicator.e();
-                this.indicator.k.removeOnPageChangeListener(this.indicator.l);
-                this.indicator.k.addOnPageChangeListener(this.indicator.l);
-                this.indicator.l.onPageSelected(this.indicator.k.f_4);
-            }
+            this.indicator.setViewPager(this.viewPager);
         } else {
             // The page-count text is refreshed only through onPageSelected, so this listener is
             // registered only when the text is the visible indicator.
@@ -161,9 +154,7 @@ public final class ImagePreviewActivity extends MActivity implements ViewPager.O
         super.onDestroy();
         // Removes this activity from the pager's listeners on destroy, so the pager no longer
         // calls back into it.
-        if (this.viewPager.mOnPageChangeListeners != null) {
-            this.viewPager.mOnPageChangeListeners.remove(this);
-        }
+        this.viewPager.removeOnPageChangeListener(this);
     }
 
     @Override

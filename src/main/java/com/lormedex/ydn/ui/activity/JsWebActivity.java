@@ -87,7 +87,7 @@ public class JsWebActivity extends MActivity {
             if ( !orderData.isEmpty()) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("orderno", JSON.parseObject(orderData).getString("out_trade_no"));
-                EasyHttp.post(this).server("https://m.site.example/")
+                EasyHttp.post(this).server(System.getProperty("ydn.sitehost", "https://m.site.example/"))
                         .api(YdnApi.h5payCallback).json(map).request(new HttpCallback<>(new JsWebResultListener(this)));
             }
         }

@@ -57,8 +57,8 @@ import app.ui.listener.LoginResultListener;
 import java.util.HashMap;
 import java.util.List;
 
-import l.v.a.a0;
-import l.v.a.g_2;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.OnPermissionCallback;
 
 public class LoginActivity extends MActivity{
     @BindView(2131232041)
@@ -96,7 +96,7 @@ public class LoginActivity extends MActivity{
         setOnClickListener(tv_login, iv_qq, iv_wechat, rl_select, tv_login_other);
         boolean isAgree = MMKVUtils.get().getBoolean("isAgreeReadPhone", false);
         if (isAgree) {
-            boolean granted = a0.a(getContext(), "android.permission.READ_PHONE_NUMBERS");
+            boolean granted = XXPermissions.isGranted(getContext(), "android.permission.READ_PHONE_NUMBERS");
             if (granted) {
                 registerNetworkReceiver();
             } else {
@@ -111,16 +111,16 @@ public class LoginActivity extends MActivity{
 
     @SuppressLint("CheckResult")
     public final void requestPhonePermission() {
-        boolean granted = a0.a(this, "android.permission.READ_PHONE_NUMBERS");
+        boolean granted = XXPermissions.isGranted(this, "android.permission.READ_PHONE_NUMBERS");
         if (granted) {
             registerNetworkReceiver();
         } else {
             String title = getString(2131755241);
             String content = getString(2131755240);
             showPermissionTopTip(title, content, ContextCompat.getDrawable(this, 2131165646));
-            a0 permissionUtils = new a0(this);
-            permissionUtils.b("android.permission.READ_PHONE_NUMBERS");
-            permissionUtils.c(new g_2() {
+            XXPermissions permissionUtils = XXPermissions.with(this);
+            permissionUtils.permission("android.permission.READ_PHONE_NUMBERS");
+            permissionUtils.request(new OnPermissionCallback() {
                 @Override
                 public void onGranted(List<String> list, boolean all) {
                     if (all) {
@@ -130,7 +130,7 @@ public class LoginActivity extends MActivity{
 
                 @Override
                 public void onDenied(List<String> list, boolean never) {
-                    l.p.a.a.e_2.a(list.toArray());
+                    com.base.https.Logger.d(list.toString());
                 }
             });
         }

@@ -17,11 +17,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 
 import app.client.core.aop.SingleClick;
-import app.client.core.ui.adapter.VipBannerAdapter;
-import app.client.core.widget.banner.BaseBannerAdapter;
-import app.client.core.widget.banner.RefreshDataRunnable;
-import app.client.core.widget.banner.manager.BannerManager;
-import app.client.core.widget.banner.manager.BannerOptions;
+import app.ui.adapter.item.VipBannerAdapter;
+import app.banner.BannerAdapter2;
+import app.banner.BannerDataUpdater;
+import app.banner.config.BannerPageManager;
+import app.banner.config.BannerConfig;
 import app.client.core.widget.banner.outline.RoundOutlineProvider;
 import app.client.core.widget.dialog.PayDialog;
 import app.ui.titlebar.TitleBarListener;
@@ -339,34 +339,34 @@ public class MemberCenterActivity extends MActivity implements PayCallback {
         Lifecycle lifecycle = activity.getLifecycle();
         lifecycle.addObserver(bannerView);
         bannerView.lifecycle = lifecycle;
-        bannerView.bannerManager.getBannerOptions().pageStyle = 8;
-        bannerView.bannerManager.getBannerOptions().pageScale = 0.75F;
+        bannerView.pageManager.getConfig().transformType = 8;
+        bannerView.pageManager.getConfig().minScale = 0.75F;
         int pageMargin = DensityUtil.dp2px(activity.getContext(), 12.0F);
-        bannerView.bannerManager.bannerOptions.pageMargin = pageMargin;
+        bannerView.pageManager.config.pageMarginPx = pageMargin;
         int leftReveal = DensityUtil.dp2px(activity.getContext(), 12.0F);
         int rightReveal = DensityUtil.dp2px(activity.getContext(), 12.0F);
-        bannerView.bannerManager.getBannerOptions().rightRevealWidth = rightReveal;
-        bannerView.bannerManager.getBannerOptions().leftRevealWidth = leftReveal;
-        bannerView.bannerManager.getBannerOptions().indicatorVisibility = 8;
-        bannerView.bannerManager.getBannerOptions().autoPlay = false;
+        bannerView.pageManager.getConfig().rightOffset = rightReveal;
+        bannerView.pageManager.getConfig().leftOffset = leftReveal;
+        bannerView.pageManager.getConfig().indicatorVisibility = 8;
+        bannerView.pageManager.getConfig().autoPlay = false;
         if (bannerView.isAutoPlay()) {
-            bannerView.bannerManager.getBannerOptions().canLoop = true;
+            bannerView.pageManager.getConfig().infiniteLoop = true;
         }
         bannerView.bannerAdapter = vipBannerAdapter;
 
         // the banner is first created empty, the real pages are posted afterwards
         List emptyList = new ArrayList<>();
-        BaseBannerAdapter bannerAdapter = bannerView.bannerAdapter;
+        BannerAdapter2 bannerAdapter = bannerView.bannerAdapter;
         Objects.requireNonNull(bannerAdapter, "You must set adapter for BannerViewPager");
-        bannerAdapter.dataList.clear();
-        bannerAdapter.dataList.addAll(emptyList);
+        bannerAdapter.items.clear();
+        bannerAdapter.items.addAll(emptyList);
         // This is the list cleared just above, so the pager is prepared with no pages at this
         // point.
-        List adapterData = bannerView.bannerAdapter.dataList;
+        List adapterData = bannerView.bannerAdapter.items;
         if (adapterData != null) {
             bannerView.prepareData(adapterData);
             Objects.requireNonNull(bannerView.bannerAdapter, "You must set adapter for BannerViewPager");
-            BannerOptions options = bannerView.bannerManager.getBannerOptions();
+            BannerConfig options = bannerView.pageManager.getConfig();
             int scrollDuration = options.scrollDuration;
             if (scrollDuration != 0) {
                 ViewPager2 viewPager = bannerView.viewPager;
@@ -413,8 +413,8 @@ public class MemberCenterActivity extends MActivity implements PayCallback {
                 }
             }
             bannerView.currentPosition = 0;
-            BaseBannerAdapter pagerAdapter = bannerView.bannerAdapter;
-            pagerAdapter.canLoop = options.canLoop;
+            BannerAdapter2 pagerAdapter = bannerView.bannerAdapter;
+            pagerAdapter.infiniteLoop = options.infiniteLoop;
             bannerView.viewPager.setAdapter(pagerAdapter);
             if (bannerView.isCanLoop()) {
                 // With looping on, the pager starts near item 500, rounded down to a multiple of
@@ -428,41 +428,41 @@ public class MemberCenterActivity extends MActivity implements PayCallback {
             bannerView.viewPager.registerOnPageChangeCallback(bannerView.onPageChangeCallback);
             bannerView.viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
             bannerView.viewPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
-            int rightRevealWidth = options.rightRevealWidth;
-            int leftRevealWidth = options.leftRevealWidth;
+            int rightRevealWidth = options.rightOffset;
+            int leftRevealWidth = options.leftOffset;
             // Padding is applied unless both reveal widths are -1000. With the 12dp margin and
             // 12dp reveals set above, each side gets 12 + 12 = 24dp. setClipToPadding(false) lets
             // the neighbouring pages draw into that padding.
             if (leftRevealWidth != -1000 || rightRevealWidth != -1000) {
                 RecyclerView recyclerView = (RecyclerView) bannerView.viewPager.getChildAt(0);
-                int margin = options.pageMargin;
+                int margin = options.pageMarginPx;
                 int rightPadding = rightRevealWidth + margin;
                 int leftPadding = margin + leftRevealWidth;
                 // A negative sum is clamped to zero padding.
                 recyclerView.setPadding(leftPadding < 0 ? 0 : leftPadding, 0, rightPadding < 0 ? 0 : rightPadding, 0);
                 recyclerView.setClipToPadding(false);
             }
-            BannerManager manager = bannerView.bannerManager;
+            BannerPageManager manager = bannerView.pageManager;
             // showPayMenu runs after every successful member-info response, including the one
             // after payment. The previous margin transformer is removed first so margins do not
             // stack on repeated calls.
-            MarginPageTransformer oldTransformer = manager.marginPageTransformer;
+            MarginPageTransformer oldTransformer = manager.marginTransformer;
             if (oldTransformer != null) {
-                manager.compositePageTransformer.removeTransformer(oldTransformer);
+                manager.transformers.removeTransformer(oldTransformer);
             }
-            int transformerMargin = manager.bannerOptions.pageMargin;
-            MarginPageTransformer transformer = manager.marginPageTransformer = new MarginPageTransformer(transformerMargin);
-            manager.compositePageTransformer.addTransformer(transformer);
-            int pageStyle = options.pageStyle;
-            float pageScale = bannerView.bannerManager.getBannerOptions().pageScale;
+            int transformerMargin = manager.config.pageMarginPx;
+            MarginPageTransformer transformer = manager.marginTransformer = new MarginPageTransformer(transformerMargin);
+            manager.transformers.addTransformer(transformer);
+            int pageStyle = options.transformType;
+            float pageScale = bannerView.pageManager.getConfig().minScale;
             // Page style is set to 8 above, so the second branch is the one taken here.
             if (pageStyle == 4) {
-                bannerView.bannerManager.setScaleTransformer(true, pageScale);
+                bannerView.pageManager.applyTransformer(true, pageScale);
             } else if (pageStyle == 8) {
-                bannerView.bannerManager.setScaleTransformer(false, pageScale);
+                bannerView.pageManager.applyTransformer(false, pageScale);
             }
             bannerView.startLoop();
-            int roundRadius = bannerView.bannerManager.getBannerOptions().roundRadius;
+            int roundRadius = bannerView.pageManager.getConfig().roundRadius;
             // The banner is clipped to a rounded outline only for a positive radius.
             if (roundRadius > 0) {
                 bannerView.setClipToOutline(true);
@@ -471,7 +471,7 @@ public class MemberCenterActivity extends MActivity implements PayCallback {
         }
         // The three real pages are filled in by the posted runnable on a later pass of the UI
         // loop.
-        activity.banner.post(new RefreshDataRunnable(activity.banner, data));
+        activity.banner.post(new BannerDataUpdater(activity.banner, data));
         // The tab passed in the launch intent chooses the banner page shown first.
         activity.banner.setCurrentItem(activity.currentTab, false);
         // Swiping the banner changes the tab, and the lists, tips and button follow.

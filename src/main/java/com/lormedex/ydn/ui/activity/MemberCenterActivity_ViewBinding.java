@@ -13,7 +13,7 @@ import com.lormedex.ydn.widget.LastLineSpaceTextView;
 import com.lormedex.ydn.widget.bannerview.BannerViewPager;
 import com.lormedex.ydn.widget.titlbar.TitleBar;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Field names here must match the view fields declared in MemberCenterActivity and the ids in its
@@ -29,16 +29,16 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
     public MemberCenterActivity_ViewBinding(MemberCenterActivity target, View source) {
         this.target = target;
 
-        target.banner = a.a(source, R.id.banner, "field 'banner'", BannerViewPager.class);
-        target.titlebar = a.a(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
-        target.ll_rights = a.a(source, R.id.ll_rights, "field 'll_rights'", LinearLayout.class);
-        target.rv_item1 = a.a(source, R.id.rv_item1, "field 'rv_item1'", WrapRecyclerView.class);
-        target.rv_item2 = a.a(source, R.id.rv_item2, "field 'rv_item2'", WrapRecyclerView.class);
-        target.rv_item3 = a.a(source, R.id.rv_item3, "field 'rv_item3'", WrapRecyclerView.class);
-        target.tv_tips = a.a(source, R.id.tv_tips, "field 'tv_tips'", LastLineSpaceTextView.class);
-        target.tv_privacy = a.a(source, R.id.tv_privacy, "field 'tv_privacy'", CssTextView.class);
-        target.tv_button = a.a(source, R.id.tv_button, "field 'tv_button'", TextView.class);
-        target.tv_privilege = a.a(source, R.id.tv_privilege, "field 'tv_privilege'", LastLineSpaceTextView.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", BannerViewPager.class);
+        target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
+        target.ll_rights = Utils.findRequiredViewAsType(source, R.id.ll_rights, "field 'll_rights'", LinearLayout.class);
+        target.rv_item1 = Utils.findRequiredViewAsType(source, R.id.rv_item1, "field 'rv_item1'", WrapRecyclerView.class);
+        target.rv_item2 = Utils.findRequiredViewAsType(source, R.id.rv_item2, "field 'rv_item2'", WrapRecyclerView.class);
+        target.rv_item3 = Utils.findRequiredViewAsType(source, R.id.rv_item3, "field 'rv_item3'", WrapRecyclerView.class);
+        target.tv_tips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tv_tips'", LastLineSpaceTextView.class);
+        target.tv_privacy = Utils.findRequiredViewAsType(source, R.id.tv_privacy, "field 'tv_privacy'", CssTextView.class);
+        target.tv_button = Utils.findRequiredViewAsType(source, R.id.tv_button, "field 'tv_button'", TextView.class);
+        target.tv_privilege = Utils.findRequiredViewAsType(source, R.id.tv_privilege, "field 'tv_privilege'", LastLineSpaceTextView.class);
     }
 
     @Override

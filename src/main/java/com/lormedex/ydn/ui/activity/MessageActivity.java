@@ -22,13 +22,14 @@ import com.lormedex.ydn.widget.StatusLayout;
 
 import java.util.List;
 
-import l.d0.a.b.d.f.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.status.StatusHost;
 import app.ui.listener.MessageTabClick;
 import app.ui.listener.MessagePageClickListener;
 import app.ui.listener.MessageItemListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class MessageActivity extends MActivity implements f_2, StatusHost {
+public class MessageActivity extends MActivity implements OnRefreshLoadMoreListener, StatusHost {
     @BindView(2131231530)
     public RelativeLayout rl_back;
     @BindView(2131231510)
@@ -53,8 +54,8 @@ public class MessageActivity extends MActivity implements f_2, StatusHost {
         messageAdapter.mListener = new MessageItemListener(this);
         messageAdapter.setHasStableIds(true);
         recycleview.setAdapter(messageAdapter);
-        mRefreshLayout.t(false);
-        mRefreshLayout.f0 = this;
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(this);
         setOnClickListener(rl_back);
     }
 
@@ -82,13 +83,13 @@ public class MessageActivity extends MActivity implements f_2, StatusHost {
     }
 
     @Override
-    public void g(l.d0.a.b.d.c.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         pageIndex += 1;
         loadMessages(3);
     }
 
     @Override
-    public void b(l.d0.a.b.d.c.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
         loadMessages(2);
     }
@@ -103,16 +104,16 @@ public class MessageActivity extends MActivity implements f_2, StatusHost {
                         toast(e.getMessage());
                         if (tag == 2) {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.k();
+                                mRefreshLayout.finishRefresh();
                             }
                         } else if (tag == 3) {
                             pageIndex--;
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.h();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
 
-                        setRetryListener(new MessagePageClickListener(this, tag));
+                        setRetryListener(new MessagePageClickListener(MessageActivity.this, tag));
                     }
 
                     @SuppressLint("SetTextI18n")
@@ -146,18 +147,18 @@ public class MessageActivity extends MActivity implements f_2, StatusHost {
                                     }
                                 }
                                 if (mRefreshLayout != null) {
-                                    mRefreshLayout.k();
+                                    mRefreshLayout.finishRefresh();
                                 }
                             } else {
                                 if (messages == null || messages.size() == 0) {
                                     pageIndex--;
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.j();
+                                        mRefreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 } else {
                                     messageAdapter.addData(messages);
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.h();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
 
@@ -167,15 +168,15 @@ public class MessageActivity extends MActivity implements f_2, StatusHost {
 
                             if (tag == 2) {
                                 if (mRefreshLayout != null) {
-                                    mRefreshLayout.k();
+                                    mRefreshLayout.finishRefresh();
                                 }
                             } else if (tag == 3) {
                                 pageIndex--;
                                 if (mRefreshLayout != null) {
-                                    mRefreshLayout.h();
+                                    mRefreshLayout.finishLoadMore();
                                 }
                             }
-                            setRetryListener(new MessageTabClick(this, tag));
+                            setRetryListener(new MessageTabClick(MessageActivity.this, tag));
                             toast(msg);
                         }
                     }

@@ -10,7 +10,7 @@ import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.widget.StatusLayout;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 public class MessageActivity_ViewBinding implements Unbinder {
     public MessageActivity target;
@@ -18,10 +18,10 @@ public class MessageActivity_ViewBinding implements Unbinder {
     public MessageActivity_ViewBinding(MessageActivity target, View source) {
         this.target = target;
 
-        target.rl_back = a.b(source, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
-        target.recycleview = a.b(source, R.id.recycleview, "field 'recycleview'", WrapRecyclerView.class);
-        target.mRefreshLayout = a.b(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.statusLayout = a.b(source, R.id.statusLayout, "field 'statusLayout'", StatusLayout.class);
+        target.rl_back = Utils.findRequiredViewAsType(source, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
+        target.recycleview = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recycleview'", WrapRecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.statusLayout = Utils.findRequiredViewAsType(source, R.id.statusLayout, "field 'statusLayout'", StatusLayout.class);
     }
 
     @Override

@@ -26,13 +26,14 @@ import app.status.StatusHost;
 import app.ui.listener.MessageCommentClickListener;
 import app.ui.listener.MessageCommentClickListener2;
 import app.ui.listener.MessageCommentItemListener;
-import l.d0.a.b.d.f.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists comment messages (type "comment_msg") in pages of 20, with pull-down refresh and pull-up
  * load-more, and hands statusLayout to StatusHost through getStatusLayout.
  */
-public class MessageCommentActivity extends MActivity implements f_2, StatusHost {
+public class MessageCommentActivity extends MActivity implements OnRefreshLoadMoreListener, StatusHost {
 
     @BindView(R.id.rv_item)
     public WrapRecyclerView rv_item;
@@ -62,14 +63,14 @@ public class MessageCommentActivity extends MActivity implements f_2, StatusHost
 
     //下拉刷新
     @Override
-    public void b(l.d0.a.b.d.c.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadMessages(2);
     }
 
     //上拉加载更多
     @Override
-    public void g(l.d0.a.b.d.c.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         loadMessages(3);
     }
@@ -143,7 +144,7 @@ public class MessageCommentActivity extends MActivity implements f_2, StatusHost
                                 // unbind sets mRefreshLayout to null, so a response arriving after
                                 // that must check it.
                                 if (mRefreshLayout != null) {
-                                    mRefreshLayout.k();
+                                    mRefreshLayout.finishRefresh();
                                 }
                             } else {
                                 if (entities == null || entities.size() == 0) {
@@ -151,12 +152,12 @@ public class MessageCommentActivity extends MActivity implements f_2, StatusHost
                                     // asked for next time.
                                     page--;
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.j();
+                                        mRefreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 } else {
                                     commentAdapter.addData(entities);
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.h();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
                             }
@@ -164,17 +165,17 @@ public class MessageCommentActivity extends MActivity implements f_2, StatusHost
                             // loadType 1 has no page change or refresh state to undo here.
                             if (loadType == 2) {
                                 if (mRefreshLayout != null) {
-                                    mRefreshLayout.k();
+                                    mRefreshLayout.finishRefresh();
                                 }
                             } else if (loadType == 3) {
                                 page--;
                                 if (mRefreshLayout != null) {
-                                    mRefreshLayout.h();
+                                    mRefreshLayout.finishLoadMore();
                                 }
                             }
                             // Retry keeps the same loadType, so it repeats the kind of load that
                             // failed.
-                            setRetryListener(new MessageCommentClickListener(this, loadType));
+                            setRetryListener(new MessageCommentClickListener(MessageCommentActivity.this, loadType));
                             toast(msg);
                         }
                     }
@@ -184,17 +185,17 @@ public class MessageCommentActivity extends MActivity implements f_2, StatusHost
                         toast(e.getMessage());
                         if (loadType == 2) {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.k();
+                                mRefreshLayout.finishRefresh();
                             }
                         } else if (loadType == 3) {
                             // Undo the increment made in g so page again names the last page
                             // actually loaded.
                             page--;
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.h();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
-                        setRetryListener(new MessageCommentClickListener2(this, loadType));
+                        setRetryListener(new MessageCommentClickListener2(MessageCommentActivity.this, loadType));
                     }
                 }));
     }

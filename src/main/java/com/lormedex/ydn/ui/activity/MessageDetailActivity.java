@@ -18,7 +18,7 @@ import com.lormedex.ydn.widget.titlbar.TitleBar;
 
 import app.client.core.ui.activity.ReadMessageCallback;
 import app.client.core.ui.activity.DeleteConfirmListener;
-import app.client.core.widget.dialog.DeleteMessageDialog;
+import app.ui.dialog.CommonItemDialog;
 import app.ui.titlebar.TitleBarListener;
 
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public class MessageDetailActivity extends MActivity {
             // DeleteConfirmListener, which holds this activity.
             @Override
             public void onRightClick(View v) {
-                DeleteMessageDialog deleteMessageDialog = new DeleteMessageDialog(MessageDetailActivity.this, CommonDataHelper.getInstance().getDelMsgEntity(MessageDetailActivity.this.getContext()), 0.3f);
+                CommonItemDialog deleteMessageDialog = new CommonItemDialog(MessageDetailActivity.this, CommonDataHelper.getInstance().getDelMsgEntity(MessageDetailActivity.this.getContext()), 0.3f);
                 deleteMessageDialog.listener = new DeleteConfirmListener(MessageDetailActivity.this);
                 deleteMessageDialog.show();
             }

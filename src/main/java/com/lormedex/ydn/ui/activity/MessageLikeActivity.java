@@ -26,14 +26,16 @@ import app.status.StatusHost;
 import app.ui.listener.MessageLikeClickListener;
 import app.ui.listener.MessageLikeItemListener;
 import app.ui.listener.MessageLikeRetryClickListener;
-import l.d0.a.b.d.f.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists like messages (type "like_msg") in pages of 20, with pull-down refresh and pull-up
  * load-more; statusLayout is handed to StatusHost through getStatusLayout.
  */
-public class MessageLikeActivity extends MActivity implements f_2, StatusHost {
+public class MessageLikeActivity extends MActivity implements OnRefreshLoadMoreListener, StatusHost {
 
+    public static final int ZERO = 0;
     @BindView(R.id.rv_item)
     public WrapRecyclerView rv_item;
     @BindView(R.id.srl_Layout)
@@ -62,14 +64,14 @@ public class MessageLikeActivity extends MActivity implements f_2, StatusHost {
 
     //下拉刷新
     @Override
-    public void b(l.d0.a.b.d.c.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadMessages(2);
     }
 
     //上拉加载更多
     @Override
-    public void g(l.d0.a.b.d.c.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         loadMessages(3);
     }
@@ -143,7 +145,7 @@ public class MessageLikeActivity extends MActivity implements f_2, StatusHost {
                                 // unbind nulls mRefreshLayout, so responses arriving later must
                                 // check it.
                                 if (mRefreshLayout != null) {
-                                    mRefreshLayout.k();
+                                    mRefreshLayout.finishRefresh();
                                 }
                             } else {
                                 if (entities == null || entities.size() == 0) {
@@ -151,12 +153,12 @@ public class MessageLikeActivity extends MActivity implements f_2, StatusHost {
                                     // requests the same page.
                                     page--;
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.j();
+                                        mRefreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 } else {
                                     likeAdapter.addData(entities);
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.h();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
                             }
@@ -164,17 +166,17 @@ public class MessageLikeActivity extends MActivity implements f_2, StatusHost {
                             // Nothing to undo for loadType 1.
                             if (loadType == 2) {
                                 if (mRefreshLayout != null) {
-                                    mRefreshLayout.k();
+                                    mRefreshLayout.finishRefresh();
                                 }
                             } else if (loadType == 3) {
                                 page--;
                                 if (mRefreshLayout != null) {
-                                    mRefreshLayout.h();
+                                    mRefreshLayout.finishLoadMore();
                                 }
                             }
                             // Retry passes the same loadType, so the failed kind of load is
                             // repeated.
-                            setRetryListener(new MessageLikeClickListener(this, loadType));
+                            setRetryListener(new MessageLikeClickListener(MessageLikeActivity.this, loadType));
                             toast(msg);
                         }
                     }
@@ -184,17 +186,17 @@ public class MessageLikeActivity extends MActivity implements f_2, StatusHost {
                         toast(e.getMessage());
                         if (loadType == 2) {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.k();
+                                mRefreshLayout.finishRefresh();
                             }
                         } else if (loadType == 3) {
                             // Reverse the increment from g so page still names the last page that
                             // loaded.
                             page--;
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.h();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
-                        setRetryListener(new MessageLikeRetryClickListener(this, loadType));
+                        setRetryListener(new MessageLikeRetryClickListener(MessageLikeActivity.this, loadType));
                     }
                 }));
     }

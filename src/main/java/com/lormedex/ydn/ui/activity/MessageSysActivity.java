@@ -26,13 +26,14 @@ import app.status.StatusHost;
 import app.ui.listener.MessageItemClickListener;
 import app.ui.listener.MessageSysAdapterListener;
 import app.ui.listener.MessageSysTabClickListener;
-import l.d0.a.b.d.f.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists system messages (type "sys_msg") in pages of 20, with pull-down refresh and pull-up
  * load-more, and hands statusLayout to StatusHost through getStatusLayout.
  */
-public class MessageSysActivity extends MActivity implements f_2, StatusHost {
+public class MessageSysActivity extends MActivity implements OnRefreshLoadMoreListener, StatusHost {
 
     @BindView(R.id.rv_item)
     public WrapRecyclerView rv_item;
@@ -62,14 +63,14 @@ public class MessageSysActivity extends MActivity implements f_2, StatusHost {
 
     //下拉刷新
     @Override
-    public void b(l.d0.a.b.d.c.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadMessages(2);
     }
 
     //上拉加载更多
     @Override
-    public void g(l.d0.a.b.d.c.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         loadMessages(3);
     }
@@ -150,7 +151,7 @@ public class MessageSysActivity extends MActivity implements f_2, StatusHost {
                                 // mRefreshLayout is set to null by unbind, so a late response must
                                 // check it.
                                 if (mRefreshLayout != null) {
-                                    mRefreshLayout.k();
+                                    mRefreshLayout.finishRefresh();
                                 }
                             } else {
                                 if (entities == null || entities.size() == 0) {
@@ -158,12 +159,12 @@ public class MessageSysActivity extends MActivity implements f_2, StatusHost {
                                     // requested again.
                                     page--;
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.j();
+                                        mRefreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 } else {
                                     sysAdapter.addData(entities);
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.h();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
                             }
@@ -172,16 +173,16 @@ public class MessageSysActivity extends MActivity implements f_2, StatusHost {
                             // nothing to undo.
                             if (loadType == 2) {
                                 if (mRefreshLayout != null) {
-                                    mRefreshLayout.k();
+                                    mRefreshLayout.finishRefresh();
                                 }
                             } else if (loadType == 3) {
                                 page--;
                                 if (mRefreshLayout != null) {
-                                    mRefreshLayout.h();
+                                    mRefreshLayout.finishLoadMore();
                                 }
                             }
                             // Retry repeats the same loadType that failed.
-                            setRetryListener(new MessageSysTabClickListener(this, loadType));
+                            setRetryListener(new MessageSysTabClickListener(MessageSysActivity.this, loadType));
                             toast(msg);
                         }
                     }
@@ -191,17 +192,17 @@ public class MessageSysActivity extends MActivity implements f_2, StatusHost {
                         toast(e.getMessage());
                         if (loadType == 2) {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.k();
+                                mRefreshLayout.finishRefresh();
                             }
                         } else if (loadType == 3) {
                             // Undo the increment from g so page again matches the last page
                             // loaded.
                             page--;
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.h();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
-                        setRetryListener(new MessageItemClickListener(this, loadType));
+                        setRetryListener(new MessageItemClickListener(MessageSysActivity.this, loadType));
                     }
                 }));
     }

@@ -9,7 +9,7 @@ import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.widget.StatusLayout;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 public class MessageSysActivity_ViewBinding implements Unbinder {
     public MessageSysActivity target;
@@ -17,9 +17,9 @@ public class MessageSysActivity_ViewBinding implements Unbinder {
     public MessageSysActivity_ViewBinding(MessageSysActivity target, View source) {
         this.target = target;
 
-        target.rv_item = a.b(source, R.id.rv_item, "field 'rv_item'", WrapRecyclerView.class);
-        target.mRefreshLayout = a.b(source, R.id.srl_Layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.statusLayout = a.b(source, R.id.statusLayout, "field 'statusLayout'", StatusLayout.class);
+        target.rv_item = Utils.findRequiredViewAsType(source, R.id.rv_item, "field 'rv_item'", WrapRecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_Layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.statusLayout = Utils.findRequiredViewAsType(source, R.id.statusLayout, "field 'statusLayout'", StatusLayout.class);
     }
 
     @Override

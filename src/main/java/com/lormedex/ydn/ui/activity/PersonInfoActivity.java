@@ -43,8 +43,8 @@ import app.ui.listener.PersonInfoCallback;
 import app.ui.listener.SexSelectListener;
 import app.util.text.TextHelper;
 
-import l.v.a.a0;
-import l.v.a.g_2;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.OnPermissionCallback;
 
 import y.a.a.i_2;
 
@@ -54,36 +54,36 @@ import y.a.a.i_2;
  */
 public class PersonInfoActivity extends MActivity {
     public static final int zero = 0;
-    @BindView
+    @BindView(R.id.rl_head)
     public RelativeLayout rl_head;
 
-    @BindView
+    @BindView(R.id.rl_nickname)
     public RelativeLayout rl_nickname;
 
-    @BindView
+    @BindView(R.id.rl_account)
     public RelativeLayout rl_account;
 
-    @BindView
+    @BindView(R.id.rl_sex)
     public RelativeLayout rl_sex;
 
-    @BindView
+    @BindView(R.id.rl_age)
     public RelativeLayout rl_age;
 
-    @BindView
+    @BindView(R.id.rl_bind)
     public RelativeLayout rl_bind;
 
-    @BindView
+    @BindView(R.id.rl_mobile)
     public RelativeLayout rl_mobile;
 
-    @BindView
+    @BindView(R.id.iv_head)
     public ImageView iv_head;
-    @BindView
+    @BindView(R.id.tv_nickname)
     public TextView tv_nickname;
-    @BindView
+    @BindView(R.id.tv_account)
     public TextView tv_account;
-    @BindView
+    @BindView(R.id.tv_sex)
     public TextView tv_sex;
-    @BindView
+    @BindView(R.id.tv_age)
     public TextView tv_age;
     /**
      * Starts at 1. loadUserInfo reads sex into a local variable of the same name and leaves this
@@ -217,18 +217,18 @@ public class PersonInfoActivity extends MActivity {
      */
     public final void choosePhoto(boolean isCompress) {
         if (isCompress) {
-            if (a0.a(this, Manifest.permission.CAMERA)) {
+            if (XXPermissions.isGranted(this, Manifest.permission.CAMERA)) {
                 l.w.a.a.a picker = l.v.a.c.t(this, true);
                 // The static field is set before b(101) starts the picker.
                 l.w.a.m.a.j = getPackageName() + ".provider";
                 picker.b(101);
             } else {
                 showPermissionTopTip(getString(R.string.permission_camera_title), getString(R.string.permission_camera_desc), ContextCompat.getDrawable(this, R.drawable.permission_camera));
-                a0 permissionUtils = new a0(this);
-                permissionUtils.b(Manifest.permission.CAMERA);
+                XXPermissions permissionUtils = XXPermissions.with(this);
+                permissionUtils.permission(Manifest.permission.CAMERA);
                 // When the permission is missing, a tip is shown and the same launch runs from the
                 // grant callback. Only the grant path is handled here.
-                permissionUtils.c(new g_2() {
+                permissionUtils.request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         l.w.a.a.a picker = l.v.a.c.t(PersonInfoActivity.this, true);
@@ -239,7 +239,7 @@ public class PersonInfoActivity extends MActivity {
                 });
             }
         } else {
-            if (a0.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 l.w.a.a.a picker = l.v.a.c.s(this, false, true, GlideEngine.getInstance());
                 picker.a(1);
                 l.w.a.m.a.n = false;
@@ -247,9 +247,9 @@ public class PersonInfoActivity extends MActivity {
                 picker.b(101);
             } else {
                 showPermissionTopTip(getString(R.string.permission_storage_title), getString(R.string.permission_storage_desc), ContextCompat.getDrawable(this, R.drawable.permission_storage));
-                a0 permissionUtils = new a0(this);
-                permissionUtils.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-                permissionUtils.c(new g_2() {
+                XXPermissions permissionUtils = XXPermissions.with(this);
+                permissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+                permissionUtils.request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         l.w.a.a.a picker = l.v.a.c.s(PersonInfoActivity.this, false, true, GlideEngine.getInstance());

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.lormedex.ydn.R;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from its layout when constructed. unbind clears them and may
@@ -26,20 +26,20 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
 	public PersonInfoActivity_ViewBinding(PersonInfoActivity target, View source) {
 		this.target = target;
 
-		target.rl_head = a.b(source, R.id.rl_head, "field 'rl_head'", RelativeLayout.class);
-		target.rl_nickname = a.b(source, R.id.rl_nickname, "field 'rl_nickname'", RelativeLayout.class);
-		target.rl_account = a.b(source, R.id.rl_account, "field 'rl_account'", RelativeLayout.class);
-		target.rl_sex = a.b(source, R.id.rl_sex, "field 'rl_sex'", RelativeLayout.class);
-		target.rl_age = a.b(source, R.id.rl_age, "field 'rl_age'", RelativeLayout.class);
-		target.rl_bind = a.b(source, R.id.rl_bind, "field 'rl_bind'", RelativeLayout.class);
-		target.rl_mobile = a.b(source, R.id.rl_mobile, "field 'rl_mobile'", RelativeLayout.class);
-		target.iv_head = a.b(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
-		target.tv_nickname = a.b(source, R.id.tv_nickname, "field 'tv_nickname'", TextView.class);
-		target.tv_account = a.b(source, R.id.tv_account, "field 'tv_account'", TextView.class);
-		target.tv_sex = a.b(source, R.id.tv_sex, "field 'tv_sex'", TextView.class);
-		target.tv_age = a.b(source, R.id.tv_age, "field 'tv_age'", TextView.class);
+		target.rl_head = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'rl_head'", RelativeLayout.class);
+		target.rl_nickname = Utils.findRequiredViewAsType(source, R.id.rl_nickname, "field 'rl_nickname'", RelativeLayout.class);
+		target.rl_account = Utils.findRequiredViewAsType(source, R.id.rl_account, "field 'rl_account'", RelativeLayout.class);
+		target.rl_sex = Utils.findRequiredViewAsType(source, R.id.rl_sex, "field 'rl_sex'", RelativeLayout.class);
+		target.rl_age = Utils.findRequiredViewAsType(source, R.id.rl_age, "field 'rl_age'", RelativeLayout.class);
+		target.rl_bind = Utils.findRequiredViewAsType(source, R.id.rl_bind, "field 'rl_bind'", RelativeLayout.class);
+		target.rl_mobile = Utils.findRequiredViewAsType(source, R.id.rl_mobile, "field 'rl_mobile'", RelativeLayout.class);
+		target.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
+		target.tv_nickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tv_nickname'", TextView.class);
+		target.tv_account = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tv_account'", TextView.class);
+		target.tv_sex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tv_sex'", TextView.class);
+		target.tv_age = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tv_age'", TextView.class);
 		// tv_bind is required in the layout but not kept on the activity
-		a.b(source, R.id.tv_bind, "field 'tv_bind'", TextView.class);
+		Utils.findRequiredViewAsType(source, R.id.tv_bind, "field 'tv_bind'", TextView.class);
 	}
 
 	@Override

@@ -64,22 +64,22 @@ public class PostPostsActivity extends MActivity {
     public PostPostsActivity() {
     }
 
-    @BindView
+    @BindView(R.id.et_title)
     public AppCompatEditText et_title;
 
-    @BindView
+    @BindView(R.id.et_content)
     public AppCompatEditText et_content;
 
-    @BindView
+    @BindView(R.id.rv_photos)
     public WrapRecyclerView rv_photos;
 
-    @BindView
+    @BindView(R.id.tv_post)
     public TextView tv_post;
 
     public String gameId;
     public int gameType;
 
-    @BindView
+    @BindView(R.id.rl_close)
     public RelativeLayout rl_close;
 
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.R;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills the post screen's view fields from its layout. unbind clears them and may run only once.
@@ -23,11 +23,11 @@ public class PostPostsActivity_ViewBinding implements Unbinder {
 	public PostPostsActivity_ViewBinding(PostPostsActivity target, View source) {
 		this.target = target;
 
-		target.rl_close = a.b(source, R.id.rl_close, "field 'rl_close'", RelativeLayout.class);
-		target.et_title = a.b(source, R.id.et_title, "field 'et_title'", AppCompatEditText.class);
-		target.et_content = a.b(source, R.id.et_content, "field 'et_content'", AppCompatEditText.class);
-		target.rv_photos = a.b(source, R.id.rv_photos, "field 'rv_photos'", WrapRecyclerView.class);
-		target.tv_post = a.b(source, R.id.tv_post, "field 'tv_post'", TextView.class);
+		target.rl_close = Utils.findRequiredViewAsType(source, R.id.rl_close, "field 'rl_close'", RelativeLayout.class);
+		target.et_title = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'et_title'", AppCompatEditText.class);
+		target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", AppCompatEditText.class);
+		target.rv_photos = Utils.findRequiredViewAsType(source, R.id.rv_photos, "field 'rv_photos'", WrapRecyclerView.class);
+		target.tv_post = Utils.findRequiredViewAsType(source, R.id.tv_post, "field 'tv_post'", TextView.class);
 	}
 
 	@Override

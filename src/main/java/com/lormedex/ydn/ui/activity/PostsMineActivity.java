@@ -33,7 +33,7 @@ import app.util.text.TextHelper;
 /**
  * 我的帖子
  */
-public class PostsMineActivity extends MActivity implements OnRefreshLoadMoreListener, StatusHost {
+public class PostsMineActivity extends MActivity implements OnRefreshLoadMoreListener, StatusHost, PostsAdapter.PostsCallback {
 
     public static final int DEFAULT_FLAG;
     public PostsAdapter        postsAdapter;
@@ -87,10 +87,9 @@ public class PostsMineActivity extends MActivity implements OnRefreshLoadMoreLis
 
     @Override
     public void initData() {
-        mRefreshLayout.v(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         postsAdapter = new PostsAdapter(getContext());
-        postsAdapter.onItemClickListener = new PostsAdapter.PostsCallback() {
-        };
+        postsAdapter.callback = this;
         // Stable ids must be turned on before setAdapter, because RecyclerView refuses the change
         // once the adapter has observers.
         postsAdapter.setHasStableIds(true);
@@ -137,7 +136,7 @@ public class PostsMineActivity extends MActivity implements OnRefreshLoadMoreLis
                                 statusLayout.hide();
                         }
                         if (mRefreshLayout != null)
-                            mRefreshLayout.k();
+                            mRefreshLayout.finishRefresh();
                     } else {
                         if (list == null || list.size() == 0) {
                             // An empty page on load more means there is nothing past the last
@@ -146,17 +145,17 @@ public class PostsMineActivity extends MActivity implements OnRefreshLoadMoreLis
                             // more asks for page 3 again.
                             current_page--;
                             if (mRefreshLayout != null)
-                                mRefreshLayout.j();
+                                mRefreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             postsAdapter.addData(list);
                             if (mRefreshLayout != null)
-                                mRefreshLayout.h();
+                                mRefreshLayout.finishLoadMore();
                         }
                     }
                 } else {
                     // A non-zero code counts as an error. The retry view is shown with a listener
                     // that carries flag, and the server's msg is shown as a toast.
-                    setRetryListener(new PostsMineItemClickListener(this, flag));
+                    setRetryListener(new PostsMineItemClickListener(PostsMineActivity.this, flag));
                     toast(msg);
                 }
             }
@@ -164,12 +163,12 @@ public class PostsMineActivity extends MActivity implements OnRefreshLoadMoreLis
             @Override
             public void onFail(Exception e) {
                 toast(e.getMessage());
-                // On a network failure only the refresh case calls k() on the layout. current_page
+                // On a network failure only the refresh case calls finishRefresh() on the layout. current_page
                 // is left as it is.
                 if (flag == 2) {
-                    mRefreshLayout.k();
+                    mRefreshLayout.finishRefresh();
                 }
-                setRetryListener(new PostsMineClickListener(this, flag));
+                setRetryListener(new PostsMineClickListener(PostsMineActivity.this, flag));
             }
         }));
     }

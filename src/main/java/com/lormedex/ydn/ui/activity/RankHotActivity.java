@@ -92,8 +92,8 @@ public class RankHotActivity extends MActivity implements OnRefreshLoadMoreListe
         // once the adapter has observers.
         rankAdapter.setHasStableIds(true);
         recyclerView.setAdapter(rankAdapter);
-        mRefreshLayout.v(this);
-        mRefreshLayout.t(false);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
+        mRefreshLayout.setEnableLoadMore(false);
         loadRanking(1);
     }
 
@@ -137,7 +137,7 @@ public class RankHotActivity extends MActivity implements OnRefreshLoadMoreListe
                             }
                         }
                         if (mRefreshLayout != null) {
-                            mRefreshLayout.k();
+                            mRefreshLayout.finishRefresh();
                         }
                     } else {
                         if (entities == null || entities.size() == 0) {
@@ -145,19 +145,19 @@ public class RankHotActivity extends MActivity implements OnRefreshLoadMoreListe
                             // that had data.
                             currentPage--;
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.j();
+                                mRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
                             rankAdapter.addData(entities);
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.h();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
                     }
                 } else {
                     if (flag == 2) {
                         if (mRefreshLayout != null) {
-                            mRefreshLayout.k();
+                            mRefreshLayout.finishRefresh();
                         }
                     } else if (flag == 3) {
                         // A non-zero code on load more undoes the increment made in onLoadMore, so
@@ -165,12 +165,12 @@ public class RankHotActivity extends MActivity implements OnRefreshLoadMoreListe
                         // back to 1.
                         currentPage--;
                         if (mRefreshLayout != null) {
-                            mRefreshLayout.h();
+                            mRefreshLayout.finishLoadMore();
                         }
                     }
                     // This retry listener carries no flag. Both the error-code path and the
                     // failure path retry without knowing which kind of load failed.
-                    setRetryListener(new RankHotTabClick(this));
+                    setRetryListener(new RankHotTabClick(RankHotActivity.this));
                 }
             }
 
@@ -178,17 +178,17 @@ public class RankHotActivity extends MActivity implements OnRefreshLoadMoreListe
             public void onFail(Exception e) {
                 if (flag == 2) {
                     if (mRefreshLayout != null) {
-                        mRefreshLayout.k();
+                        mRefreshLayout.finishRefresh();
                     }
                 } else if (flag == 3) {
                     // A network failure on load more rolls currentPage back in the same way as an
                     // error code does.
                     currentPage--;
                     if (mRefreshLayout != null) {
-                        mRefreshLayout.h();
+                        mRefreshLayout.finishLoadMore();
                     }
                 }
-                setRetryListener(new RankHotPageClickListener(this));
+                setRetryListener(new RankHotPageClickListener(RankHotActivity.this));
                 toast(e.getMessage());
             }
         }));

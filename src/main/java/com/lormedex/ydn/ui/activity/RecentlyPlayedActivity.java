@@ -90,9 +90,9 @@ public class RecentlyPlayedActivity extends MActivity implements StatusHost, OnR
 
     @Override
     public void initData() {
-        mRefreshLayout.v(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         recentlyPlayedAdapter = new RecentlyPlayedAdapter(this.getContext());
-        recentlyPlayedAdapter.onItemClickListener = new RecentlyPlayedItemClickListener(this);
+        recentlyPlayedAdapter.itemCallback = new RecentlyPlayedItemClickListener(this);
         TextHelper.addGridDecoration(30, false, recycleview);
         // Lays the items out as a grid with three per row.
         recycleview.setLayoutManager(new WGridLayoutManager(getContext(), 3));
@@ -100,8 +100,8 @@ public class RecentlyPlayedActivity extends MActivity implements StatusHost, OnR
         // once the adapter has observers.
         recentlyPlayedAdapter.setHasStableIds(true);
         recycleview.setAdapter(recentlyPlayedAdapter);
-        mRefreshLayout.f0 = new RecentlyPlayedRefreshListener(this);
-        mRefreshLayout.t(false);
+        mRefreshLayout.setOnRefreshListener(new RecentlyPlayedRefreshListener(this));
+        mRefreshLayout.setEnableLoadMore(false);
         loadRecentlyPlayed(1);
     }
 
@@ -156,7 +156,7 @@ public class RecentlyPlayedActivity extends MActivity implements StatusHost, OnR
                                 }
                             }
                             if (mRefreshLayout != null)
-                                mRefreshLayout.k();
+                                mRefreshLayout.finishRefresh();
                         } else {
                             if (entities == null || entities.size() == 0) {
                                 // An empty load-more result rolls currentPage back to the last
@@ -164,39 +164,39 @@ public class RecentlyPlayedActivity extends MActivity implements StatusHost, OnR
                                 // 3.
                                 currentPage--;
                                 if (mRefreshLayout != null)
-                                    mRefreshLayout.j();
+                                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 recentlyPlayedAdapter.addData(entities);
                                 if (mRefreshLayout != null)
-                                    mRefreshLayout.h();
+                                    mRefreshLayout.finishLoadMore();
                             }
                         }
                     } else {
                         if (flag == 2) {
                             if (mRefreshLayout != null)
-                                mRefreshLayout.k();
+                                mRefreshLayout.finishRefresh();
                         } else if (flag == 3) {
                             // A non-zero code on load more undoes the increment made in
                             // onLoadMore, so the next attempt asks for the same page.
                             currentPage--;
                             if (mRefreshLayout != null)
-                                mRefreshLayout.h();
+                                mRefreshLayout.finishLoadMore();
                         }
                         // This retry listener carries flag, so a retry can repeat the same kind of
                         // load that failed.
-                        setRetryListener(new RecentlyPlayedClickListener2(this, flag));
+                        setRetryListener(new RecentlyPlayedClickListener2(RecentlyPlayedActivity.this, flag));
                         toast(msg);
                     }
                 } catch (Exception ex) {
                     if (flag == 2) {
                         if (mRefreshLayout != null)
-                            mRefreshLayout.k();
+                            mRefreshLayout.finishRefresh();
                     } else if (flag == 3) {
                         // A reply that could not be parsed also undoes the load-more increment. No
                         // retry listener is set on this path.
                         currentPage--;
                         if (mRefreshLayout != null)
-                            mRefreshLayout.h();
+                            mRefreshLayout.finishLoadMore();
                     }
                     toast("数据加载异常");
                     ex.printStackTrace();
@@ -208,15 +208,15 @@ public class RecentlyPlayedActivity extends MActivity implements StatusHost, OnR
                 toast(e.getMessage());
                 if (flag == 2) {
                     if (mRefreshLayout != null)
-                        mRefreshLayout.k();
+                        mRefreshLayout.finishRefresh();
                 } else if (flag == 3) {
                     // A network failure on load more rolls currentPage back before the retry view
                     // is shown.
                     currentPage--;
                     if (mRefreshLayout != null)
-                        mRefreshLayout.h();
+                        mRefreshLayout.finishLoadMore();
                 }
-                setRetryListener(new RecentlyPlayedClickListener(this, flag));
+                setRetryListener(new RecentlyPlayedClickListener(RecentlyPlayedActivity.this, flag));
             }
         }));
     }

@@ -35,13 +35,13 @@ import app.util.text.TextHelper;
 public class RecommendActivity extends MActivity implements StatusHost {
 
     //列表
-    @BindView
+    @BindView(R.id.hs_regular_recycler)
     public WrapRecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.srl_regular_refreshlayout)
     public SmartRefreshLayout mRefreshLayout;
 
-    @BindView
+    @BindView(R.id.sl_regular)
     public StatusLayout statusLayout;
 
     public GameRecommendAdapter adapter;
@@ -78,15 +78,15 @@ public class RecommendActivity extends MActivity implements StatusHost {
         adapter.setHasStableIds(true);
         // 设置适配器
         recyclerView.setAdapter(adapter);
-        mRefreshLayout.f0 = new RecommendRefreshListener(this);
-        mRefreshLayout.t(false);
+        mRefreshLayout.setOnRefreshListener(new RecommendRefreshListener(this));
+        mRefreshLayout.setEnableLoadMore(false);
 
         //加载数据
         requestData(1);
     }
 
     /**
-     * mode picks the follow-up. 1 and 2 replace the rows on success, and only 2 also calls k(). 3
+     * mode picks the follow-up. 1 and 2 replace the rows on success, and only 2 also calls finishRefresh(). 3
      * matters only on failure. Any other value does nothing on success.
      */
     public final void requestData(int mode) {
@@ -131,20 +131,20 @@ public class RecommendActivity extends MActivity implements StatusHost {
                                     }
                                 }
                                 // Runs for mode 2 whether or not the list was empty.
-                                if (mRefreshLayout != null) mRefreshLayout.k();
+                                if (mRefreshLayout != null) mRefreshLayout.finishRefresh();
                             }
                         } else {
                             if (mode == 2) {
-                                if (mRefreshLayout != null) mRefreshLayout.k();
+                                if (mRefreshLayout != null) mRefreshLayout.finishRefresh();
                             } else if (mode == 3) {
                                 // Steps page back by one when a mode-3 request gets a non-zero
                                 // code.
                                 page--;
-                                if (mRefreshLayout != null) mRefreshLayout.h();
+                                if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
                             }
                             // For every mode a non-zero code shows the network-error status with
                             // the reload listener. The server msg is not shown.
-                            setRetryListener(new RecommendReloadClickListener(this));
+                            setRetryListener(new RecommendReloadClickListener(RecommendActivity.this));
                         }
                     }
 
@@ -153,12 +153,12 @@ public class RecommendActivity extends MActivity implements StatusHost {
                         // Mirrors the non-zero-code branch, but installs the retry listener and
                         // toasts the exception message.
                         if (mode == 2) {
-                            if (mRefreshLayout != null) mRefreshLayout.k();
+                            if (mRefreshLayout != null) mRefreshLayout.finishRefresh();
                         } else if (mode == 3) {
                             page--;
-                            if (mRefreshLayout != null) mRefreshLayout.h();
+                            if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
                         }
-                        setRetryListener(new RecommendRetryClickListener(this));
+                        setRetryListener(new RecommendRetryClickListener(RecommendActivity.this));
                         toast(e.getMessage());
                     }
                 }));

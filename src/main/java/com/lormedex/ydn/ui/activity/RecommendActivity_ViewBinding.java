@@ -9,7 +9,7 @@ import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.widget.StatusLayout;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields by id from the inflated layout, and clears them again on
@@ -21,9 +21,9 @@ public class RecommendActivity_ViewBinding implements Unbinder {
   public RecommendActivity_ViewBinding(RecommendActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = a.b(source, R.id.hs_regular_recycler, "field 'recyclerView'", WrapRecyclerView.class);
-    target.mRefreshLayout = a.b(source, R.id.srl_regular_refreshlayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.statusLayout = a.b(source, R.id.sl_regular, "field 'statusLayout'", StatusLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.hs_regular_recycler, "field 'recyclerView'", WrapRecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_regular_refreshlayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.statusLayout = Utils.findRequiredViewAsType(source, R.id.sl_regular, "field 'statusLayout'", StatusLayout.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import com.lormedex.ydn.widget.titlbar.TitleBar;
 import java.util.HashMap;
 import java.util.List;
 
-import app.client.core.ui.listener.RentComputerCallback;
+import app.ui.listener.RentComputerCallback;
 import app.ui.listener.RentComputerDataListener;
 import app.ui.listener.RentComputerHttpListener;
 import app.ui.titlebar.TitleBarListener;
@@ -33,22 +33,22 @@ import app.util.text.TextHelper;
 
 public class RentComputerActivity extends MActivity {
 
-    @BindView
+    @BindView(R.id.fg_home_me_titlebar)
     public TitleBar titlebar;
 
-    @BindView
+    @BindView(R.id.tv_create)
     public TextView tv_button;
 
-    @BindView
+    @BindView(R.id.etEditText)
     public AppCompatEditText et_content;
 
-    @BindView
+    @BindView(R.id.et_hours)
     public AppCompatEditText et_hours;
 
-    @BindView
+    @BindView(R.id.et_days)
     public AppCompatEditText et_days;
 
-    @BindView
+    @BindView(R.id.et_month)
     public AppCompatEditText et_month;
 
 

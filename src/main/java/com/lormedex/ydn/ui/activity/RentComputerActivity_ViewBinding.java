@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.widget.titlbar.TitleBar;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title bar, the submit button and the four edit fields. et_content comes from
@@ -22,12 +22,12 @@ public class RentComputerActivity_ViewBinding implements Unbinder {
   public RentComputerActivity_ViewBinding(RentComputerActivity target, View source) {
     this.target = target;
 
-    target.titlebar = a.b(source, R.id.fg_home_me_titlebar, "field 'titlebar'", TitleBar.class);
-    target.tv_button = a.b(source, R.id.tv_create, "field 'tv_button'", TextView.class);
-    target.et_content = a.b(source, R.id.etEditText, "field 'et_content'", AppCompatEditText.class);
-    target.et_hours = a.b(source, R.id.et_hours, "field 'et_hours'", AppCompatEditText.class);
-    target.et_days = a.b(source, R.id.et_days, "field 'et_days'", AppCompatEditText.class);
-    target.et_month = a.b(source, R.id.et_month, "field 'et_month'", AppCompatEditText.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.fg_home_me_titlebar, "field 'titlebar'", TitleBar.class);
+    target.tv_button = Utils.findRequiredViewAsType(source, R.id.tv_create, "field 'tv_button'", TextView.class);
+    target.et_content = Utils.findRequiredViewAsType(source, R.id.etEditText, "field 'et_content'", AppCompatEditText.class);
+    target.et_hours = Utils.findRequiredViewAsType(source, R.id.et_hours, "field 'et_hours'", AppCompatEditText.class);
+    target.et_days = Utils.findRequiredViewAsType(source, R.id.et_days, "field 'et_days'", AppCompatEditText.class);
+    target.et_month = Utils.findRequiredViewAsType(source, R.id.et_month, "field 'et_month'", AppCompatEditText.class);
   }
 
   @Override

@@ -34,30 +34,31 @@ import app.ui.listener.RentListAdapterListener;
 import app.ui.dialog.SubNameFilterPopup;
 import app.ui.titlebar.TitleBarListener;
 
-import l.d0.a.b.d.f.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
- * b and g below are the f_2 callbacks. b restarts at page 1 with mode 2; g advances page and uses
+ * onRefresh and onLoadMore below are the OnRefreshLoadMoreListener callbacks. onRefresh restarts at page 1 with mode 2; onLoadMore advances page and uses
  * mode 3.
  */
-public class RentComputerListActivity extends MActivity implements f_2 {
+public class RentComputerListActivity extends MActivity implements OnRefreshLoadMoreListener {
 
-    @BindView
+    @BindView(R.id.fg_home_me_titlebar)
     public TitleBar titlebar;
 
-    @BindView
+    @BindView(R.id.ll_lower)
     public LinearLayout ll_lower;
 
-    @BindView
+    @BindView(R.id.tv_goods_lower)
     public TextView tv_lower;
 
-    @BindView
+    @BindView(R.id.ll_funnel)
     public LinearLayout ll_funnel;
 
-    @BindView
+    @BindView(R.id.aet_select_goods_recycler)
     public WrapRecyclerView rv_item;
 
-    @BindView
+    @BindView(R.id.srl_select_goods_refreshlayout)
     public SmartRefreshLayout mRefreshLayout;
 
     public RentComputerListAdapter adapter;
@@ -89,7 +90,7 @@ public class RentComputerListActivity extends MActivity implements f_2 {
 
     @Override
     public void initData() {
-        mRefreshLayout.v(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         setOnClickListener(ll_funnel, ll_lower);
         titlebar.setOnTitleBarListener(new TitleBarListener() {
@@ -150,7 +151,7 @@ public class RentComputerListActivity extends MActivity implements f_2 {
     }
 
     /**
-     * mode 1 replaces the rows, and 2 replaces them and calls k(). Every other value, 3 included,
+     * mode 1 replaces the rows, and 2 replaces them and calls finishRefresh(). Every other value, 3 included,
      * appends.
      */
     public final void loadData(int mode) {
@@ -194,25 +195,25 @@ public class RentComputerListActivity extends MActivity implements f_2 {
                                         adapter.setData(list);
 
                                     }
-                                    if (mRefreshLayout != null) mRefreshLayout.k();
+                                    if (mRefreshLayout != null) mRefreshLayout.finishRefresh();
 
                                 } else {
                                     if (list == null || list.size() == 0) {
                                         // An empty next page undoes the increment from g and calls
-                                        // j() instead of h().
+                                        // finishLoadMoreWithNoMoreData() instead of finishLoadMore().
                                         page--;
-                                        if (mRefreshLayout != null) mRefreshLayout.j();
+                                        if (mRefreshLayout != null) mRefreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {
                                         adapter.addData(list);
-                                        if (mRefreshLayout != null) mRefreshLayout.h();
+                                        if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
                                     }
                                 }
                             } else {
                                 if (mode == 2) {
-                                    if (mRefreshLayout != null) mRefreshLayout.k();
+                                    if (mRefreshLayout != null) mRefreshLayout.finishRefresh();
                                 } else if (mode == 3) {
                                     page--;
-                                    if (mRefreshLayout != null) mRefreshLayout.h();
+                                    if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
                                 }
                                 // The server msg is toasted only for non-zero codes.
                                 toast(msg);
@@ -221,10 +222,10 @@ public class RentComputerListActivity extends MActivity implements f_2 {
                             // Any exception here gets the same page and refresh-layout handling as
                             // a failed request, but no toast.
                             if (mode == 2) {
-                                if (mRefreshLayout != null) mRefreshLayout.k();
+                                if (mRefreshLayout != null) mRefreshLayout.finishRefresh();
                             } else if (mode == 3) {
                                 page--;
-                                if (mRefreshLayout != null) mRefreshLayout.h();
+                                if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
                             }
                             e.printStackTrace();
                         }
@@ -235,24 +236,24 @@ public class RentComputerListActivity extends MActivity implements f_2 {
                         // Toasts first, then does the same mode handling as a non-zero code.
                         toast(e.getMessage());
                         if (mode == 2) {
-                            if (mRefreshLayout != null) mRefreshLayout.k();
+                            if (mRefreshLayout != null) mRefreshLayout.finishRefresh();
                         } else if (mode == 3) {
                             page--;
-                            if (mRefreshLayout != null) mRefreshLayout.h();
+                            if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
                         }
                     }
                 }));
     }
 
     @Override
-    public void b(l.d0.a.b.d.c.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh restarts from page 1 before reloading.
         page = 1;
         loadData(2);
     }
 
     @Override
-    public void g(l.d0.a.b.d.c.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // page is raised before the request, so loadData sends the next page.
         ++page;
         loadData(3);

@@ -24,23 +24,24 @@ import java.util.List;
 
 import app.ui.listener.RentComputerWantListener;
 import app.ui.titlebar.TitleBarListener;
-import l.d0.a.b.d.f.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list screen. page holds the page last requested, and loadList's mode decides whether a
  * response replaces the adapter data or is appended to it.
  */
-public class RentComputerWantActivity extends MActivity implements f_2 {
+public class RentComputerWantActivity extends MActivity implements OnRefreshLoadMoreListener {
 
     public static final int DEFAULT_INT = 0;
 
-    @BindView
+    @BindView(R.id.titlebar)
     public TitleBar titlebar;
-    @BindView
+    @BindView(R.id.iv_add)
     public ImageView iv_add;
-    @BindView
+    @BindView(R.id.rv_item)
     public WrapRecyclerView rv_item;
-    @BindView
+    @BindView(2131231725)
     public SmartRefreshLayout mRefreshLayout;
 
     public RentComputerWantAdapter adapter;
@@ -73,9 +74,9 @@ public class RentComputerWantActivity extends MActivity implements f_2 {
                 RentComputerActivity.start(getContext(), "");
             }
         });
-        // Registers this activity as the f_2 listener, so b and g below are called back by the
+        // Registers this activity as the OnRefreshLoadMoreListener listener, so onRefresh and onLoadMore below are called back by the
         // layout.
-        mRefreshLayout.v(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         setOnClickListener(iv_add);
 
@@ -89,7 +90,7 @@ public class RentComputerWantActivity extends MActivity implements f_2 {
      * Goes back to page 1 and replaces the rows (mode 2).
      */
     @Override
-    public void b(l.d0.a.b.d.c.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadList(2);
     }
@@ -99,7 +100,7 @@ public class RentComputerWantActivity extends MActivity implements f_2 {
      * result is empty, and page returns to 2.
      */
     @Override
-    public void g(l.d0.a.b.d.c.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         loadList(3);
     }
@@ -156,35 +157,35 @@ public class RentComputerWantActivity extends MActivity implements f_2 {
                                         adapter.setData(listData);
                                     }
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.k();
+                                        mRefreshLayout.finishRefresh();
                                     }
                                 } else {
                                     if (!(listData == null || listData.size() == DEFAULT_INT)) {
                                         adapter.addData(listData);
                                         if (mRefreshLayout != null) {
-                                            mRefreshLayout.h();
+                                            mRefreshLayout.finishLoadMore();
                                         }
                                     } else {
                                         // Undoes the increment from g, so the next call asks for
                                         // the same page number again.
                                         page--;
                                         if (mRefreshLayout != null) {
-                                            mRefreshLayout.j();
+                                            mRefreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                 }
                             } else {
                                 if (mRefreshLayout != null) {
-                                    mRefreshLayout.h();
+                                    mRefreshLayout.finishLoadMore();
                                 }
-                                mRefreshLayout.k();
+                                mRefreshLayout.finishRefresh();
                                 toast(msg);
                             }
                         } catch (Exception e) {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.h();
+                                mRefreshLayout.finishLoadMore();
                             }
-                            mRefreshLayout.k();
+                            mRefreshLayout.finishRefresh();
                             e.printStackTrace();
                         }
                     }
@@ -198,9 +199,9 @@ public class RentComputerWantActivity extends MActivity implements f_2 {
                             page--;
                         }
                         if (mRefreshLayout != null) {
-                            mRefreshLayout.h();
+                            mRefreshLayout.finishLoadMore();
                         }
-                        mRefreshLayout.k();
+                        mRefreshLayout.finishRefresh();
                     }
                 }));
     }

@@ -10,7 +10,7 @@ import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.widget.titlbar.TitleBar;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the inflated layout. unbind drops both the fields and the
@@ -22,10 +22,10 @@ public class RentComputerWantActivity_ViewBinding implements Unbinder {
     public RentComputerWantActivity_ViewBinding(RentComputerWantActivity target, View source) {
         this.target = target;
 
-        target.titlebar = a.b(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
-        target.iv_add = a.b(source, R.id.iv_add, "field 'iv_add'", ImageView.class);
-        target.rv_item = a.b(source, R.id.rv_item, "field 'rv_item'", WrapRecyclerView.class);
-        target.mRefreshLayout = a.b(source, 2131231725, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
+        target.iv_add = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'iv_add'", ImageView.class);
+        target.rv_item = Utils.findRequiredViewAsType(source, R.id.rv_item, "field 'rv_item'", WrapRecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, 2131231725, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

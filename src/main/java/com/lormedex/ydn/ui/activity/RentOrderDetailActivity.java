@@ -28,23 +28,23 @@ import app.util.text.TextHelper;
  */
 public class RentOrderDetailActivity extends MActivity {
 
-    @BindView
+    @BindView(R.id.tv_content)
     public LastLineSpaceTextView tv_content;
-    @BindView
+    @BindView(R.id.tv_total_money)
     public TextView tv_total_money;
-    @BindView
+    @BindView(R.id.tv_order_id)
     public TextView tv_order_id;
-    @BindView
+    @BindView(R.id.tv_rent_time)
     public TextView tv_rent_time;
-    @BindView
+    @BindView(R.id.tv_real_pay_money)
     public TextView tv_real_pay_money;
-    @BindView
+    @BindView(R.id.tv_start_time)
     public TextView tv_start_time;
-    @BindView
+    @BindView(R.id.tv_end_time)
     public TextView tv_end_time;
-    @BindView
+    @BindView(R.id.tv_connect)
     public TextView tv_connect;
-    @BindView
+    @BindView(R.id.tv_button)
     public TextView tv_button;
 
     public String orderNo;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.widget.LastLineSpaceTextView;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the detail screen's views. tv_order_status is checked during binding but is not stored in
@@ -21,16 +21,16 @@ public class RentOrderDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // The status view is only required to exist; it is not kept.
-        a.b(source, R.id.tv_order_status, "field 'tv_order_status'", TextView.class);
-        target.tv_content = a.b(source, R.id.tv_content, "field 'tv_content'", LastLineSpaceTextView.class);
-        target.tv_total_money = a.b(source, R.id.tv_total_money, "field 'tv_total_money'", TextView.class);
-        target.tv_order_id = a.b(source, R.id.tv_order_id, "field 'tv_order_id'", TextView.class);
-        target.tv_rent_time = a.b(source, R.id.tv_rent_time, "field 'tv_rent_time'", TextView.class);
-        target.tv_real_pay_money = a.b(source, R.id.tv_real_pay_money, "field 'tv_real_pay_money'", TextView.class);
-        target.tv_start_time = a.b(source, R.id.tv_start_time, "field 'tv_start_time'", TextView.class);
-        target.tv_end_time = a.b(source, R.id.tv_end_time, "field 'tv_end_time'", TextView.class);
-        target.tv_connect = a.b(source, R.id.tv_connect, "field 'tv_connect'", TextView.class);
-        target.tv_button = a.b(source, R.id.tv_button, "field 'tv_button'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'tv_order_status'", TextView.class);
+        target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", LastLineSpaceTextView.class);
+        target.tv_total_money = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tv_total_money'", TextView.class);
+        target.tv_order_id = Utils.findRequiredViewAsType(source, R.id.tv_order_id, "field 'tv_order_id'", TextView.class);
+        target.tv_rent_time = Utils.findRequiredViewAsType(source, R.id.tv_rent_time, "field 'tv_rent_time'", TextView.class);
+        target.tv_real_pay_money = Utils.findRequiredViewAsType(source, R.id.tv_real_pay_money, "field 'tv_real_pay_money'", TextView.class);
+        target.tv_start_time = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tv_start_time'", TextView.class);
+        target.tv_end_time = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tv_end_time'", TextView.class);
+        target.tv_connect = Utils.findRequiredViewAsType(source, R.id.tv_connect, "field 'tv_connect'", TextView.class);
+        target.tv_button = Utils.findRequiredViewAsType(source, R.id.tv_button, "field 'tv_button'", TextView.class);
     }
 
     @Override

@@ -50,19 +50,19 @@ public class RentSureOrderActivity extends MActivity implements PayCallback {
 
     public static final int DEFAULT_INT = 0;
 
-    @BindView
+    @BindView(R.id.tv_title)
     public LastLineSpaceTextView tv_title;
-    @BindView
+    @BindView(R.id.tv_use)
     public TextView tv_use;
-    @BindView
+    @BindView(R.id.tv_money)
     public CssTextView tv_money;
-    @BindView
+    @BindView(R.id.et_num)
     public AppCompatEditText et_num;
-    @BindView
+    @BindView(R.id.tv_add)
     public TextView tv_add;
-    @BindView
+    @BindView(R.id.tv_sub)
     public TextView tv_sub;
-    @BindView
+    @BindView(R.id.rv_item)
     public WrapRecyclerView rv_item;
 
     public FilterOptionAdapter adapter;

@@ -12,7 +12,7 @@ import com.lormedex.ydn.R;
 import com.lormedex.ydn.widget.CssTextView;
 import com.lormedex.ydn.widget.LastLineSpaceTextView;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the confirmation screen's views from the inflated layout.
@@ -23,15 +23,15 @@ public class RentSureOrderActivity_ViewBinding implements Unbinder {
     public RentSureOrderActivity_ViewBinding(RentSureOrderActivity target, View source) {
         this.target = target;
 
-        target.tv_title = a.b(source, R.id.tv_title, "field 'tv_title'", LastLineSpaceTextView.class);
-        target.tv_use = a.b(source, R.id.tv_use, "field 'tv_use'", TextView.class);
-        target.tv_money = a.b(source, R.id.tv_money, "field 'tv_money'", CssTextView.class);
-        target.et_num = a.b(source, R.id.et_num, "field 'et_num'", AppCompatEditText.class);
-        target.tv_add = a.b(source, R.id.tv_add, "field 'tv_add'", TextView.class);
-        target.tv_sub = a.b(source, R.id.tv_sub, "field 'tv_sub'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", LastLineSpaceTextView.class);
+        target.tv_use = Utils.findRequiredViewAsType(source, R.id.tv_use, "field 'tv_use'", TextView.class);
+        target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", CssTextView.class);
+        target.et_num = Utils.findRequiredViewAsType(source, R.id.et_num, "field 'et_num'", AppCompatEditText.class);
+        target.tv_add = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tv_add'", TextView.class);
+        target.tv_sub = Utils.findRequiredViewAsType(source, R.id.tv_sub, "field 'tv_sub'", TextView.class);
         // The time view is only required to exist; it is not kept.
-        a.b(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-        target.rv_item = a.b(source, R.id.rv_item, "field 'rv_item'", WrapRecyclerView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.rv_item = Utils.findRequiredViewAsType(source, R.id.rv_item, "field 'rv_item'", WrapRecyclerView.class);
     }
 
     @Override

@@ -26,11 +26,11 @@ import app.ui.titlebar.TitleBarListener;
  */
 public class ReviseNicknameActivity extends MActivity {
 
-    @BindView
+    @BindView(R.id.et_name)
     public AppCompatEditText et_name;
-    @BindView
+    @BindView(R.id.ll_end)
     public RelativeLayout ll_end;
-    @BindView
+    @BindView(R.id.titlebar)
     public TitleBar titlebar;
 
     public String nickName;

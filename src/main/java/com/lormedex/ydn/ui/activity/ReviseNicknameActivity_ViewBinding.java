@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.widget.titlbar.TitleBar;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds ReviseNicknameActivity's three views from the inflated root view. unbind clears exactly
@@ -21,9 +21,9 @@ public class ReviseNicknameActivity_ViewBinding implements Unbinder {
 
     public ReviseNicknameActivity_ViewBinding(ReviseNicknameActivity activity, View view) {
         this.activity = activity;
-        activity.ll_end = a.b(view, R.id.ll_end, "field 'll_end'", RelativeLayout.class);
-        activity.et_name = a.b(view, R.id.et_name, "field 'et_name'", AppCompatEditText.class);
-        activity.titlebar = a.b(view, R.id.titlebar, "field 'titlebar'", TitleBar.class);
+        activity.ll_end = Utils.findRequiredViewAsType(view, R.id.ll_end, "field 'll_end'", RelativeLayout.class);
+        activity.et_name = Utils.findRequiredViewAsType(view, R.id.et_name, "field 'et_name'", AppCompatEditText.class);
+        activity.titlebar = Utils.findRequiredViewAsType(view, R.id.titlebar, "field 'titlebar'", TitleBar.class);
     }
 
     @Override

@@ -35,7 +35,7 @@ import app.ui.dialog.ComplaintDialog;
 
 import androidx.core.content.ContextCompat;
 
-import generated.outline.support.code.Outlines;
+import app.util.text.TextHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,27 +49,27 @@ import y.a.a.i_2;
 public class RightsProtectionActivity extends MActivity {
     public static final int DEFAULT_TYPE = 0;
 
-    @BindView
+    @BindView(R.id.tv_order_id)
     public TextView tv_order_id;
-    @BindView
+    @BindView(R.id.tv_game_name)
     public TextView tv_game_name;
-    @BindView
+    @BindView(R.id.et_cause)
     public AppCompatEditText et_cause;
-    @BindView
+    @BindView(R.id.et_des)
     public AppCompatEditText et_des;
-    @BindView
+    @BindView(R.id.rv_photos)
     public WrapRecyclerView rv_photos;
-    @BindView
+    @BindView(R.id.ll_type1)
     public LinearLayout ll_type1;
-    @BindView
+    @BindView(R.id.iv_type1)
     public ImageView iv_type1;
-    @BindView
+    @BindView(R.id.ll_type2)
     public LinearLayout ll_type2;
-    @BindView
+    @BindView(R.id.iv_type2)
     public ImageView iv_type2;
-    @BindView
+    @BindView(R.id.tv_account)
     public TextView tv_account;
-    @BindView
+    @BindView(R.id.tv_commit)
     public TextView tv_commit;
 
     /**
@@ -97,7 +97,7 @@ public class RightsProtectionActivity extends MActivity {
         // no null check.
         entity = (RightsProtectionEntity) getIntent().getSerializableExtra("protectionEntity");
         setOnClickListener(tv_commit, ll_type1, ll_type2);
-        Outlines.configureRecyclerView(30, false, rv_photos);
+        TextHelper.addGridDecoration(30, false, rv_photos);
         rv_photos.setLayoutManager(new WGridLayoutManager(getContext(), 3));
         imageAdapter = new UploadImageAdapter(getContext());
         imageAdapter.callback = new ImageUploadListener(this);

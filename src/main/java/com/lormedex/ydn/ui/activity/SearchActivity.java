@@ -36,7 +36,6 @@ import app.ui.listener.SearchResultListener2;
 import app.ui.listener.SearchSubmitListener;
 import app.widget.list.ListRecyclerAdapter;
 
-import generated.outline.support.code.Outlines;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,16 +49,16 @@ import java.util.Objects;
  */
 public class SearchActivity extends MActivity {
 
-    @BindView public SearchEditText et_search;
-    @BindView public LinearLayout ll_record;
-    @BindView public LinearLayout ll_default;
-    @BindView public RelativeLayout rl_back;
-    @BindView public FlowLayout2 flowlayout;
-    @BindView public ImageView iv_clear;
-    @BindView public ImageView iv_delete;
-    @BindView public WrapRecyclerView rv_recommend;
-    @BindView public WrapRecyclerView rv_result;
-    @BindView public LinearLayout ll_empty;
+    @BindView(R.id.et_search) public SearchEditText et_search;
+    @BindView(R.id.ll_record) public LinearLayout ll_record;
+    @BindView(R.id.ll_default) public LinearLayout ll_default;
+    @BindView(R.id.rl_back) public RelativeLayout rl_back;
+    @BindView(R.id.flowlayout) public FlowLayout2 flowlayout;
+    @BindView(R.id.iv_clear) public ImageView iv_clear;
+    @BindView(R.id.iv_delete) public ImageView iv_delete;
+    @BindView(R.id.rv_recommend) public WrapRecyclerView rv_recommend;
+    @BindView(R.id.rv_result) public WrapRecyclerView rv_result;
+    @BindView(R.id.ll_empty) public LinearLayout ll_empty;
 
     /**
      * Must be set before searchGame runs. It is sent as the "search" parameter and saved to
@@ -127,7 +126,7 @@ public class SearchActivity extends MActivity {
         resultAdapter.listener = new SearchResultClickListener(this);
 
         recommendAdapter = new PlayingGameAdapter(getContext());
-        recommendAdapter.createViewHolder = new SearchGameSelectListener(this);
+        recommendAdapter.callback = new SearchGameSelectListener(this);
         // Stable ids have to be set before setAdapter; the same applies to the result adapter
         // below.
         recommendAdapter.setHasStableIds(true);
@@ -212,10 +211,10 @@ public class SearchActivity extends MActivity {
     public static void openGameDetail(SearchActivity activity, String token, String gameId) {
         String url;
         if (TextUtils.isEmpty(token)) {
-            url = Outlines.newBuilder2("https://h5.portal.example/pages/h5GameInfo/h5GameInfo?type=1&id=", gameId);
+            url = "https://h5.portal.example/pages/h5GameInfo/h5GameInfo?type=1&id=" + gameId;
         } else {
             String code = MMKVUtils.get().getString(Constant.AccessCode);
-            url = Outlines.newBuilder5("https://h5.portal.example/pages/h5GameInfo/h5GameInfo?type=1&id=", gameId, "&token=", token, "&code=")
+            url = new StringBuilder("https://h5.portal.example/pages/h5GameInfo/h5GameInfo?type=1&id=").append(gameId).append("&token=").append(token).append("&code=")
                     .append(code)
                     .toString();
         }

@@ -12,7 +12,7 @@ import com.lormedex.ydn.R;
 import com.lormedex.ydn.widget.SearchEditText;
 import com.lormedex.ydn.widget.flowlayout.FlowLayout2;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds SearchActivity's views from the inflated root view. The fields nulled in unbind are
@@ -24,19 +24,19 @@ public class SearchActivity_ViewBinding implements Unbinder {
     public SearchActivity_ViewBinding(SearchActivity activity, View view) {
         this.activity = activity;
 
-        activity.rl_back = a.b(view, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
-        activity.et_search = a.b(view, R.id.et_search, "field 'et_search'", SearchEditText.class);
-        activity.ll_record = a.b(view, R.id.ll_record, "field 'll_record'", LinearLayout.class);
-        activity.ll_default = a.b(view, R.id.ll_default, "field 'll_default'", LinearLayout.class);
-        activity.flowlayout = a.b(view, R.id.flowlayout, "field 'flowlayout'", FlowLayout2.class);
-        activity.iv_clear = a.b(view, R.id.iv_clear, "field 'iv_clear'", ImageView.class);
-        activity.iv_delete = a.b(view, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
+        activity.rl_back = Utils.findRequiredViewAsType(view, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
+        activity.et_search = Utils.findRequiredViewAsType(view, R.id.et_search, "field 'et_search'", SearchEditText.class);
+        activity.ll_record = Utils.findRequiredViewAsType(view, R.id.ll_record, "field 'll_record'", LinearLayout.class);
+        activity.ll_default = Utils.findRequiredViewAsType(view, R.id.ll_default, "field 'll_default'", LinearLayout.class);
+        activity.flowlayout = Utils.findRequiredViewAsType(view, R.id.flowlayout, "field 'flowlayout'", FlowLayout2.class);
+        activity.iv_clear = Utils.findRequiredViewAsType(view, R.id.iv_clear, "field 'iv_clear'", ImageView.class);
+        activity.iv_delete = Utils.findRequiredViewAsType(view, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
         // ll_recommend is looked up, but the result is dropped. The activity has no field for it,
         // so unbind leaves it out.
-        a.b(view, R.id.ll_recommend, "field 'll_recommend'", LinearLayout.class);
-        activity.rv_recommend = a.b(view, R.id.rv_recommend, "field 'rv_recommend'", WrapRecyclerView.class);
-        activity.rv_result = a.b(view, R.id.rv_result, "field 'rv_result'", WrapRecyclerView.class);
-        activity.ll_empty = a.b(view, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+        Utils.findRequiredViewAsType(view, R.id.ll_recommend, "field 'll_recommend'", LinearLayout.class);
+        activity.rv_recommend = Utils.findRequiredViewAsType(view, R.id.rv_recommend, "field 'rv_recommend'", WrapRecyclerView.class);
+        activity.rv_result = Utils.findRequiredViewAsType(view, R.id.rv_result, "field 'rv_result'", WrapRecyclerView.class);
+        activity.ll_empty = Utils.findRequiredViewAsType(view, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
     }
 
     @Override

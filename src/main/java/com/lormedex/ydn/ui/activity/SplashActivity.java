@@ -35,7 +35,7 @@ import com.lormedex.ydn.loginshare.WxSocial;
 import com.lormedex.ydn.widget.dialog.PrivacyProtocolDialog;
 
 import app.ads.AdConfig;
-import app.AdvertInitHelper;
+import app.ads.SingletonHolder;
 import app.ads.ProviderType;
 import app.ads.SplashAdManager;
 import app.ui.adapter.item.SplashBannerAdapter;
@@ -45,7 +45,6 @@ import app.ui.listener.SplashAdListener;
 import app.ui.listener.SplashAgreementCallback;
 import app.ui.listener.SplashCountDownListener;
 import app.device.id.sdk.DeviceIdHelper;
-import app.res.Strings;
 
 /**
  *    desc   : 闪屏页
@@ -159,9 +158,9 @@ public class SplashActivity extends MActivity implements SplashAdManager.SplashC
         WbSocial.setWbApp("YOUR_WEIBO_APP_KEY", "http://open.weibo.com/apps/YOUR_WEIBO_APP_ID/privilege/oauth");
 
         // 三方广告平台初始化
-        if (AdvertInitHelper.instance == null) {
+        if (SingletonHolder.instance == null) {
             // Created once and reused by later calls.
-            AdvertInitHelper.instance = new AdvertInitHelper();
+            SingletonHolder.instance = new SingletonHolder();
         }
         Application application = AppApplication.application;
         boolean debug = AppConfig.isDebug();
@@ -170,7 +169,7 @@ public class SplashActivity extends MActivity implements SplashAdManager.SplashC
         togetherAdCsj.setDebug(debug);
         ProviderType providerType = ProviderType.CSJ;
         togetherAdCsj.init(application, providerType.getStr(), "YOUR_CSJ_APP_ID",
-                application.getString(Strings.app_name), AdConfig.getInstance().getIdMap());
+                application.getString(R.string.app_name), AdConfig.getInstance().getIdMap());
         Log.d("AdvertInitHelper", providerType.getStr());
         togetherAdCsj.setIdMapCsj(AdConfig.getInstance().getIdMap());
         TogetherAd togetherAd = TogetherAd.INSTANCE;

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.listener.UninstallConfirmListener;
-import app.core.main.ui.listener.UninstallManagerItemListener;
+import app.ui.listener.UnInstallManagerItemListener;
 import app.ui.listener.UninstallManagerTask;
 import app.ui.listener.UninstallPackageListener;
 import app.receiver.PackageChangeReceiver;
@@ -118,7 +118,7 @@ public class UninstallManagerActivity extends MActivity {
         titlebar.setTag(ZERO);
         cacheHelper = new CacheHelper(getContext());
         adapter = new UnInstallManagerAdapter(getContext());
-        adapter.listener = new UninstallManagerItemListener(this);
+        adapter.listener = new UnInstallManagerItemListener(this);
         // Stable ids let RecyclerView keep each row's view across the notifyDataSetChanged calls
         // made when choices toggle.
         adapter.setHasStableIds(true);

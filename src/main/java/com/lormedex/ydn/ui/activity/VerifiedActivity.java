@@ -90,7 +90,7 @@ public class VerifiedActivity extends MActivity {
                 hashMap.put("card", et_identity.getText().toString());
                 hashMap.put("true_name", et_name.getText().toString());
                 EasyHttp.post(VerifiedActivity.this)
-                        .server("https://api.service.example/")
+                        .server(System.getProperty("ydn.apihost", "https://api.service.example/"))
                         .api(YdnApi.setSmrz)
                         .json(hashMap)
                         .request(new HttpCallback<>(new VerifyResultListener(this)));

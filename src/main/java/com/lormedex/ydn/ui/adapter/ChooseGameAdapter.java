@@ -67,7 +67,7 @@ public class ChooseGameAdapter extends MAdapter {
             priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             nameView.setText(item.getGame_name());
             priceView.setText("￥ " + item.getSource_price());
-            l.q.a.b.d(getContext()).j(item.getList_img()).i(R.drawable.ic_cover_placeholder_app).e(R.drawable.ic_cover_placeholder_app).x(coverView);
+            com.bumptech.glide.Glide.with(getContext()).load(item.getList_img()).placeholder(R.drawable.ic_cover_placeholder_app).error(R.drawable.ic_cover_placeholder_app).into(coverView);
             clickLayout.setOnClickListener(new ChooseGameClickListener(this, position, item));
         }
     }

@@ -71,7 +71,7 @@ public final class NavigationAdapter extends AppAdapter implements BaseAdapter.O
                 case 1:
                 case 2:
                 case 3:
-                    mainActivity.mViewPager.B(position);
+                    mainActivity.mViewPager.setCurrentItem(position);
                     result = true;
                     break;
             default:

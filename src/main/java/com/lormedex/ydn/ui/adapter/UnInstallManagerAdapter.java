@@ -24,7 +24,7 @@ import app.ui.adapter.item.UninstallItemClickListener;
  */
 public class UnInstallManagerAdapter extends MAdapter {
 
-    public UninstallCallback callback;
+    public UninstallCallback listener;
 
     public UnInstallManagerAdapter(Context ctx) {
         super(ctx);

@@ -24,9 +24,9 @@ public class AllGameFragment extends TitleBarFragment<MActivity> {
      */
     public static final int defaultTabIndex = 0;
 
-    @BindView
+    @BindView(R.id.view_pager)
     public NoScrollViewPager view_pager;
-    @BindView
+    @BindView(R.id.tab_layout_inside)
     public DslTabLayout tab_layout_inside;
     public FragmentPagerAdapter<TitleBarFragment> pagerAdapter;
 

@@ -8,7 +8,7 @@ import com.widget.layout.NoScrollViewPager;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.widget.tablayout.DslTabLayout;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 public class AllGameFragment_ViewBinding implements Unbinder {
   public AllGameFragment target;
@@ -16,8 +16,8 @@ public class AllGameFragment_ViewBinding implements Unbinder {
   public AllGameFragment_ViewBinding(AllGameFragment target, View source) {
     this.target = target;
 
-    target.tab_layout_inside = a.b(source, R.id.tab_layout_inside, "field 'tab_layout_inside'", DslTabLayout.class);
-    target.view_pager = a.b(source, R.id.view_pager, "field 'view_pager'", NoScrollViewPager.class);
+    target.tab_layout_inside = Utils.findRequiredViewAsType(source, R.id.tab_layout_inside, "field 'tab_layout_inside'", DslTabLayout.class);
+    target.view_pager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", NoScrollViewPager.class);
   }
 
   @Override

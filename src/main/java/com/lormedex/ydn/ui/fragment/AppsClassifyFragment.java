@@ -33,7 +33,7 @@ import java.lang.annotation.Annotation;
 import java.util.HashMap;
 import java.util.List;
 
-import l.d0.a.b.d.f.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.annotation.MethodPermissions;
 import app.receiver.PackageChangeReceiver;
@@ -45,18 +45,19 @@ import app.ui.callback.InstallListCallback;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 应用分类Fragment
  */
-public class AppsClassifyFragment extends TitleBarFragment<MActivity> implements f_2, CacheListener {
+public class AppsClassifyFragment extends TitleBarFragment<MActivity> implements OnRefreshLoadMoreListener, CacheListener {
 
 	public static final JoinPoint.StaticPart joinPointFactory;
 	public static Annotation buttonClickAnnotation;
 
-	@BindView
+	@BindView(R.id.recycleview)
 	public WrapRecyclerView recycleview;
-	@BindView
+	@BindView(R.id.mRefreshLayout)
 	public SmartRefreshLayout mRefreshLayout;
 
 	public int cateId;
@@ -84,7 +85,7 @@ public class AppsClassifyFragment extends TitleBarFragment<MActivity> implements
 		groupId = getBundle().getInt("groupId",1);
 		cacheHelper = new CacheHelper(getContext());
 		cacheHelper.setCacheListener(this);
-		mRefreshLayout.v(this);
+		mRefreshLayout.setOnRefreshLoadMoreListener(this);
 		adapter = new AppClassifyAdapter(this.getContext());
 		adapter.itemListener = new AppClassifyDownloadListener(this);
 		adapter.idListener = new AppClassifyDetailListener(this);
@@ -144,13 +145,13 @@ public class AppsClassifyFragment extends TitleBarFragment<MActivity> implements
 										addItemsDelayed(jsonList,mode);
 									}
 									if (mRefreshLayout != null) {
-										mRefreshLayout.k();
+										mRefreshLayout.finishRefresh();
 									}
 								}else {
 									if (jsonList != null && jsonList.size() != 0){
 										addItemsDelayed(jsonList,mode);
 										if (mRefreshLayout != null){
-											mRefreshLayout.h();
+											mRefreshLayout.finishLoadMore();
 										}
 									}else {
 										// An empty load-more page undoes the increment. For
@@ -158,7 +159,7 @@ public class AppsClassifyFragment extends TitleBarFragment<MActivity> implements
 										// the next pull asks for page 3 again.
 										pageNumber--;
 										if (mRefreshLayout != null){
-											mRefreshLayout.j();
+											mRefreshLayout.finishLoadMoreWithNoMoreData();
 										}
 									}
 								}
@@ -169,12 +170,12 @@ public class AppsClassifyFragment extends TitleBarFragment<MActivity> implements
 								// load-more undoes its page increment.
 								if (mode == 2){
 									if (mRefreshLayout != null) {
-										mRefreshLayout.k();
+										mRefreshLayout.finishRefresh();
 									}
 								}else if (mode == 3){
 									pageNumber--;
 									if (mRefreshLayout != null) {
-										mRefreshLayout.h();
+										mRefreshLayout.finishLoadMore();
 									}
 								}
 								toast(msg);
@@ -183,12 +184,12 @@ public class AppsClassifyFragment extends TitleBarFragment<MActivity> implements
 							// A parse failure is handled like a server error, but without a toast.
 							if (mode == 2){
 								if (mRefreshLayout != null) {
-									mRefreshLayout.k();
+									mRefreshLayout.finishRefresh();
 								}
 							}else if (mode == 3){
 								pageNumber--;
 								if (mRefreshLayout != null) {
-									mRefreshLayout.h();
+									mRefreshLayout.finishLoadMore();
 								}
 							}
 							e.printStackTrace();
@@ -200,12 +201,12 @@ public class AppsClassifyFragment extends TitleBarFragment<MActivity> implements
 						toast(e.getMessage());
 						if (mode == 2){
 							if (mRefreshLayout != null) {
-								mRefreshLayout.k();
+								mRefreshLayout.finishRefresh();
 							}
 						}else if (mode == 3){
 							pageNumber--;
 							if (mRefreshLayout != null) {
-								mRefreshLayout.h();
+								mRefreshLayout.finishLoadMore();
 							}
 						}
 					}
@@ -231,7 +232,7 @@ public class AppsClassifyFragment extends TitleBarFragment<MActivity> implements
 
 	// 下拉刷新
 	@Override
-	public void b(l.d0.a.b.d.c.f_2 refreshLayout) {
+	public void onRefresh(RefreshLayout refreshLayout) {
 		pageNumber = 1;
 		loadData(2);
 	}
@@ -239,7 +240,7 @@ public class AppsClassifyFragment extends TitleBarFragment<MActivity> implements
 
 	// 上拉加载更多
 	@Override
-	public void g(l.d0.a.b.d.c.f_2 refreshLayout) {
+	public void onLoadMore(RefreshLayout refreshLayout) {
 		// The page is incremented before the request; the callbacks undo it on an empty page or a
 		// failure.
 		pageNumber++;

@@ -8,7 +8,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.R;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 public class AppsClassifyFragment_ViewBinding implements Unbinder {
   public AppsClassifyFragment target;
@@ -17,8 +17,8 @@ public class AppsClassifyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views are looked up by id in the inflated layout.
-    target.recycleview = a.b(source, R.id.recycleview, "field 'recycleview'", WrapRecyclerView.class);
-    target.mRefreshLayout = a.b(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.recycleview = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recycleview'", WrapRecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

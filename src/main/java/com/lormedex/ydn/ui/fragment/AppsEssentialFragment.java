@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l.v.a.a0;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * Shows two lists from recommendApps: type 0 in a four-column essential grid, type 1 in the more
@@ -81,8 +81,8 @@ public class AppsEssentialFragment extends TitleBarFragment<MActivity> implement
 
     @Override
     public void initData() {
-        mRefreshLayout.t(false);
-        mRefreshLayout.B = false;
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
 
         rv_essential.setLayoutManager(new WGridLayoutManager(getContext(), 4));
         necessaryAdapter = new AppNecessaryAdapter(getContext());
@@ -308,7 +308,7 @@ public class AppsEssentialFragment extends TitleBarFragment<MActivity> implement
                                     }
                                 }, 300);
                                 if (mRefreshLayout != null) {
-                                    mRefreshLayout.k();
+                                    mRefreshLayout.finishRefresh();
                                 }
                             } else {
                                 toast(msg);
@@ -331,7 +331,7 @@ public class AppsEssentialFragment extends TitleBarFragment<MActivity> implement
 
     // 已有存储权限时直接下载，否则先说明原因再申请权限
     public final void requestDownload(AppEntity appEntity) {
-        if (a0.a(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
+        if (XXPermissions.isGranted(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
             startDownload(appEntity);
             return;
         }
@@ -347,9 +347,9 @@ public class AppsEssentialFragment extends TitleBarFragment<MActivity> implement
                 String content = getString(2131755123);
                 getAttachActivity().showPermissionTopTip(title, content,
                         ContextCompat.getDrawable(getAttachActivity(), 2131165559));
-                a0 permissions = new a0(getActivity());
-                permissions.b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-                permissions.c((granted, all) -> startDownload(appEntity));
+                XXPermissions permissions = XXPermissions.with(getActivity());
+                permissions.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+                permissions.request((granted, all) -> startDownload(appEntity));
             }
 
             @Override
@@ -363,11 +363,11 @@ public class AppsEssentialFragment extends TitleBarFragment<MActivity> implement
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
     }
 
     @Override
-    public void g(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
     }
 
     @Override

@@ -121,7 +121,7 @@ public class AppsFragment extends TitleBarFragment<MActivity> {
         tab_layout_inside.i.indicatorLeftPadding = 60;
         tab_layout_inside.i.indicatorRightPadding = 10;
         tab_layout_inside.i.indicatorBottomPadding = 0;
-        view_pager.B(0);
+        view_pager.setCurrentItem(0);
     }
 
 

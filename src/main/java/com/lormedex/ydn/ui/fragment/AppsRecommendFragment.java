@@ -47,7 +47,7 @@ import app.ui.callback.AppListUpdateTask;
 import app.ui.callback.AppsBannerListener;
 import app.ui.callback.AppsFeaturedListener;
 import app.ui.callback.AppsInstallListener;
-import app.ui.callback.ButtonClickClosure;
+import app.ui.callback.AppDownloadActionTask;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -63,15 +63,15 @@ public class AppsRecommendFragment extends TitleBarFragment<MActivity> implement
      * Built once in the static block below and shared by every call to d.
      */
     public static final JoinPoint.StaticPart buttonClickStaticPart;
-    @BindView
+    @BindView(R.id.rl_recommend)
     public RelativeLayout rl_recommend;
-    @BindView
+    @BindView(R.id.rl_featured)
     public RelativeLayout rl_featured;
-    @BindView
+    @BindView(R.id.banner_view)
     public Banner banner_view;
-    @BindView
+    @BindView(R.id.rv_featured)
     public WrapRecyclerView rv_featured;
-    @BindView
+    @BindView(R.id.rv_recommend)
     public WrapRecyclerView rv_recommend;
     /**
      * Delayed list updates are posted here, and onDestroy clears all of them.
@@ -182,7 +182,7 @@ public class AppsRecommendFragment extends TitleBarFragment<MActivity> implement
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, args);
             PermissionsAspect aspect = PermissionsAspect.aspectOf();
             Object[] closureState = {this, downloadEntity, tag, pos, joinPoint};
-            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new ButtonClickClosure(closureState).linkClosureAndJoinPoint(69648);
+            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new AppDownloadActionTask(closureState).linkClosureAndJoinPoint(69648);
             Annotation annotation = AppsRecommendFragment.buttonClickAnnotation;
             // The annotation is read once by reflection and cached in the static field, and later
             // calls reuse it.

@@ -9,10 +9,10 @@ import com.widget.layout.WrapRecyclerView;
 import com.youth.banner.Banner;
 import com.lormedex.ydn.R;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
- * Fills the fragment's view fields from the inflated layout by id. Calling a() clears them again.
+ * Fills the fragment's view fields from the inflated layout by id. Calling unbind() clears them again.
  */
 public class AppsRecommendFragment_ViewBinding implements Unbinder {
   public AppsRecommendFragment target;
@@ -20,17 +20,17 @@ public class AppsRecommendFragment_ViewBinding implements Unbinder {
   public AppsRecommendFragment_ViewBinding(AppsRecommendFragment target, View source) {
     this.target = target;
 
-    target.rl_recommend = a.b(source, R.id.rl_recommend, "field 'rl_recommend'", RelativeLayout.class);
-    target.rl_featured = a.b(source, R.id.rl_featured, "field 'rl_featured'", RelativeLayout.class);
-    target.banner_view = a.b(source, R.id.banner_view, "field 'banner_view'", Banner.class);
-    target.rv_featured = a.b(source, R.id.rv_featured, "field 'rv_featured'", WrapRecyclerView.class);
-    target.rv_recommend = a.b(source, R.id.rv_recommend, "field 'rv_recommend'", WrapRecyclerView.class);
+    target.rl_recommend = Utils.findRequiredViewAsType(source, R.id.rl_recommend, "field 'rl_recommend'", RelativeLayout.class);
+    target.rl_featured = Utils.findRequiredViewAsType(source, R.id.rl_featured, "field 'rl_featured'", RelativeLayout.class);
+    target.banner_view = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'banner_view'", Banner.class);
+    target.rv_featured = Utils.findRequiredViewAsType(source, R.id.rv_featured, "field 'rv_featured'", WrapRecyclerView.class);
+    target.rv_recommend = Utils.findRequiredViewAsType(source, R.id.rv_recommend, "field 'rv_recommend'", WrapRecyclerView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     AppsRecommendFragment target = this.target;
-    // a() may run only once per binding. A second call throws because target is already null.
+    // unbind() may run only once per binding. A second call throws because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

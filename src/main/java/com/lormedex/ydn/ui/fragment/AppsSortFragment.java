@@ -22,18 +22,18 @@ import java.util.List;
 
 import app.ui.callback.AppSortClickListener;
 
-import l.d0.a.b.d.c.f_2;
-import l.d0.a.b.d.f.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
- * Lists app groups from applyGroup. initData assigns this fragment to mRefreshLayout.f0, and b
+ * Lists app groups from applyGroup. initData sets this fragment as mRefreshLayout's refresh listener, and onRefresh
  * reloads the groups.
  */
-public class AppsSortFragment extends TitleBarFragment<MActivity> implements e_2 {
+public class AppsSortFragment extends TitleBarFragment<MActivity> implements OnRefreshListener {
 
-    @BindView
+    @BindView(R.id.recycleview)
     public WrapRecyclerView recycleview;
-    @BindView
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout mRefreshLayout;
 
     public AppSortAdapter sortAdapter;
@@ -45,8 +45,8 @@ public class AppsSortFragment extends TitleBarFragment<MActivity> implements e_2
 
     @Override
     public void initData() {
-        mRefreshLayout.t(false);
-        mRefreshLayout.f0 = this;
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(this);
         sortAdapter = new AppSortAdapter(getContext());
         sortAdapter.sortListener = new AppSortClickListener(this);
         sortAdapter.setHasStableIds(true);
@@ -57,7 +57,7 @@ public class AppsSortFragment extends TitleBarFragment<MActivity> implements e_2
     }
 
     @Override
-    public void b(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadGroups();
     }
 
@@ -83,7 +83,7 @@ public class AppsSortFragment extends TitleBarFragment<MActivity> implements e_2
                     sortAdapter.setData(datas2);
                     // The reply can arrive after the binding's a() has set mRefreshLayout to null.
                     if (mRefreshLayout != null)
-                        mRefreshLayout.k();
+                        mRefreshLayout.finishRefresh();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

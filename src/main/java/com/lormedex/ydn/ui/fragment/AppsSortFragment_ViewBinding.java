@@ -8,7 +8,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.R;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
  * The mRefreshLayout field is bound from the view id refresh_layout, not from an id matching the
@@ -20,12 +20,12 @@ public class AppsSortFragment_ViewBinding implements Unbinder {
   public AppsSortFragment_ViewBinding(AppsSortFragment target, View source) {
     this.target = target;
 
-    target.recycleview = a.b(source, R.id.recycleview, "field 'recycleview'", WrapRecyclerView.class);
-    target.mRefreshLayout = a.b(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.recycleview = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recycleview'", WrapRecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     AppsSortFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

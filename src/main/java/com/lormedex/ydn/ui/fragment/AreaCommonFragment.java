@@ -68,44 +68,44 @@ public class AreaCommonFragment extends TitleBarFragment<MActivity> implements P
 
 
 
-    @BindView
+    @BindView(R.id.banner)
     public BannerViewPager<VipBannerEntity> banner;
 
-    @BindView
+    @BindView(R.id.ll_rights)
     public LinearLayout ll_rights;
 
-    @BindView
+    @BindView(R.id.rv_item1)
     public WrapRecyclerView rv_item1;
 
-    @BindView
+    @BindView(R.id.rv_item2)
     public WrapRecyclerView rv_item2;
 
-    @BindView
+    @BindView(R.id.rv_item3)
     public WrapRecyclerView rv_item3;
 
-    @BindView
+    @BindView(R.id.tv_tips)
     public LastLineSpaceTextView tv_tips;
 
-    @BindView
+    @BindView(R.id.tv_privacy)
     public CssTextView tv_privacy;
 
-    @BindView
+    @BindView(R.id.tv_button)
     public TextView tv_button;
 
-    @BindView
+    @BindView(R.id.tv_privilege)
     public LastLineSpaceTextView tv_privilege;
 
 
-    @BindView
+    @BindView(R.id.tv_present)
     public CssTextView tv_present;
 
-    @BindView
+    @BindView(R.id.tv_present_is)
     public CheckBox tv_present_is;
 
-    @BindView
+    @BindView(R.id.present)
     public LinearLayout present;
 
-    @BindView
+    @BindView(R.id.buy_address)
     public CssTextView buy_address;
 
     public int fromWhere = -1;
@@ -128,7 +128,7 @@ public class AreaCommonFragment extends TitleBarFragment<MActivity> implements P
      */
     public double price;
 
-    @BindView
+    @BindView(R.id.gameOn)
     public LastLineSpaceTextView gameOn;
     public String orderTitle;
     public String orderDesc;

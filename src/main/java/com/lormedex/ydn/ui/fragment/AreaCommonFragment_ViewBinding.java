@@ -13,7 +13,7 @@ import com.lormedex.ydn.widget.CssTextView;
 import com.lormedex.ydn.widget.LastLineSpaceTextView;
 import com.lormedex.ydn.widget.bannerview.BannerViewPager;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 public class AreaCommonFragment_ViewBinding implements Unbinder {
     public AreaCommonFragment target;
@@ -21,21 +21,21 @@ public class AreaCommonFragment_ViewBinding implements Unbinder {
     public AreaCommonFragment_ViewBinding(AreaCommonFragment target, View source) {
         this.target = target;
 
-        target.banner = a.b(source, R.id.banner, "field 'banner'", BannerViewPager.class);
-        target.ll_rights = a.b(source, R.id.ll_rights, "field 'll_rights'", LinearLayout.class);
-        target.rv_item1 = a.b(source, R.id.rv_item1, "field 'rv_item1'", WrapRecyclerView.class);
-        target.rv_item2 = a.b(source, R.id.rv_item2, "field 'rv_item2'", WrapRecyclerView.class);
-        target.rv_item3 = a.b(source, R.id.rv_item3, "field 'rv_item3'", WrapRecyclerView.class);
-        target.tv_tips = a.b(source, R.id.tv_tips, "field 'tv_tips'", LastLineSpaceTextView.class);
-        target.tv_privacy = a.b(source, R.id.tv_privacy, "field 'tv_privacy'", CssTextView.class);
-        target.tv_button = a.b(source, R.id.tv_button, "field 'tv_button'", TextView.class);
-        target.tv_privilege = a.b(source, R.id.tv_privilege, "field 'tv_privilege'", LastLineSpaceTextView.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", BannerViewPager.class);
+        target.ll_rights = Utils.findRequiredViewAsType(source, R.id.ll_rights, "field 'll_rights'", LinearLayout.class);
+        target.rv_item1 = Utils.findRequiredViewAsType(source, R.id.rv_item1, "field 'rv_item1'", WrapRecyclerView.class);
+        target.rv_item2 = Utils.findRequiredViewAsType(source, R.id.rv_item2, "field 'rv_item2'", WrapRecyclerView.class);
+        target.rv_item3 = Utils.findRequiredViewAsType(source, R.id.rv_item3, "field 'rv_item3'", WrapRecyclerView.class);
+        target.tv_tips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tv_tips'", LastLineSpaceTextView.class);
+        target.tv_privacy = Utils.findRequiredViewAsType(source, R.id.tv_privacy, "field 'tv_privacy'", CssTextView.class);
+        target.tv_button = Utils.findRequiredViewAsType(source, R.id.tv_button, "field 'tv_button'", TextView.class);
+        target.tv_privilege = Utils.findRequiredViewAsType(source, R.id.tv_privilege, "field 'tv_privilege'", LastLineSpaceTextView.class);
 
-        target.tv_present = a.b(source, R.id.tv_present, "field 'tv_present'", CssTextView.class);
-        target.tv_present_is = a.b(source, R.id.tv_present_is, "field 'tv_present_is'", CheckBox.class);
-        target.present = a.b(source, R.id.present, "field 'present'", LinearLayout.class);
-        target.buy_address = a.b(source, R.id.buy_address, "field 'buy_address'", CssTextView.class);
-        target.gameOn = a.b(source, R.id.gameOn, "field 'gameOn'", LastLineSpaceTextView.class);
+        target.tv_present = Utils.findRequiredViewAsType(source, R.id.tv_present, "field 'tv_present'", CssTextView.class);
+        target.tv_present_is = Utils.findRequiredViewAsType(source, R.id.tv_present_is, "field 'tv_present_is'", CheckBox.class);
+        target.present = Utils.findRequiredViewAsType(source, R.id.present, "field 'present'", LinearLayout.class);
+        target.buy_address = Utils.findRequiredViewAsType(source, R.id.buy_address, "field 'buy_address'", CssTextView.class);
+        target.gameOn = Utils.findRequiredViewAsType(source, R.id.gameOn, "field 'gameOn'", LastLineSpaceTextView.class);
 
     }
 

@@ -57,7 +57,7 @@ import app.ui.callback.AreaLightPayCallback;
 import app.ui.callback.AddressSaveListener2;
 import app.ui.callback.ChooseGameCallback;
 import app.ui.callback.PayChannelListener;
-import app.core.main.widget.dialog.InputFormDialog;
+import app.ui.dialog.InputFormDialog;
 import app.ui.dialog.PaymentDialog;
 import app.banner.BannerDataUpdater;
 import app.util.text.TextHelper;
@@ -68,37 +68,37 @@ import app.util.text.TextHelper;
  * back through the PayCallback methods.
  */
 public class AreaLightFragment extends TitleBarFragment<MActivity> implements PayCallback {
-    @BindView
+    @BindView(R.id.vp_banner_vip)
     public BannerViewPager<VipBannerEntity> banner;
-    @BindView
+    @BindView(R.id.ll_rights)
     public LinearLayout ll_rights;
-    @BindView
+    @BindView(R.id.rv_buy_4)
     public WrapRecyclerView rv_item1;
-    @BindView
+    @BindView(R.id.rv_buy_5)
     public WrapRecyclerView rv_item2;
-    @BindView
+    @BindView(R.id.btn_button)
     public TextView tv_button;
-    @BindView
+    @BindView(R.id.btn_present_id)
     public CssTextView tv_present;
-    @BindView
+    @BindView(R.id.btn_present_select)
     public CheckBox tv_present_is;
-    @BindView
+    @BindView(R.id.member_privacy)
     public CssTextView tv_privacy;
-    @BindView
+    @BindView(R.id.tv_tips)
     public LastLineSpaceTextView tv_tips;
-    @BindView
+    @BindView(R.id.member_privilege)
     public LastLineSpaceTextView tv_privilege;
     public LightMemberEntity.Infinite chosenInfinite;
     public MemberEntity memberEntity;
     public MemberBuy4Adapter memberAdapter;
     public MemberBuy5Adapter infiniteAdapter;
     public InputFormDialog addressDialog;
-    @BindView
+    @BindView(R.id.choose_game)
     public LastLineSpaceTextView gameOn;
-    public ChooseGameActivity.OnGameChooseListener gameCallback;
+    public ChooseGameActivity.GameSelectListener gameCallback;
 
-    @BindView public LinearLayout present;
-    @BindView public CssTextView buy_address;
+    @BindView(R.id.present) public LinearLayout present;
+    @BindView(R.id.buy_address) public CssTextView buy_address;
 
     /**
      * Overwritten in initData from the "fromWhereValue" bundle key, which defaults to 0. After a

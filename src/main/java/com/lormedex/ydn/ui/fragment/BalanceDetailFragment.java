@@ -23,7 +23,7 @@ import app.ui.callback.BalanceHttpCallback;
  * "type".
  */
 public class BalanceDetailFragment extends TitleBarFragment<MActivity> {
-    @BindView
+    @BindView(R.id.rv_balance)
     public WrapRecyclerView rv_balance;
 
     public int cateId;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.R;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds rv_balance by id. unbind can run only once, because the second call finds target null and
@@ -19,7 +19,7 @@ public class BalanceDetailFragment_ViewBinding implements Unbinder {
     public BalanceDetailFragment_ViewBinding(BalanceDetailFragment target, View source) {
         this.target = target;
 
-        target.rv_balance = a.b(source, R.id.rv_balance, "field 'rv_balance'", WrapRecyclerView.class);
+        target.rv_balance = Utils.findRequiredViewAsType(source, R.id.rv_balance, "field 'rv_balance'", WrapRecyclerView.class);
     }
 
     @Override

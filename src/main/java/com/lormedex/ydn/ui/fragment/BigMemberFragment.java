@@ -37,19 +37,20 @@ import com.lormedex.ydn.ui.adapter.BigMemberAdapter;
 import java.util.HashMap;
 import java.util.List;
 
-import l.d0.a.b.d.f.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.ui.callback.BigMemberClickListener;
 import app.ui.callback.OpenGgCallback;
 import app.ui.dialog.DialogCallback4;
 import app.ui.dialog.LineUpDialog;
 import app.util.text.TextHelper;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Shows the big-member product list in a two-column grid with paging, plus the open-VIP banner. It
  * is also the ConnectHelper callback for queue dialogs.
  */
 public class BigMemberFragment
-	extends TitleBarFragment<MActivity> implements f_2, ConnectHelper.ConnectCallBack {
+	extends TitleBarFragment<MActivity> implements OnRefreshLoadMoreListener, ConnectHelper.ConnectCallBack {
 
 	@BindView(R.id.recycleview)
 	public WrapRecyclerView      recycleview;
@@ -84,7 +85,7 @@ public class BigMemberFragment
 	@Override
 	public void initData() {
 
-		mRefreshLayout.v(this);
+		mRefreshLayout.setOnRefreshLoadMoreListener(this);
 		TextHelper.addGridDecoration(25, false, recycleview);
 		WGridLayoutManager gridLayoutManager = new WGridLayoutManager(getContext(), 2);
 		recycleview.setLayoutManager(gridLayoutManager);
@@ -104,7 +105,7 @@ public class BigMemberFragment
 	}
 
 	@Override
-	public void b(l.d0.a.b.d.c.f_2 refreshLayout) {
+	public void onRefresh(RefreshLayout refreshLayout) {
 		// Refresh always restarts at page 1. It is reset before loadList because the request reads
 		// the field.
 		page = 1;
@@ -112,7 +113,7 @@ public class BigMemberFragment
 	}
 
 	@Override
-	public void g(l.d0.a.b.d.c.f_2 refreshLayout) {
+	public void onLoadMore(RefreshLayout refreshLayout) {
 		// The page is advanced before the request. An empty or failed reply steps it back, so the
 		// same page is asked for again next time. For example, if page 3 comes back empty, page
 		// returns to 2.
@@ -160,12 +161,12 @@ public class BigMemberFragment
 									if (list == null || list.size() == 0) {
 
 										if (mRefreshLayout != null) {
-											mRefreshLayout.k();
+											mRefreshLayout.finishRefresh();
 										}
 									} else {
 										adapter.setData(list);
 										if (mRefreshLayout != null) {
-											mRefreshLayout.k();
+											mRefreshLayout.finishRefresh();
 										}
 									}
 									break;
@@ -176,12 +177,12 @@ public class BigMemberFragment
 										page--;
 
 										if (mRefreshLayout != null) {
-											mRefreshLayout.j();
+											mRefreshLayout.finishLoadMoreWithNoMoreData();
 										}
 									} else {
 										adapter.addData(list);
 										if (mRefreshLayout != null) {
-											mRefreshLayout.h();
+											mRefreshLayout.finishLoadMore();
 										}
 									}
 
@@ -190,17 +191,17 @@ public class BigMemberFragment
 
 						} else {
 							if (mRefreshLayout != null) {
-								mRefreshLayout.h();
+								mRefreshLayout.finishLoadMore();
 							}
-							mRefreshLayout.k();
+							mRefreshLayout.finishRefresh();
 							toast(msg);
 
 						}
 					} catch (Exception e) {
 						if (mRefreshLayout != null) {
-							mRefreshLayout.h();
+							mRefreshLayout.finishLoadMore();
 						}
-						mRefreshLayout.k();
+						mRefreshLayout.finishRefresh();
 						e.printStackTrace();
 					}
 				}
@@ -212,9 +213,9 @@ public class BigMemberFragment
 						page--;
 					}
 					if (mRefreshLayout != null) {
-						mRefreshLayout.h();
+						mRefreshLayout.finishLoadMore();
 					}
-					mRefreshLayout.k();
+					mRefreshLayout.finishRefresh();
 				}
 
 			}));

@@ -9,10 +9,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.R;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
- * Fills BigMemberFragment's three view fields from the inflated layout. a() releases them again.
+ * Fills BigMemberFragment's three view fields from the inflated layout. unbind() releases them again.
  */
 public class BigMemberFragment_ViewBinding extends Object implements Unbinder {
     public BigMemberFragment target;
@@ -20,15 +20,15 @@ public class BigMemberFragment_ViewBinding extends Object implements Unbinder {
     public BigMemberFragment_ViewBinding(BigMemberFragment target, View source) {
         this.target = target;
 
-        target.recycleview = a.b(source, R.id.recycleview, "field 'recycleview'", WrapRecyclerView.class);
-        target.mRefreshLayout = a.b(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.rl_open_vip = a.b(source, R.id.rl_open_vip, "field 'rl_open_vip'", RelativeLayout.class);
+        target.recycleview = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recycleview'", WrapRecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.rl_open_vip = Utils.findRequiredViewAsType(source, R.id.rl_open_vip, "field 'rl_open_vip'", RelativeLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         BigMemberFragment target = this.target;
-        // a() may run only once. A second call throws because target has already been cleared.
+        // unbind() may run only once. A second call throws because target has already been cleared.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

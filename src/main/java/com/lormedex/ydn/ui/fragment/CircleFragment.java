@@ -25,19 +25,20 @@ import com.lormedex.ydn.widget.StatusLayout;
 import java.util.HashMap;
 import java.util.List;
 
-import l.d0.a.b.d.f.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.status.StatusHost;
 import app.ui.callback.CircleAdapterListener;
 import app.ui.callback.CircleItemClickListener;
 import app.ui.callback.CircleItemTapListener;
 import app.util.text.TextHelper;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of posts for one game, filtered by the arguments given to newInstance. As a
  * StatusHost it exposes statusLayout.
  */
 public class CircleFragment
-	extends TitleBarFragment<MActivity> implements f_2, StatusHost {
+	extends TitleBarFragment<MActivity> implements OnRefreshLoadMoreListener, StatusHost {
 
 	public static final int DEFAULT_VALUE = 0;
 	@BindView(com.lormedex.ydn.R.id.rv_circle)
@@ -90,7 +91,7 @@ public class CircleFragment
 		gameType = getBundle().getInt("gameType", DEFAULT_VALUE);
 		orderType = getBundle().getString("orderType");
 		
-		mRefreshLayout.v(this);
+		mRefreshLayout.setOnRefreshLoadMoreListener(this);
 		adapter = new CircleAdapter(getContext());
 		adapter.onItemClickListener = new CircleAdapterListener(this);
 		adapter.setHasStableIds(true);
@@ -102,14 +103,14 @@ public class CircleFragment
 	}
 
 	@Override
-	public void b(l.d0.a.b.d.c.f_2 refreshLayout) {
+	public void onRefresh(RefreshLayout refreshLayout) {
 		// Refresh restarts at page 1 before loadList reads the field.
 		page = 1;
 		loadList(2);
 	}
 
 	@Override
-	public void g(l.d0.a.b.d.c.f_2 refreshLayout) {
+	public void onLoadMore(RefreshLayout refreshLayout) {
 		// Advanced before the request. An empty or failed reply rolls it back.
 		page++;
 		loadList(3);
@@ -163,19 +164,19 @@ public class CircleFragment
 									}
 								}
 								if (mRefreshLayout != null) {
-									mRefreshLayout.k();
+									mRefreshLayout.finishRefresh();
 								}
 								break;
 							case 3:
 								if (list == null || list.size() == 0) {
 									page--;
 									if (mRefreshLayout != null) {
-										mRefreshLayout.j();
+										mRefreshLayout.finishLoadMoreWithNoMoreData();
 									}
 								} else {
 									adapter.addData(list);
 									if (mRefreshLayout != null) {
-										mRefreshLayout.h();
+										mRefreshLayout.finishLoadMore();
 									}
 								}
 
@@ -187,15 +188,15 @@ public class CircleFragment
 						// retry listener for itself.
 						if (loadType == 2) {
 							if (mRefreshLayout != null) {
-								mRefreshLayout.k();
+								mRefreshLayout.finishRefresh();
 							}
 						} else if (loadType == 3) {
 							page--;
 							if (mRefreshLayout != null) {
-								mRefreshLayout.h();
+								mRefreshLayout.finishLoadMore();
 							}
 						}
-						setRetryListener(new CircleItemClickListener(this, loadType));
+						setRetryListener(new CircleItemClickListener(CircleFragment.this, loadType));
 						toast(msg);
 
 					}
@@ -205,17 +206,17 @@ public class CircleFragment
 					toast(e.getMessage());
 					if (loadType == 2) {
 						if (mRefreshLayout != null) {
-							mRefreshLayout.k();
+							mRefreshLayout.finishRefresh();
 						}
 					} else if (loadType == 3) {
 						page--;
 						if (mRefreshLayout != null) {
-							mRefreshLayout.h();
+							mRefreshLayout.finishLoadMore();
 						}
 					}
 					// The retry listener carries loadType, so a retry repeats the same kind of
 					// load.
-					setRetryListener(new CircleItemTapListener(this,loadType));
+					setRetryListener(new CircleItemTapListener(CircleFragment.this,loadType));
 				}
 
 			}));

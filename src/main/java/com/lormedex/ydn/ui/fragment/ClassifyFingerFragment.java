@@ -24,11 +24,12 @@ import com.lormedex.ydn.ui.adapter.GameFingerItemAdapter;
 import java.util.HashMap;
 import java.util.List;
 
-import l.d0.a.b.d.f.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.ui.callback.ClassifyFingerAdapterListener;
 import app.ui.callback.ClassifyFingerItemListener;
 import app.ui.callback.FingerListCallback;
 import app.util.text.TextHelper;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Two lists. rv_item holds menu entries from fingerGameItem, and rv_sub holds games for the
@@ -36,7 +37,7 @@ import app.util.text.TextHelper;
  */
 public class ClassifyFingerFragment
 	extends TitleBarFragment<MActivity>
-	implements f_2 {
+	implements OnRefreshLoadMoreListener {
 
 	@BindView(R.id.rv_item)
 	public WrapRecyclerView          rv_item;
@@ -74,21 +75,21 @@ public class ClassifyFingerFragment
 
 		// initData itself never calls loadList. It only requests the menu, whose reply goes to
 		// FingerListCallback.
-		mRefreshLayout.v(this);
+		mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
 		((GetRequest) EasyHttp.get(this).api(YdnApi.fingerGameItem))
 			.request(new HttpCallback<>(new FingerListCallback(this)));
 	}
 
 	@Override
-	public void b(l.d0.a.b.d.c.f_2 refreshLayout) {
+	public void onRefresh(RefreshLayout refreshLayout) {
 		// Refresh restarts at page 1 for the current menuId.
 		page = 1;
 		loadList(2);
 	}
 
 	@Override
-	public void g(l.d0.a.b.d.c.f_2 refreshLayout) {
+	public void onLoadMore(RefreshLayout refreshLayout) {
 		// Advanced before the request. An empty or failed reply steps it back.
 		page++;
 		loadList(3);
@@ -122,7 +123,7 @@ public class ClassifyFingerFragment
 							case 2:
 								subAdapter.setData(list);
 								if (mRefreshLayout != null) {
-									mRefreshLayout.k();
+									mRefreshLayout.finishRefresh();
 								}
 								break;
 							case 3:
@@ -130,12 +131,12 @@ public class ClassifyFingerFragment
 									// No rows for this page, so the increment from g is undone.
 									page--;
 									if (mRefreshLayout != null) {
-										mRefreshLayout.j();
+										mRefreshLayout.finishLoadMoreWithNoMoreData();
 									}
 								} else {
 									subAdapter.addData(list);
 									if (mRefreshLayout != null) {
-										mRefreshLayout.h();
+										mRefreshLayout.finishLoadMore();
 									}
 								}
 
@@ -146,12 +147,12 @@ public class ClassifyFingerFragment
 						// load-more undoes its page step.
 						if (loadType == 2) {
 							if (mRefreshLayout != null) {
-								mRefreshLayout.k();
+								mRefreshLayout.finishRefresh();
 							}
 						} else if (loadType == 3) {
 							page--;
 							if (mRefreshLayout != null) {
-								mRefreshLayout.h();
+								mRefreshLayout.finishLoadMore();
 							}
 						}
 						toast(msg);
@@ -165,12 +166,12 @@ public class ClassifyFingerFragment
 					// load-more have refresh state or a page to restore.
 					if (loadType == 2) {
 						if (mRefreshLayout != null) {
-							mRefreshLayout.k();
+							mRefreshLayout.finishRefresh();
 						}
 					} else if (loadType == 3) {
 						page--;
 						if (mRefreshLayout != null) {
-							mRefreshLayout.h();
+							mRefreshLayout.finishLoadMore();
 						}
 					}
 					toast(e.getMessage());

@@ -8,7 +8,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.R;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 public class ClassifyFingerFragment_ViewBinding implements Unbinder {
     public ClassifyFingerFragment target;
@@ -16,9 +16,9 @@ public class ClassifyFingerFragment_ViewBinding implements Unbinder {
     public ClassifyFingerFragment_ViewBinding(ClassifyFingerFragment target, View source) {
         this.target = target;
 
-        target.rv_item = a.b(source, R.id.rv_item, "field 'rv_item'", WrapRecyclerView.class);
-        target.rv_sub = a.b(source, R.id.rv_sub, "field 'rv_sub'", WrapRecyclerView.class);
-        target.mRefreshLayout = a.b(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.rv_item = Utils.findRequiredViewAsType(source, R.id.rv_item, "field 'rv_item'", WrapRecyclerView.class);
+        target.rv_sub = Utils.findRequiredViewAsType(source, R.id.rv_sub, "field 'rv_sub'", WrapRecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -28,12 +28,13 @@ import com.lormedex.ydn.ui.adapter.GameH5Adapter;
 import java.util.HashMap;
 import java.util.List;
 
-import l.d0.a.b.d.f.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.ui.callback.ClassifyH5Listener;
 import app.util.text.TextHelper;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class ClassifyH5Fragment extends TitleBarFragment<MActivity>
-        implements f_2 {
+        implements OnRefreshLoadMoreListener {
 
     @BindView(R.id.rv_item)
     public WrapRecyclerView rv_item;
@@ -62,7 +63,7 @@ public class ClassifyH5Fragment extends TitleBarFragment<MActivity>
 
     @Override
     public void initData() {
-        mRefreshLayout.v(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         TextHelper.addGridDecoration(20,false, rv_item);
         rv_item.setLayoutManager(new WGridLayoutManager(getContext(), 4));
 
@@ -75,13 +76,13 @@ public class ClassifyH5Fragment extends TitleBarFragment<MActivity>
     }
 
     @Override
-    public void b(l.d0.a.b.d.c.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         requestList(2);
     }
 
     @Override
-    public void g(l.d0.a.b.d.c.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         requestList(3);
     }
@@ -114,30 +115,30 @@ public class ClassifyH5Fragment extends TitleBarFragment<MActivity>
                     } else if (mode == 2) {
                         gameH5Adapter.setData(datas);
                         if (null != mRefreshLayout) {
-                            mRefreshLayout.k();
+                            mRefreshLayout.finishRefresh();
                         }
                     } else {
                         if (datas == null || datas.size() == 0) {
                             page--;
                             if (null != mRefreshLayout) {
-                                mRefreshLayout.j();
+                                mRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
                             gameH5Adapter.addData(datas);
                             if (null != mRefreshLayout) {
-                                mRefreshLayout.h();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
                     }
                 } else {
                     if (mode == 2) {
                         if (null != mRefreshLayout) {
-                            mRefreshLayout.k();
+                            mRefreshLayout.finishRefresh();
                         }
                     } else if (mode == 3) {
                         page--;
                         if (null != mRefreshLayout) {
-                            mRefreshLayout.h();
+                            mRefreshLayout.finishLoadMore();
                         }
                     }
                     toast(msg);
@@ -148,12 +149,12 @@ public class ClassifyH5Fragment extends TitleBarFragment<MActivity>
             public void onFail(Exception ex) {
                 if (mode == 2) {
                     if (null != mRefreshLayout) {
-                        mRefreshLayout.k();
+                        mRefreshLayout.finishRefresh();
                     }
                 } else if (mode == 3) {
                     page--;
                     if (null != mRefreshLayout) {
-                        mRefreshLayout.h();
+                        mRefreshLayout.finishLoadMore();
                     }
                 }
                 toast(ex.getMessage());

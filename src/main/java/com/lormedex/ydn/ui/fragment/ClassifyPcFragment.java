@@ -23,12 +23,13 @@ import com.lormedex.ydn.ui.adapter.GamePcAdapter;
 import java.util.HashMap;
 import java.util.List;
 
-import l.d0.a.b.d.f.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.ui.callback.ClassifyPcListener;
 import app.util.text.TextHelper;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class ClassifyPcFragment extends TitleBarFragment<MActivity>
-        implements f_2 {
+        implements OnRefreshLoadMoreListener {
 
     @BindView(R.id.rv_item)
     public WrapRecyclerView rv_item;
@@ -45,7 +46,7 @@ public class ClassifyPcFragment extends TitleBarFragment<MActivity>
 
     @Override
     public void initData() {
-        mRefreshLayout.v(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         TextHelper.addGridDecoration(25,false, rv_item);
         rv_item.setLayoutManager(new WGridLayoutManager(getContext(), 2));
 
@@ -58,13 +59,13 @@ public class ClassifyPcFragment extends TitleBarFragment<MActivity>
     }
 
     @Override
-    public void b(l.d0.a.b.d.c.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         requestList(2);
     }
 
     @Override
-    public void g(l.d0.a.b.d.c.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         requestList(3);
     }
@@ -96,30 +97,30 @@ public class ClassifyPcFragment extends TitleBarFragment<MActivity>
                     } else if (mode == 2) {
                         gamePcAdapter.setData(datas);
                         if (null != mRefreshLayout) {
-                            mRefreshLayout.k();
+                            mRefreshLayout.finishRefresh();
                         }
                     } else {
                         if (datas == null || datas.size() == 0) {
                             page--;
                             if (null != mRefreshLayout) {
-                                mRefreshLayout.j();
+                                mRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
                             gamePcAdapter.addData(datas);
                             if (null != mRefreshLayout) {
-                                mRefreshLayout.h();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
                     }
                 } else {
                     if (mode == 2) {
                         if (null != mRefreshLayout) {
-                            mRefreshLayout.k();
+                            mRefreshLayout.finishRefresh();
                         }
                     } else if (mode == 3) {
                         page--;
                         if (null != mRefreshLayout) {
-                            mRefreshLayout.h();
+                            mRefreshLayout.finishLoadMore();
                         }
                     }
                     toast(msg);
@@ -130,12 +131,12 @@ public class ClassifyPcFragment extends TitleBarFragment<MActivity>
             public void onFail(Exception ex) {
                 if (mode == 2) {
                     if (null != mRefreshLayout) {
-                        mRefreshLayout.k();
+                        mRefreshLayout.finishRefresh();
                     }
                 } else if (mode == 3) {
                     page--;
                     if (null != mRefreshLayout) {
-                        mRefreshLayout.h();
+                        mRefreshLayout.finishLoadMore();
                     }
                 }
                 toast(ex.getMessage());

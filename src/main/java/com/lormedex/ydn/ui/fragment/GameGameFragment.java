@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.client.main.ui.player.VideoPlayerHolder;
+import app.ui.adapter.item.BannerVideoAdapter;
 import app.ui.callback.GameGamePayCallback;
 import app.ui.callback.GameInfoHttpListener;
 import app.ui.callback.MemberInfoHttpListener;
@@ -65,7 +65,6 @@ import app.ui.dialog.BottomMenuDialogBuilder;
 import app.ui.dialog.HtmlPopupBuilder;
 import app.ui.dialog.LineUpDialog;
 import app.ui.dialog.DialogCallback4;
-import app.tools.debug.log.DebugLog;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -88,74 +87,74 @@ public class GameGameFragment  extends TitleBarFragment<MActivity>
      */
     public int gameType;
 
-    @BindView
+    @BindView(R.id.banner_view)
     public Banner banner_view;
 
-    @BindView
+    @BindView(R.id.iv_cover)
     public ImageView iv_cover;
 
-    @BindView
+    @BindView(R.id.ll_introduction)
     public LinearLayout ll_introduction;
 
-    @BindView
+    @BindView(R.id.rv_similar)
     public WrapRecyclerView rv_similar;
 
-    @BindView
+    @BindView(R.id.tv_score)
     public CssTextView tv_score;
 
-    @BindView
+    @BindView(R.id.iv_head)
     public ImageView iv_head;
 
-    @BindView
+    @BindView(R.id.tv_user_name)
     public TextView tv_user_name;
 
-    @BindView
+    @BindView(R.id.tv_time_addr)
     public TextView tv_time_addr;
 
-    @BindView
+    @BindView(R.id.tv_game_name)
     public TextView tv_game_name;
 
-    @BindView
+    @BindView(R.id.textCz)
     public TextView textcz;
 
-    @BindView
+    @BindView(R.id.textCz1)
     public TextView textcz1;
 
-    @BindView
+    @BindView(R.id.tv_introduction)
     public LastLineSpaceTextView tv_introduction;
 
     public CloudGameRecommendAdapter recommendAdapter;
 
     public GamePostImageAdapter postImageAdapter;
 
-    @BindView
+    @BindView(R.id.rl_play_high)
     public RelativeLayout rl_play_high;
 
-    @BindView
+    @BindView(R.id.rl_play_common)
     public RelativeLayout rl_play_common;
 
-    @BindView
+    @BindView(R.id.rv_tags)
     public WrapRecyclerView rv_tags;
 
-    @BindView
+    @BindView(R.id.tv_play_high)
     public CssTextView tv_play_high;
 
-    @BindView
+    @BindView(R.id.tv_play_common)
     public CssTextView tv_play_common;
 
-    @BindView
+    @BindView(R.id.tv_play_high_sub)
     public TextView tv_play_high_sub;
 
-    @BindView
+    @BindView(R.id.tv_play_common_sub)
     public TextView tv_play_common_sub;
 
-    @BindView
+    @BindView(R.id.tv_tips)
     public CssTextView tv_tips;
 
-    @BindView
+    @BindView(R.id.iv_right_down)
     public ImageView iv_right_down;
 
-    @BindView
+    @BindView(R.id.ll_leaseNumber)
     public LinearLayout ll_leaseNumber;
 
     public TagsAdapter tagsAdapter;
@@ -170,7 +169,7 @@ public class GameGameFragment  extends TitleBarFragment<MActivity>
     
     public List<AccountBuyEntity> accountBuyList;
 
-    public VideoPlayerHolder gameSession;
+    public BannerVideoAdapter gameSession;
 
     /**
      * Sent as "orderno" when a payment succeeds, so it must hold the current order before
@@ -254,7 +253,7 @@ public class GameGameFragment  extends TitleBarFragment<MActivity>
                     .request(new HttpCallback<>(new OnHttpListener() {
                         @Override
                         public void onSucceed(Object result) {
-                            DebugLog.print(result.toString());
+                            Logger.d(result.toString());
                             try {
                                 Logger.d(result.toString());
                                 JSONObject jsonObject = JSON.parseObject(result.toString());
@@ -359,7 +358,7 @@ public class GameGameFragment  extends TitleBarFragment<MActivity>
     @Override
     public void onDestroy() {
         if (gameSession != null) {
-            gameSession.updateState(3);
+            gameSession.handlePlaybackEvent(3);
         }
         super.onDestroy();
     }
@@ -368,7 +367,7 @@ public class GameGameFragment  extends TitleBarFragment<MActivity>
     public void onPause() {
         super.onPause();
         if (gameSession != null) {
-            gameSession.updateState(2);
+            gameSession.handlePlaybackEvent(2);
         }
     }
 

@@ -10,7 +10,7 @@ import com.youth.banner.Banner;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.widget.recycleview.RecyclerCoverFlow;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views of GameHotFragment's layout to its public fields. unbind() releases them
@@ -22,11 +22,11 @@ public class GameHotFragment_ViewBinding implements Unbinder {
     public GameHotFragment_ViewBinding(GameHotFragment target, View source) {
         this.target = target;
 
-        target.banner_view = a.b(source, R.id.banner_view, "field 'banner_view'", Banner.class);
-        target.cf_view = a.b(source, R.id.cf_view, "field 'cf_view'", RecyclerCoverFlow.class);
-        target.rv_featured = a.b(source, R.id.rv_featured, "field 'rv_featured'", WrapRecyclerView.class);
-        target.rv_recommend = a.b(source, R.id.rv_recommend, "field 'rv_recommend'", WrapRecyclerView.class);
-        target.tv_more = a.b(source, R.id.tv_more, "field 'tv_more'", TextView.class);
+        target.banner_view = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'banner_view'", Banner.class);
+        target.cf_view = Utils.findRequiredViewAsType(source, R.id.cf_view, "field 'cf_view'", RecyclerCoverFlow.class);
+        target.rv_featured = Utils.findRequiredViewAsType(source, R.id.rv_featured, "field 'rv_featured'", WrapRecyclerView.class);
+        target.rv_recommend = Utils.findRequiredViewAsType(source, R.id.rv_recommend, "field 'rv_recommend'", WrapRecyclerView.class);
+        target.tv_more = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tv_more'", TextView.class);
     }
 
     @Override

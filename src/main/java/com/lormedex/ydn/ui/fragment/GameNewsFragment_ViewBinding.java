@@ -9,7 +9,7 @@ import com.widget.layout.WrapRecyclerView;
 import com.youth.banner.Banner;
 import com.lormedex.ydn.R;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views of GameNewsFragment's layout to its public fields. unbind() releases them
@@ -21,11 +21,11 @@ public class GameNewsFragment_ViewBinding implements Unbinder {
     public GameNewsFragment_ViewBinding(GameNewsFragment target, View source) {
         this.target = target;
 
-        target.banner_view = a.b(source, R.id.banner_view, "field 'banner_view'", Banner.class);
-        target.rv_hot = a.b(source, R.id.rv_hot, "field 'rv_hot'", WrapRecyclerView.class);
-        target.rv_all = a.b(source, R.id.rv_all, "field 'rv_all'", WrapRecyclerView.class);
-        target.tv_more_all = a.b(source, R.id.tv_more_all, "field 'tv_more_all'", TextView.class);
-        target.tv_more_hot = a.b(source, R.id.tv_more_hot, "field 'tv_more_hot'", TextView.class);
+        target.banner_view = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'banner_view'", Banner.class);
+        target.rv_hot = Utils.findRequiredViewAsType(source, R.id.rv_hot, "field 'rv_hot'", WrapRecyclerView.class);
+        target.rv_all = Utils.findRequiredViewAsType(source, R.id.rv_all, "field 'rv_all'", WrapRecyclerView.class);
+        target.tv_more_all = Utils.findRequiredViewAsType(source, R.id.tv_more_all, "field 'tv_more_all'", TextView.class);
+        target.tv_more_hot = Utils.findRequiredViewAsType(source, R.id.tv_more_hot, "field 'tv_more_hot'", TextView.class);
     }
 
     @Override

@@ -212,7 +212,7 @@ public class GameOutfitFragment extends TitleBarFragment<MActivity> {
                                 // usingList holds only items with is_enabled 1, so this always
                                 // picks the first label.
                                 tv_use.setText(isEnabled == 1 ? "正在使用" : "立即使用");
-                                ll_item.setOnClickListener(new OutfitPreviewClickListener(this, entity));
+                                ll_item.setOnClickListener(new OutfitPreviewClickListener(GameOutfitFragment.this, entity));
                             } else {
                                 ll_item.setVisibility(View.GONE);
                             }

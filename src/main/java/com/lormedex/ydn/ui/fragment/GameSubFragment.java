@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.app.main.action.StatusAction;
+import app.status.StatusHost;
 import com.base.https.EasyHttp;
 import com.base.https.listener.OnHttpListener;
 import com.base.https.request.PostRequest;
@@ -26,13 +26,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l.d0.a.b.d.f.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Shows a paged game list for one menu id. It is also the refresh and load-more listener
  * registered on mRefreshLayout.
  */
-public class GameSubFragment extends TitleBarFragment<MActivity> implements f_2, StatusAction {
+public class GameSubFragment extends TitleBarFragment<MActivity> implements OnRefreshLoadMoreListener, StatusHost {
     public static final int DEFAULT_TYPE = 0;
     public GameCenterAdapter adapter;
     public int menuId;
@@ -92,21 +93,21 @@ public class GameSubFragment extends TitleBarFragment<MActivity> implements f_2,
                         }
                     }
                     if (GameSubFragment.this.mRefreshLayout != null) {
-                        GameSubFragment.this.mRefreshLayout.k();
+                        GameSubFragment.this.mRefreshLayout.finishRefresh();
                         return;
                     }
                     return;
                 } else if (items != null && items.size() != 0) {
                     GameSubFragment.this.adapter.addData(items);
                     if (GameSubFragment.this.mRefreshLayout != null) {
-                        GameSubFragment.this.mRefreshLayout.h();
+                        GameSubFragment.this.mRefreshLayout.finishLoadMore();
                         return;
                     }
                     return;
                 } else {
                     GameSubFragment.decrementPage(GameSubFragment.this);
                     if (GameSubFragment.this.mRefreshLayout != null) {
-                        GameSubFragment.this.mRefreshLayout.j();
+                        GameSubFragment.this.mRefreshLayout.finishLoadMoreWithNoMoreData();
                         return;
                     }
                     return;
@@ -117,12 +118,12 @@ public class GameSubFragment extends TitleBarFragment<MActivity> implements f_2,
             int failedMode = this.mode;
             if (failedMode == 2) {
                 if (GameSubFragment.this.mRefreshLayout != null) {
-                    GameSubFragment.this.mRefreshLayout.k();
+                    GameSubFragment.this.mRefreshLayout.finishRefresh();
                 }
             } else if (failedMode == 3) {
                 GameSubFragment.decrementPage(GameSubFragment.this);
                 if (GameSubFragment.this.mRefreshLayout != null) {
-                    GameSubFragment.this.mRefreshLayout.h();
+                    GameSubFragment.this.mRefreshLayout.finishLoadMore();
                 }
             }
             // Retry always restarts from page 1 in first-load mode, whichever mode failed.
@@ -137,12 +138,12 @@ public class GameSubFragment extends TitleBarFragment<MActivity> implements f_2,
             int current = this.mode;
             if (current == 2) {
                 if (GameSubFragment.this.mRefreshLayout != null) {
-                    GameSubFragment.this.mRefreshLayout.k();
+                    GameSubFragment.this.mRefreshLayout.finishRefresh();
                 }
             } else if (current == 3) {
                 GameSubFragment.decrementPage(GameSubFragment.this);
                 if (GameSubFragment.this.mRefreshLayout != null) {
-                    GameSubFragment.this.mRefreshLayout.h();
+                    GameSubFragment.this.mRefreshLayout.finishLoadMore();
                 }
             }
             GameSubFragment.this.setRetryListener(view -> {
@@ -178,7 +179,7 @@ public class GameSubFragment extends TitleBarFragment<MActivity> implements f_2,
         };
         gameCenterAdapter.setHasStableIds(true);
         this.recyclerView.setAdapter(this.adapter);
-        this.mRefreshLayout.v(this);
+        this.mRefreshLayout.setOnRefreshLoadMoreListener(this);
         // The first load uses the field's starting value, page 1.
         loadData(1);
     }
@@ -198,7 +199,7 @@ public class GameSubFragment extends TitleBarFragment<MActivity> implements f_2,
 
     // Pull to refresh
     @Override
-    public void b(l.d0.a.b.d.c.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // page must be set before loadData, which reads the field when it builds the request.
         this.page = 1;
         loadData(2);
@@ -206,7 +207,7 @@ public class GameSubFragment extends TitleBarFragment<MActivity> implements f_2,
 
     // Load the next page
     @Override
-    public void g(l.d0.a.b.d.c.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The increment happens before the request. It is undone if that page comes back empty or
         // fails.
         this.page++;

@@ -9,16 +9,16 @@ import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.widget.StatusLayout;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 public class GameSubFragment_ViewBinding implements Unbinder {
     public GameSubFragment target;
 
     public GameSubFragment_ViewBinding(GameSubFragment gameSubFragment, View view) {
         this.target = gameSubFragment;
-        gameSubFragment.recyclerView = a.b(view, R.id.recyclerView, "field 'recyclerView'", WrapRecyclerView.class);
-        gameSubFragment.mRefreshLayout = a.b(view, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        gameSubFragment.statusLayout = a.b(view, R.id.statusLayout, "field 'statusLayout'", StatusLayout.class);
+        gameSubFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", WrapRecyclerView.class);
+        gameSubFragment.mRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        gameSubFragment.statusLayout = Utils.findRequiredViewAsType(view, R.id.statusLayout, "field 'statusLayout'", StatusLayout.class);
     }
 
     @Override // butterknife.Unbinder

@@ -6,7 +6,6 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.app.main.ui.fragment.GameMenuListener;
 import com.base.https.EasyHttp;
 import com.base.https.listener.OnHttpListener;
 import com.base.https.request.GetRequest;
@@ -27,12 +26,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l.d0.a.b.d.f.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import app.ui.callback.GameCenterItemClickListener;
+import app.ui.callback.GameMenuHttpListener;
+import app.ui.callback.GameTypeItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Two lists: menu entries in rv_item and, in rv_sub, a paged game list for the selected menu id.
  */
-public class GameTypeFragment extends TitleBarFragment<MActivity> implements f_2 {
+public class GameTypeFragment extends TitleBarFragment<MActivity> implements OnRefreshLoadMoreListener {
     public GameTypeItemAdapter itemAdapter;
     public int menuId;
     public GameCenterAdapter subAdapter;
@@ -62,27 +65,18 @@ public class GameTypeFragment extends TitleBarFragment<MActivity> implements f_2
     public void initData() {
         GameTypeItemAdapter gameTypeItemAdapter = new GameTypeItemAdapter(getContext());
         this.itemAdapter = gameTypeItemAdapter;
-        // Choosing a menu entry switches menuId and restarts at page 1 in first-load mode. A null
-        // menu is ignored.
-        gameTypeItemAdapter.listener = (position, menu, index, title) -> {
-            if (menu == null) {
-                return;
-            }
-            this.menuId = menu.id;
-            this.page = 1;
-            loadData(1);
-        };
+        // Choosing a menu entry switches menuId and restarts at page 1 in first-load mode.
+        gameTypeItemAdapter.listener = new GameTypeItemClickListener(this);
         gameTypeItemAdapter.setHasStableIds(true);
         this.rv_item.setAdapter(this.itemAdapter);
         this.rv_sub.setLayoutManager(new WLinearLayoutManager(getContext(), 1, false));
         GameCenterAdapter gameCenterAdapter = new GameCenterAdapter(getContext());
         this.subAdapter = gameCenterAdapter;
-        gameCenterAdapter.listener = (holder, position) -> {
-        };
+        gameCenterAdapter.listener = new GameCenterItemClickListener(this);
         gameCenterAdapter.setHasStableIds(true);
         this.rv_sub.setAdapter(this.subAdapter);
-        this.mRefreshLayout.v(this);
-        ((GetRequest) EasyHttp.get(this).api(YdnApi.gameMenu)).request(new HttpCallback<>(new GameMenuListener(this)));
+        this.mRefreshLayout.setOnRefreshLoadMoreListener(this);
+        ((GetRequest) EasyHttp.get(this).api(YdnApi.gameMenu)).request(new HttpCallback<>(new GameMenuHttpListener(this)));
     }
 
     // mode: 1 = first load, 2 = refresh, 3 = load more
@@ -111,17 +105,17 @@ public class GameTypeFragment extends TitleBarFragment<MActivity> implements f_2
                     } else if (current == 2) {
                         GameTypeFragment.this.subAdapter.setData(items);
                         if (GameTypeFragment.this.mRefreshLayout != null) {
-                            GameTypeFragment.this.mRefreshLayout.k();
+                            GameTypeFragment.this.mRefreshLayout.finishRefresh();
                         }
                     } else if (items != null && items.size() != 0) {
                         GameTypeFragment.this.subAdapter.addData(items);
                         if (GameTypeFragment.this.mRefreshLayout != null) {
-                            GameTypeFragment.this.mRefreshLayout.h();
+                            GameTypeFragment.this.mRefreshLayout.finishLoadMore();
                         }
                     } else {
                         GameTypeFragment.decrementPage(GameTypeFragment.this);
                         if (GameTypeFragment.this.mRefreshLayout != null) {
-                            GameTypeFragment.this.mRefreshLayout.j();
+                            GameTypeFragment.this.mRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
@@ -130,12 +124,12 @@ public class GameTypeFragment extends TitleBarFragment<MActivity> implements f_2
                     int failedMode = mode;
                     if (failedMode == 2) {
                         if (GameTypeFragment.this.mRefreshLayout != null) {
-                            GameTypeFragment.this.mRefreshLayout.k();
+                            GameTypeFragment.this.mRefreshLayout.finishRefresh();
                         }
                     } else if (failedMode == 3) {
                         GameTypeFragment.decrementPage(GameTypeFragment.this);
                         if (GameTypeFragment.this.mRefreshLayout != null) {
-                            GameTypeFragment.this.mRefreshLayout.h();
+                            GameTypeFragment.this.mRefreshLayout.finishLoadMore();
                         }
                     }
                     GameTypeFragment.this.toast(string);
@@ -147,12 +141,12 @@ public class GameTypeFragment extends TitleBarFragment<MActivity> implements f_2
                 int current = mode;
                 if (current == 2) {
                     if (GameTypeFragment.this.mRefreshLayout != null) {
-                        GameTypeFragment.this.mRefreshLayout.k();
+                        GameTypeFragment.this.mRefreshLayout.finishRefresh();
                     }
                 } else if (current == 3) {
                     GameTypeFragment.decrementPage(GameTypeFragment.this);
                     if (GameTypeFragment.this.mRefreshLayout != null) {
-                        GameTypeFragment.this.mRefreshLayout.h();
+                        GameTypeFragment.this.mRefreshLayout.finishLoadMore();
                     }
                 }
                 GameTypeFragment.this.toast(exc.getMessage());
@@ -162,7 +156,7 @@ public class GameTypeFragment extends TitleBarFragment<MActivity> implements f_2
 
     // Pull to refresh
     @Override
-    public void b(l.d0.a.b.d.c.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // page is reset before loadData because the request reads the field at call time.
         this.page = 1;
         loadData(2);
@@ -170,7 +164,7 @@ public class GameTypeFragment extends TitleBarFragment<MActivity> implements f_2
 
     // Load the next page
     @Override
-    public void g(l.d0.a.b.d.c.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The increment happens before the request and is undone on an empty result or a failure.
         this.page++;
         loadData(3);

@@ -8,7 +8,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.R;
 
-import h.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills rv_item, rv_sub and mRefreshLayout from the root view. unbind() nulls them and rejects a
@@ -19,9 +19,9 @@ public class GameTypeFragment_ViewBinding implements Unbinder {
 
     public GameTypeFragment_ViewBinding(GameTypeFragment gameTypeFragment, View view) {
         this.target = gameTypeFragment;
-        gameTypeFragment.rv_item = a.b(view, R.id.rv_item, "field 'rv_item'", WrapRecyclerView.class);
-        gameTypeFragment.rv_sub = a.b(view, R.id.rv_sub, "field 'rv_sub'", WrapRecyclerView.class);
-        gameTypeFragment.mRefreshLayout = a.b(view, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        gameTypeFragment.rv_item = Utils.findRequiredViewAsType(view, R.id.rv_item, "field 'rv_item'", WrapRecyclerView.class);
+        gameTypeFragment.rv_sub = Utils.findRequiredViewAsType(view, R.id.rv_sub, "field 'rv_sub'", WrapRecyclerView.class);
+        gameTypeFragment.mRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override // butterknife.Unbinder

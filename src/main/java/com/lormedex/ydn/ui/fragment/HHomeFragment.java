@@ -93,7 +93,7 @@ public class HHomeFragment extends TitleBarFragment<MActivity>
         ImmersionBar.setTitleBar(getActivity(), home_status_bar);
         //最热推荐
         hotAdapter = new HomeHotAdapter(getContext());
-        hotAdapter.hotPushListener = new HomeHotListener(this);
+        hotAdapter.listener = new HomeHotListener(this);
         // Stable ids must be set before setAdapter. RecyclerView throws if this changes while the
         // adapter has registered observers.
         hotAdapter.setHasStableIds(true);

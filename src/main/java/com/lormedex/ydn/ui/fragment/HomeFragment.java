@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import app.ui.callback.HomePageChangeListener;
 import app.widget.tab.TabIndicatorConfig;
 import app.client.core.widget.tab.TabIndicatorStyle;
-import app.util.text.a;
+import app.util.text.TextHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,11 +82,11 @@ public class HomeFragment extends TitleBarFragment<MActivity> {
             String title = tabItemList.get(i).getName();
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_item_recommend_tab_layout, null);
             TextView tv = view.findViewById(R.id.tv_title_view);
-            int index = a.S(tv, title, tabItemList, -1);
+            int index = TextHelper.setTextAndSize(tv, title, tabItemList, -1);
             // Only the tab at the returned index gets the extra rounded styling, using 14 dp
             // converted to pixels as its radius.
             if (i == index) {
-                a.F(
+                TextHelper.setPaddingScaled(
                         radius,
                         5,
                         4,
@@ -104,17 +104,17 @@ public class HomeFragment extends TitleBarFragment<MActivity> {
         // Lazy mode is set after every fragment is added and before the adapter is attached to the
         // pager.
         pagerAdapter.setLazyMode(true); // 开启懒加载
-        view_pager.A(pagerAdapter); // 设置适配器对象
-        a.L(view_pager, "viewPager", view_pager, tab_layout_inside, false);
+        view_pager.setAdapter(pagerAdapter); // 设置适配器对象
+        TextHelper.setupPagers(view_pager, "viewPager", view_pager, tab_layout_inside, false);
 
-        view_pager.b(new HomePageChangeListener(this));
+        view_pager.addOnPageChangeListener(new HomePageChangeListener(this));
 
         // Indicator size is set after the pager is linked and before the default page is shown.
         TabIndicatorConfig config = tab_layout_inside.i;
         config.indicatorWidth = 60; // 指定游标的长度
         config.indicatorHeight = 8;  // 指定游标的高度
         config.indicatorStyle = 0;
-        view_pager.B(DEFAULT_TAB); // 展示默认的Tab对应的ViewPager子页面
+        view_pager.setCurrentItem(DEFAULT_TAB); // 展示默认的Tab对应的ViewPager子页面
     }
 
 
@@ -150,7 +150,7 @@ public class HomeFragment extends TitleBarFragment<MActivity> {
         // Any exception is printed and swallowed, so the current page may stay unchanged.
         if (message != null && 10086 == message.getCode()) {
             try {
-                this.view_pager.B(1);
+                this.view_pager.setCurrentItem(1);
                 this.tab_layout_inside.k = 1;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -54,41 +54,41 @@ import androidx.core.content.ContextCompat;
  * menu items.
  */
 public class MineFragment extends TitleBarFragment<MActivity> implements StatusHost {
-    @BindView
+    @BindView(2131231168)
     public ImageView iv_head;
-    @BindView
+    @BindView(2131231257)
     public LinearLayout ll_coin;
-    @BindView
+    @BindView(2131231265)
     public LinearLayout ll_diamond;
-    @BindView
+    @BindView(2131231247)
     public LinearLayout ll_balance;
-    @BindView
+    @BindView(2131231283)
     public LinearLayout ll_login_y;
-    @BindView
+    @BindView(2131231272)
     public LinearLayout ll_game;
-    @BindView
+    @BindView(2131231984)
     public TextView tv_login_n;
-    @BindView
+    @BindView(2131231571)
     public RelativeLayout rl_msg;
-    @BindView
+    @BindView(2131231573)
     public RelativeLayout rl_open_vip;
-    @BindView
+    @BindView(2131231891)
     public TextView tv_coin;
-    @BindView
+    @BindView(2131231918)
     public TextView tv_diamond;
-    @BindView
+    @BindView(2131231871)
     public CssTextView tv_balance;
-    @BindView
+    @BindView(2131232128)
     public TextView tv_vip;
-    @BindView
+    @BindView(2131232121)
     public TextView tv_user_id;
-    @BindView
+    @BindView(2131232004)
     public TextView tv_name;
-    @BindView
+    @BindView(2131231630)
     public WrapRecyclerView rv_game;
-    @BindView
+    @BindView(2131231635)
     public WrapRecyclerView rv_item;
-    @BindView
+    @BindView(2131231587)
     public RelativeLayout rl_set;
     /**
      * Not assigned in this class and null until member data arrives, so readers must cope with
@@ -97,7 +97,7 @@ public class MineFragment extends TitleBarFragment<MActivity> implements StatusH
     public MemberEntity memberInfo;
     public RecentlyPlayedAdapter recentlyPlayedAdapter;
     public MineItemAdapter mineItemAdapter;
-    @BindView
+    @BindView(2131232087)
     public TextView tv_surplus_time;
 
     @Override
@@ -125,8 +125,8 @@ public class MineFragment extends TitleBarFragment<MActivity> implements StatusH
         mineItemAdapter.setHasStableIds(true);
         this.rv_item.setAdapter(mineItemAdapter);
         recentlyPlayedAdapter = new RecentlyPlayedAdapter(getContext());
-        recentlyPlayedAdapter.onItemLongClickListener = new RecentlyPlayedClickListener(this);
-        recentlyPlayedAdapter.onCreateViewHolderListener = new RecentlyPlayedItemListener(this);
+        recentlyPlayedAdapter.optionListener = new RecentlyPlayedClickListener(this);
+        recentlyPlayedAdapter.itemCallback = new RecentlyPlayedItemListener(this);
         recentlyPlayedAdapter.setHasStableIds(true);
         this.rv_game.setAdapter(recentlyPlayedAdapter);
     }

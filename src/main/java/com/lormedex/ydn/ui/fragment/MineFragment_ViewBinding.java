@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.widget.CssTextView;
 
-import h.b.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's view fields by resource id in the constructor and clears them in unbind.

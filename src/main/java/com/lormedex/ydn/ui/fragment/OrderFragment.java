@@ -25,8 +25,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.d0.a.b.d.c.RefreshLayout;
-import l.d0.a.b.d.f.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.ui.adapter.item.OrderListAdapter;
 import app.ui.callback.OrderListener;
 import app.util.text.TextHelper;
@@ -36,11 +36,11 @@ import app.util.text.TextHelper;
  */
 public class OrderFragment extends TitleBarFragment<MActivity> implements
         OnRefreshLoadMoreListener {
-    @BindView
+    @BindView(2131231510)
     public WrapRecyclerView recycleview;
-    @BindView
+    @BindView(2131231289)
     public LinearLayout ll_no_order;
-    @BindView
+    @BindView(2131231725)
     public SmartRefreshLayout mRefreshLayout;
     public OrderListAdapter orderAdapter;
     /**
@@ -63,7 +63,7 @@ public class OrderFragment extends TitleBarFragment<MActivity> implements
     public void initData() {
         // Defaults to 1 when the bundle has no "menu_id".
         productType = getBundle().getInt("menu_id", 1);
-        mRefreshLayout.v(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         TextHelper.addGridDecoration(30, false, this.recycleview);
         recycleview.setLayoutManager(new WGridLayoutManager(getContext(), 3));
         orderAdapter = new OrderListAdapter(getContext(), productType);
@@ -117,7 +117,7 @@ public class OrderFragment extends TitleBarFragment<MActivity> implements
                                         updateListVisibility(true);
                                     }
                                     if (mRefreshLayout != null)
-                                        mRefreshLayout.k();
+                                        mRefreshLayout.finishRefresh();
                                 } else if (op == 3) {
                                     // An empty load-more means there are no more pages. page is
                                     // stepped back so the next load-more asks for the same page
@@ -125,11 +125,11 @@ public class OrderFragment extends TitleBarFragment<MActivity> implements
                                     if (orderEntities == null || orderEntities.size() == 0) {
                                         page--;
                                         if (mRefreshLayout != null)
-                                            mRefreshLayout.j();
+                                            mRefreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {
                                         orderAdapter.addData(orderEntities);
                                         if (mRefreshLayout != null)
-                                            mRefreshLayout.h();
+                                            mRefreshLayout.finishLoadMore();
                                     }
                                 }
                             } else {
@@ -138,12 +138,12 @@ public class OrderFragment extends TitleBarFragment<MActivity> implements
                                 updateListVisibility(false);
                                 if (op == 2) {
                                     if (mRefreshLayout != null)
-                                        mRefreshLayout.k();
+                                        mRefreshLayout.finishRefresh();
                                 } else if (op == 3) {
                                     // Undoes the increment from onLoadMore.
                                     page--;
                                     if (mRefreshLayout != null)
-                                        mRefreshLayout.h();
+                                        mRefreshLayout.finishLoadMore();
                                 }
                                 toast(msg);
                             }
@@ -152,11 +152,11 @@ public class OrderFragment extends TitleBarFragment<MActivity> implements
                             updateListVisibility(false);
                             if (op == 2) {
                                 if (mRefreshLayout != null)
-                                    mRefreshLayout.k();
+                                    mRefreshLayout.finishRefresh();
                             } else if (op == 3) {
                                 page--;
                                 if (mRefreshLayout != null)
-                                    mRefreshLayout.h();
+                                    mRefreshLayout.finishLoadMore();
                             }
                             e.printStackTrace();
                         }
@@ -169,11 +169,11 @@ public class OrderFragment extends TitleBarFragment<MActivity> implements
                         toast(e.getMessage());
                         if (op == 2) {
                             if (mRefreshLayout != null)
-                                mRefreshLayout.k();
+                                mRefreshLayout.finishRefresh();
                         } else if (op == 3) {
                             page--;
                             if (mRefreshLayout != null)
-                                mRefreshLayout.h();
+                                mRefreshLayout.finishLoadMore();
                         }
                         updateListVisibility(false);
                     }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.widget.layout.WrapRecyclerView;
 
-import h.b.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns OrderFragment's three view fields from the layout and clears them on unbind.

@@ -55,8 +55,8 @@ public class RightsProtectionFragment extends TitleBarFragment<MActivity> implem
     public void initData() {
         getBundle().getInt("menu_id", 1);
         // this fragment handles pull-to-refresh
-        mRefreshLayout.f0 = this;
-        mRefreshLayout.t(false);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setEnableLoadMore(false);
 
         adapter = new RightsProtectionAdapter(getContext());
         adapter.listener = new RightsProtectionItemListener(this);
@@ -86,10 +86,10 @@ public class RightsProtectionFragment extends TitleBarFragment<MActivity> implem
                 // since types 1 and 2 always request from the start.
                 toast(e.getMessage());
                 if (load_type == 2) {
-                    if (mRefreshLayout != null) mRefreshLayout.k();
+                    if (mRefreshLayout != null) mRefreshLayout.finishRefresh();
                 } else if (load_type == 3) {
                     page--;
-                    if (mRefreshLayout != null) mRefreshLayout.h();
+                    if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
                 }
                 toggleEmptyView(false);
             }
@@ -127,7 +127,7 @@ public class RightsProtectionFragment extends TitleBarFragment<MActivity> implem
                             }
 
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.k();
+                                mRefreshLayout.finishRefresh();
                             }
                         } else {
                             // An empty next page steps page back, so the next load-more asks for
@@ -135,20 +135,20 @@ public class RightsProtectionFragment extends TitleBarFragment<MActivity> implem
                             if (list == null || list.size() == 0) {
                                 page--;
                                 if (mRefreshLayout != null) {
-                                    mRefreshLayout.j();
+                                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             } else {
                                 adapter.addData(list);
                                 if (mRefreshLayout != null) {
-                                    mRefreshLayout.h();
+                                    mRefreshLayout.finishLoadMore();
                                 }
                             }
                         }
                     } else {
                         if (load_type == 2) {
-                            if (mRefreshLayout != null) mRefreshLayout.k();
+                            if (mRefreshLayout != null) mRefreshLayout.finishRefresh();
                         } else if (load_type == 3) {
-                            if (mRefreshLayout != null) mRefreshLayout.h();
+                            if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
                         }
                         toggleEmptyView(false);
                         toast(msg);
@@ -156,10 +156,10 @@ public class RightsProtectionFragment extends TitleBarFragment<MActivity> implem
                 } catch (Exception e) {
                     // Parse or shape errors get the same cleanup as onFail, but without a toast.
                     if (load_type == 2) {
-                        if (mRefreshLayout != null) mRefreshLayout.k();
+                        if (mRefreshLayout != null) mRefreshLayout.finishRefresh();
                     } else if (load_type == 3) {
                         page--;
-                        if (mRefreshLayout != null) mRefreshLayout.h();
+                        if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
                     }
                     toggleEmptyView(false);
                     e.printStackTrace();

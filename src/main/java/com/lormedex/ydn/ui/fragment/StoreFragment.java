@@ -101,7 +101,7 @@ public class StoreFragment extends TitleBarFragment<MActivity> {
         }
         // Set before the adapter is attached to the pager.
         pagerAdapter.setLazyMode(true);
-        view_pager.A(pagerAdapter);
+        view_pager.setAdapter(pagerAdapter);
         TextHelper.setupPagers(view_pager, "viewPager", view_pager, tab_layout_inside, Boolean.FALSE);
         // tab indicator appearance
         TabIndicatorConfig config = tab_layout_inside.connected;
@@ -109,7 +109,7 @@ public class StoreFragment extends TitleBarFragment<MActivity> {
         config.indicatorHeight = 8;
         config.indicatorYOffset = 0;
 
-        view_pager.B(0);
+        view_pager.setCurrentItem(0);
 
 
     }

@@ -144,7 +144,7 @@ public class ControlView extends RelativeLayout implements ClickAction {
                                         CoilHelper.Companion.get().loadImage(iv_image,keyboardListEntity.getImg());
                                         tv_use.setText(is_enabled==1?"使用中":"立即使用");
                                         ll_item.setVisibility(VISIBLE);
-                                        ll_item.setOnClickListener(new OutfitPreviewClickListener(this,keyboardListEntity));
+                                        ll_item.setOnClickListener(new OutfitPreviewClickListener(ControlView.this,keyboardListEntity));
                                     }else{
                                         ll_item.setVisibility(GONE);
                                     }

@@ -11,7 +11,6 @@ import com.lormedex.ydn.api.YdnApi;
 import com.lormedex.ydn.entity.CircleEntity;
 import com.lormedex.ydn.helper.HttpCallback;
 import com.lormedex.ydn.ui.activity.PostsMineActivity;
-import com.lormedex.ydn.ui.activity.PostsMineActivity$PostListener;
 import com.lormedex.ydn.ui.adapter.PostsAdapter;
 
 import java.util.HashMap;
@@ -48,14 +47,14 @@ public static final class Builder extends BasePopupWindow.Builder<Builder> {
         {
             if (item != null)
             {
-                PostsAdapter.ViewHolder holder = item.holder;
-                CircleEntity entity = item.entity;
+                PostsAdapter.PostsViewHolder holder = item.holder;
+                CircleEntity entity = item.circle;
                 int position = item.position;
-                PostsAdapter.OnPostListener postListener = holder.this$0$.onPostListener;
+                PostsAdapter.PostsCallback postListener = holder.adapter.callback;
                 if (postListener != null)
                 {
                     // Ask the server to delete the post owned by the current user
-                    PostsMineActivity activity = ((PostsMineActivity$PostListener) postListener).this$0;
+                    PostsMineActivity activity = (PostsMineActivity) postListener;
                     // Sent as a string in the JSON body, e.g. {"id": "42"}.
                     String id = "" + entity.getId();
                     HashMap<String, String> map = new HashMap<>();

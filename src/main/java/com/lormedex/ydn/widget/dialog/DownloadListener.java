@@ -55,20 +55,18 @@ public class DownloadListener implements OnDownloadListener {
 
     @Override
     public void onComplete(File file) {
-        notificationBuilder.b(String.format(dialogBuilder.getString(R.string.update_status_successful), 100));
+        notificationBuilder.setContentText(String.format(dialogBuilder.getString(R.string.update_status_successful), 100));
         // 进度上限、当前进度、是否不确定进度
-        notificationBuilder.k = 100;
-        notificationBuilder.l = 100;
-        notificationBuilder.m = false;
+        notificationBuilder.setProgress(100, 100, false);
         // From Android 12 (S) a mutability flag is mandatory, so FLAG_MUTABLE is passed there and
         // FLAG_ONE_SHOT on older releases. Tapping the notification opens the installer for the
         // downloaded APK.
-        notificationBuilder.g = PendingIntent.getActivity(dialogBuilder.getContext(), 1,
-                dialogBuilder.getInstallIntent(), (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_ONE_SHOT);
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(dialogBuilder.getContext(), 1,
+                dialogBuilder.getInstallIntent(), (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_ONE_SHOT));
         // Once finished, the notification can be swiped away and is removed when tapped.
-        notificationBuilder.c(Notification.FLAG_AUTO_CANCEL, true);
-        notificationBuilder.c(Notification.FLAG_ONGOING_EVENT, false);
-        manager.notify(notificationId, notificationBuilder.a());
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setOngoing(false);
+        manager.notify(notificationId, notificationBuilder.build());
         dialogBuilder.statusButton.setText(R.string.update_status_successful);
         // Set before c() so that a later status tap installs instead of downloading again.
         dialogBuilder.downloadComplete = true;
@@ -103,16 +101,14 @@ public class DownloadListener implements OnDownloadListener {
                 String.format(dialogBuilder.getString(R.string.update_status_running),
                         progress));
         dialogBuilder.progressBar.setProgress(progress);
-        notificationBuilder.b(
+        notificationBuilder.setContentText(
                 String.format(dialogBuilder.getString(R.string.update_status_running),
                         progress));
-        notificationBuilder.k = 100;
-        notificationBuilder.l = progress;
-        notificationBuilder.m = false;
+        notificationBuilder.setProgress(100, progress, false);
         // While running, the notification is ongoing and does not auto-cancel, so it cannot be
         // swiped away.
-        notificationBuilder.c(Notification.FLAG_AUTO_CANCEL, false);
-        notificationBuilder.c(Notification.FLAG_ONGOING_EVENT, true);
-        manager.notify(notificationId, notificationBuilder.a());
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setOngoing(true);
+        manager.notify(notificationId, notificationBuilder.build());
     }
 }

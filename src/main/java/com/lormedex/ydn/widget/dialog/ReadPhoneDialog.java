@@ -10,7 +10,7 @@ import com.lormedex.ydn.R;
 import com.lormedex.ydn.helper.MMKVUtils;
 
 import app.ui.listener.LoginDialogListener;
-import app.ui.dialog.DialogMarker;
+import app.ui.dialog.EmptyListener;
 
 public final class ReadPhoneDialog {
 
@@ -21,7 +21,7 @@ public static final class Builder
     extends BaseDialog.Builder<Builder> {
     public final TextView cancelButton;
     public final TextView confirmButton;
-    public DialogMarker listener;
+    public EmptyListener listener;
 
     @Override
     public void onClick(View view) {

@@ -10,7 +10,7 @@ import com.lormedex.ydn.R;
 import com.lormedex.ydn.helper.DensityUtil;
 
 import app.ui.dialog.ImmersionHideOnDismiss;
-import app.client.core.widget.dialog.ReduceConfigCallback;
+import app.ui.dialog.ConfirmCallback;
 
 public final class ReduceConfigDialog {
 
@@ -22,7 +22,7 @@ public static final class Builder
     public final TextView cancelButton;
     public final TextView confirmButton;
     public int screenHeight;
-    public ReduceConfigCallback listener;
+    public ConfirmCallback listener;
 
     @Override
     public void onClick(View view) {

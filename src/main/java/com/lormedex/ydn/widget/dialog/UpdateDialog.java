@@ -28,7 +28,7 @@ import com.lormedex.ydn.widget.LastLineSpaceTextView;
 import java.io.File;
 import java.lang.annotation.Annotation;
 
-import app.main.core.annotation.CheckNet;
+import app.annotation.MethodMarker;
 import app.annotation.MethodPermissions;
 import app.ui.dialog.StartActivityTask;
 import app.ui.dialog.UpdateDownloadTask;
@@ -105,7 +105,7 @@ public static final class Builder
     /**
      * 下载安装包：先检查网络，再申请存储权限
      */
-    @CheckNet
+    @MethodMarker
     @MethodPermissions({"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})
     public final void a() {
         try {
@@ -116,10 +116,10 @@ public static final class Builder
             // The lookup goes by the method name "a", so renaming the method makes
             // getDeclaredMethod throw NoSuchMethodException, which is rethrown from here.
             if (checkNet == null) {
-                checkNet = Builder.class.getDeclaredMethod("a").getAnnotation(CheckNet.class);
+                checkNet = Builder.class.getDeclaredMethod("a").getAnnotation(MethodMarker.class);
                 downloadApkCheckNet = checkNet;
             }
-            CheckNet checkNetAnnotation = (CheckNet) checkNet;
+            MethodMarker checkNetAnnotation = (MethodMarker) checkNet;
             // 没有网络时提示并放弃下载
             Application application = ActivityManager.getInstance().getApplication();
             // If the application or ConnectivityManager is unavailable, the network check is

@@ -1,0 +1,9 @@
+// Stand-in for the LightPlay cloud-game SDK's host API (an outside service that cannot run here): the player, implemented by SdkProxy.
+package sdk.play;
+
+public interface LightPlayer {
+    /** The plugin load result; code 0 is success. */
+    interface PlayEventListener {
+        void onResult(int code, String message);
+    }
+}

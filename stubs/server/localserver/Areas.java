@@ -1,0 +1,20 @@
+package localserver;
+
+/**
+ * The server's paths, one class per area of the app. Each area registers its YdnApi paths with
+ * LocalServer.on(..) in register(); LocalServer.data() is loaded by then. To add an area, write
+ * a class implementing Areas.Area in this folder and add it to ALL.
+ */
+public final class Areas {
+
+    public interface Area {
+        void register();
+    }
+
+    static final Area[] ALL = {
+            new StartArea(),
+            new HomeArea(),
+            new StoreArea(),
+            new MineArea(),
+    };
+}
