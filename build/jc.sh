@@ -6,6 +6,21 @@ set -uo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 t=${BUILD_DIR:-$base/target}
 all=0; [ "${1:-}" = "-a" ] && { all=1; shift; }
+if [ "${1:-}" = "--tree" ]; then  # the whole build: src/main/java less pom.xml's excludes, and stubs/android
+  shift; all=1
+  set -- $(cd "$base" && python3 -c '
+import re,os,fnmatch
+pats=re.findall(r"<exclude>(.*?)</exclude>",open("pom.xml").read())
+rx=[re.compile("^"+re.escape(p).replace(r"\*\*/","(.*/)?").replace(r"\*\*",".*").replace(r"\*","[^/]*")+"$") for p in pats]
+for root in ("src/main/java","stubs/android"):
+  for d,_,fs in os.walk(root):
+    for f in fs:
+      if not f.endswith(".java"): continue
+      rel=os.path.relpath(os.path.join(d,f),root)
+      if root=="src/main/java" and any(r.match(rel) for r in rx): continue
+      print(os.path.join(d,f))
+') "$@"
+fi
 [ -f "$t/classpath.txt" ] || (cd "$base" && mvn -q dependency:build-classpath -Dmdep.outputFile="$t/classpath.txt" >/dev/null)
 out=$(mktemp -d)
 files=$(for f in "$@"; do if [ -d "$f" ]; then find "$(realpath "$f")" -name '*.java'; else realpath "$f"; fi; done)

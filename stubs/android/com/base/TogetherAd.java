@@ -1,5 +1,4 @@
-// Stand-in for TogetherAd's core object (ads, an outside service that cannot run here): settings are taken and unused, since
-// no ad is ever requested.
+// Stand-in for TogetherAd's core object (ads, an outside service): settings are taken and unused, no ad is requested.
 package com.base;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the LightPlay cloud-game SDK's host API (an outside service that cannot run here): the player, implemented by SdkProxy.
+// Stand-in for the LightPlay cloud-game SDK's host API (outside service): the player, implemented by SdkProxy.
 package sdk.play;
 
 public interface LightPlayer {

@@ -1,4 +1,4 @@
-// Stand-in for the LightPlay cloud-game SDK's utilities (an outside service that cannot run here): plugin paths, device facts, md5.
+// Stand-in for the LightPlay cloud-game SDK's utilities (outside service): plugin paths, device facts, md5.
 package sdk.util;
 
 import android.content.Context;

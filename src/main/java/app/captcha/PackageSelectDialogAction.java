@@ -9,8 +9,7 @@ import java.util.List;
 
 import app.ui.dialog.ConfirmListener;
 import app.ui.dialog.DialogUtils;
-import l.v.a.w_2;
-import l.v.a.y_2;
+import com.hjq.permissions.XXPermissions;
 
 public final class PackageSelectDialogAction implements ConfirmListener {
     public final Activity activity;
@@ -24,9 +23,10 @@ public final class PackageSelectDialogAction implements ConfirmListener {
     @Override
     public final void onConfirm(BaseDialog dialog) {
         Activity activity = this.activity;
-        Intent intent = w_2.j(activity, this.packageList);
+        Intent intent = XXPermissions.getSmartPermissionIntent(activity, this.packageList);
         // Request code 1025 must match the value checked when the activity handles the result.
-        y_2.startActivityForResult(activity, intent, 1025);
+        activity.startActivityForResult(intent, 1025);
+
     }
 
     @Override

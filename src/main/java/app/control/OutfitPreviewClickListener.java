@@ -7,7 +7,7 @@ import com.lormedex.ydn.ui.activity.OutfitPreviewActivity;
 import com.lormedex.ydn.widget.createView.ControlView;
 
 /**
- * Opens the outfit preview for one keyboard entity, using the context of controlHolder.this$0.
+ * Opens the outfit preview for one keyboard entity, using the context of controlHolder.
  */
 public final class OutfitPreviewClickListener implements View.OnClickListener {
 

@@ -17,16 +17,27 @@ public interface StatusHost {
         StatusLayout getStatusLayout();
 
 
-        void setStatusBackground(int resId);
+        default void setStatusBackground(int resId) {
+                StatusLayoutHelper.showNoDataHint(this, resId);
+        }
 
-        void setRetryListener(View.OnClickListener l);
+        default void setRetryListener(View.OnClickListener l) {
+                StatusLayoutHelper.showNetworkError(this, l);
+        }
 
-        void hideStatus();
+        /**
+         * Shows the no-data state.
+         */
+        default void hideStatus() {
+                StatusLayoutHelper.showNoData(this);
+        }
 
         /**
          * 显示布局
          *  @param iconId    状态图标
          *  @param hintId      显示状态文本
          */
-        void showLayout(int iconId, int hintId, View.OnClickListener listener);
+        default void showLayout(int iconId, int hintId, View.OnClickListener listener) {
+                StatusLayoutHelper.showStatus(this, iconId, hintId, listener);
+        }
 }

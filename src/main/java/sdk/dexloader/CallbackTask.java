@@ -1,6 +1,7 @@
 package sdk.dexloader;
 
-import player.api.LightPlayer;
+import sdk.play.LightPlayer;
+
 
 /**
  * Reads the listener when run, so one set after posting still gets the result. A null listener

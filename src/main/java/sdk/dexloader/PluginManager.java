@@ -9,7 +9,8 @@ import com.light.impl.IEngine;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import player.api.LightPlayer;
+import sdk.play.LightPlayer;
+
 import sdk.net.ExecutorHolder;
 import sdk.net.LogUtil;
 import sdk.net.QueryBuilder;

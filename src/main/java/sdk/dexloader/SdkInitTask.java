@@ -14,8 +14,9 @@ import java.io.File;
 import java.lang.reflect.Method;
 
 import app.util.text.TextHelper;
-import common.util.SdkUtils;
-import player.api.PluginLoader;
+import sdk.player.PluginLoader;
+import sdk.util.SdkUtils;
+
 import sdk.loader.SdkLoader;
 import sdk.net.LogUtil;
 

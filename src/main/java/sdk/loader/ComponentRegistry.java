@@ -3,8 +3,9 @@ package sdk.loader;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import sdk.player.ParamKey;
-import sdk.player.ParamOption;
+import sdk.play.ParamKey;
+import sdk.play.ParamOption;
+
 
 public class ComponentRegistry {
 

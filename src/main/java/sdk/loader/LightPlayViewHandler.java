@@ -55,7 +55,7 @@ public class LightPlayViewHandler implements InvocationHandler {
         Method startPlay = reflector.findMethod(sdkObject, "startPlay",
                 new Class[]{view.getClass(), Activity.class});
         if (startPlay != null) {
-            reflector.invoke(startPlay, sdkObject, new Object[]{view, activity});
+            reflector.invokeMethod(startPlay, sdkObject, new Object[]{view, activity});
         } else {
             Log.e("Invoke Error", "error: method[startPlay] can not be found");
         }

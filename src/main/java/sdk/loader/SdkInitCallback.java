@@ -37,7 +37,7 @@ public class SdkInitCallback implements PlayEventListener {
             Method initSdk = reflector.findMethod(lightPlay, "initSDK",
                     new Class[]{Context.class, String.class, String.class, String.class});
             if (initSdk != null) {
-                reflector.invoke(initSdk, lightPlay,
+                reflector.invokeMethod(initSdk, lightPlay,
                         new Object[]{context.getApplicationContext(), appId, appKey, channel});
             } else {
                 Log.e("Invoke Error", "error: method[initSDK] can not be found");
@@ -48,7 +48,7 @@ public class SdkInitCallback implements PlayEventListener {
             Method setResource = resourceReflector.findMethod(sdkObject, "setResource",
                     new Class[]{Resources.class, String.class});
             if (setResource != null) {
-                resourceReflector.invoke(setResource, sdkObject,
+                resourceReflector.invokeMethod(setResource, sdkObject,
                         new Object[]{ResourceHolder.resources, "com.lp.sdk.plugin"});
             } else {
                 Log.e("Invoke Error", "error: method[setResource] can not be found");

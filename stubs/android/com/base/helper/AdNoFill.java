@@ -1,5 +1,4 @@
-// Part of the TogetherAd stand-in (ads, an outside service that cannot run here): every request answers no fill, later on the
-// main thread, so the app's own fallback runs.
+// Part of the TogetherAd stand-in (ads, an outside service): every request answers no fill, later, on the main thread.
 package com.base.helper;
 
 import android.os.Handler;

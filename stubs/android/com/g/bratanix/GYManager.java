@@ -1,5 +1,4 @@
-// Stand-in for the Getui one-click login SDK's GYManager (an outside service that cannot run here): one-click login is not
-// available, so every call fails (on the main thread) and the app's own login runs.
+// Stand-in for the Getui one-click login SDK's GYManager (outside service): one-click login is not available.
 package com.g.bratanix;
 
 import android.content.Context;

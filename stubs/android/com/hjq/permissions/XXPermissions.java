@@ -1,5 +1,4 @@
-// Stand-in for XXPermissions (com.github.getActivity:XXPermissions, JitPack only): asks the activity for runtime permissions
-// through a headless fragment and reports the answer.
+// Stand-in for XXPermissions (com.github.getActivity:XXPermissions, JitPack only): runtime permission requests.
 package com.hjq.permissions;
 
 import android.Manifest;

@@ -1,5 +1,4 @@
-// Stand-in for EasyPhotos (com.github.HuanTanSheng:EasyPhotos, JitPack only): takes a photo with the system camera or picks
-// images with the system picker; the result comes back as the Photo list extra RESULT_PHOTOS.
+// Stand-in for EasyPhotos (JitPack only): takes a photo or picks images with the system camera / picker.
 package com.huantansheng.easyphotos;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the LightPlay cloud-game SDK's host API (an outside service that cannot run here): where the plugin's classes load.
+// Stand-in for the LightPlay cloud-game SDK's host API (outside service): where the plugin's classes load.
 package com.light.impl;
 
 import android.content.Context;

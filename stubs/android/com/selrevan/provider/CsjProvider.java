@@ -1,5 +1,4 @@
-// Stand-in for TogetherAd's CsjProvider (ads, an outside service that cannot run here): the CSJ splash and reward settings are
-// taken and unused, since no ad is ever requested.
+// Stand-in for TogetherAd's CsjProvider (ads, an outside service): CSJ settings are taken and unused, no ad is requested.
 package com.selrevan.provider;
 
 public class CsjProvider {

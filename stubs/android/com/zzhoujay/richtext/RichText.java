@@ -1,5 +1,4 @@
-// Stand-in for RichText (com.zzhoujay.richtext, not on Maven Central): renders HTML into a TextView with android.text.Html,
-// loads its images in the background and makes them clickable.
+// Stand-in for RichText (com.zzhoujay.richtext, not on Maven Central): renders HTML into a TextView via android.text.Html.
 package com.zzhoujay.richtext;
 
 import android.content.Context;

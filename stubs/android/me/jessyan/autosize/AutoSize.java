@@ -1,4 +1,4 @@
-// Stand-in for AndroidAutoSize's AutoSize (me.jessyan:autosize, not on Maven Central): rescales an activity's density to the design size.
+// Stand-in for AndroidAutoSize's AutoSize (me.jessyan:autosize, not on Maven Central): rescales an activity's density.
 package me.jessyan.autosize;
 
 import android.app.Activity;

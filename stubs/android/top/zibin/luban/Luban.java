@@ -1,5 +1,4 @@
-// Stand-in for Luban (top.zibin:Luban, not on Maven Central): compresses images to JPEG on a background thread and reports each
-// result on the main thread.
+// Stand-in for Luban (top.zibin:Luban, not on Maven Central): compresses images to JPEG off the main thread.
 package top.zibin.luban;
 
 import android.content.Context;

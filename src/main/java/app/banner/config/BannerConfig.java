@@ -1,6 +1,6 @@
 package app.banner.config;
 
-import app.banner.indicator.IndicatorStyle;
+import app.banner.style.IndicatorStyle;
 import app.banner.util.BannerUtils2;
 
 public class BannerConfig {

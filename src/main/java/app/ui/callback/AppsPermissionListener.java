@@ -26,7 +26,7 @@ public class AppsPermissionListener implements OnPermissionCallback {
     public void onDenied(List<String> permissions, boolean never) {
         // The tip is hidden on every outcome, before any branch runs.
         fragment.getAttachActivity().hidePermissionTopTip();
-        // Only a permanent denial gets a toast and the a0.d call. An ordinary denial just hides
+        // Only a permanent denial gets a toast and the settings screen. An ordinary denial just hides
         // the tip.
         if (never) {
             fragment.toast("被永久拒绝授权，请手动授予权限");

@@ -20,7 +20,7 @@ public final class GameCenterItemClickListener implements GameCenterAdapter.Game
     public final void onItemClick(GameCenterEntity model) {
         // A null item is ignored, so no product screen opens.
         if (model != null) {
-            TextHelper.openProduct(model.getProduct_id(), "", gameTypeFragment.getContext(), 1);
+            TextHelper.startDetailActivity(model.getProduct_id(), "", gameTypeFragment.getContext(), 1);
         }
     }
 

@@ -28,7 +28,7 @@ public final class GamePayListener implements DialogResultListener {
         // data must be JSON carrying product_id and product_type, and these two fields form the
         // request body.
         JSONObject object = JSON.parseObject(data);
-        HashMap map = TextHelper.hashMapOf("product_id", object.getString("product_id"), "product_type",
+        HashMap map = TextHelper.pairsToMap("product_id", object.getString("product_id"), "product_type",
                 object.getString("product_type"));
         // Non-diamond payments add platform and paytype. WxPayH5 posts to gamePayH5 and every
         // other type to gamePay. Diamond purchases post only the two product fields to buyKu.

@@ -44,6 +44,7 @@ public final class ChoiceListAdapter extends MAdapter {
     }
 
     public final class ViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+        public final ChoiceListAdapter adapter = ChoiceListAdapter.this;
         public LastLineSpaceTextView nameText;
         public View divider;
         public LinearLayout itemLayout;

@@ -4,7 +4,7 @@ import com.base.BaseDialog;
 import com.lormedex.ydn.ui.activity.AppDetailActivity;
 
 import app.ui.dialog.ConfirmCallback2;
-import permission.request.PermissionUtils;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * Dialog callback that asks for storage permissions before a download.
@@ -24,7 +24,8 @@ public class AppDetailDialogListener implements ConfirmCallback2 {
         }
         // Both storage permissions are requested in one go; PermissionResultListener receives the
         // outcome.
-        PermissionUtils permissionUtils=new PermissionUtils(activity);
+        XXPermissions permissionUtils=XXPermissions.with(activity);
+
         permissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         permissionUtils.request(new PermissionResultListener(activity));
     }

@@ -27,7 +27,7 @@ public final class AvatarSourceListener implements ItemSelectListener {
 				activity.choosePhoto(false);
 			} else {
 				// Without the permissions, an explanation dialog is shown instead of the picker.
-				var dialog1 = new TextDialog(activity.getContext(), "为了优化您的用户体验，我们需要访问您的相册以便您可以上传照片更新头像，请允许获取相册和存储权限！");
+				TextDialog dialog1 = new TextDialog(activity.getContext(), "为了优化您的用户体验，我们需要访问您的相册以便您可以上传照片更新头像，请允许获取相册和存储权限！");
 				dialog1.listener = new PersonInfoDisableListener(activity);
 				dialog1.show();
 			}
@@ -36,7 +36,7 @@ public final class AvatarSourceListener implements ItemSelectListener {
 					"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
 				activity.choosePhoto(true);
 			} else {
-				var dialog1 = new TextDialog(activity.getContext(), "为了优化您的用户体验，我们需要访问您的相机和相册以便您可以拍摄和上传照片更新头像，请允许获取相机相册和存储权限！");
+				TextDialog dialog1 = new TextDialog(activity.getContext(), "为了优化您的用户体验，我们需要访问您的相机和相册以便您可以拍摄和上传照片更新头像，请允许获取相机相册和存储权限！");
 				dialog1.listener = new PersonInfoEnableListener(activity);
 				dialog1.show();
 			}

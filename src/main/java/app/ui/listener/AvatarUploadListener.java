@@ -7,14 +7,15 @@ import com.lormedex.ydn.helper.HttpCallback;
 import com.lormedex.ydn.ui.activity.PersonInfoActivity;
 
 import app.util.text.TextHelper;
-import image.compress.ImageCompressCallback;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 
 /**
  * Uploads the compressed image as the new avatar.
  */
-public class AvatarUploadListener implements ImageCompressCallback {
+public class AvatarUploadListener implements OnCompressListener {
+
     public final PersonInfoActivity activity;
 
     public AvatarUploadListener(PersonInfoActivity activity) {

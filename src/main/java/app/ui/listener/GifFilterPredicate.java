@@ -2,9 +2,10 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 
-import app.image.StringPredicate;
+import top.zibin.luban.CompressionPredicate;
 
-public final class GifFilterPredicate implements StringPredicate {
+public final class GifFilterPredicate implements CompressionPredicate {
+
     public final static GifFilterPredicate INSTANCE = new GifFilterPredicate();
     @Override
     public final boolean apply(String it) {

@@ -6,7 +6,7 @@ import com.lormedex.ydn.ui.activity.ImagePreviewActivity;
 import com.lormedex.ydn.ui.activity.RightsProtectionActivity;
 import com.lormedex.ydn.ui.adapter.UploadImageAdapter;
 
-import app.permission.PermissionUtils;
+import com.hjq.permissions.XXPermissions;
 import app.ui.dialog.TextDialog;
 
 import java.util.Objects;
@@ -29,7 +29,8 @@ public final class ImageUploadListener implements UploadImageAdapter.ImageCallba
         }
         // All three permissions must be granted before the photo source dialog is shown. Otherwise
         // a text dialog explains the need and its listener handles the answer.
-        boolean request = PermissionUtils.isGranted(activity.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE",
+        boolean request = XXPermissions.isGranted(
+activity.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
         if (request) {
             activity.showPhotoSourceDialog();

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import com.smallbuer.jsbridge.core.BridgeHandler;
 import com.smallbuer.jsbridge.core.CallBackFunction;
 import com.lormedex.ydn.ui.activity.JsWebActivity;
@@ -22,8 +24,8 @@ public class JsBridgeHandler extends BridgeHandler {
 		try {
 			// A missing "funName" gives null, so isEmpty throws and the catch shows the parse
 			// toast.
-			var j = JSON.parseObject(data);
-			var methodName = j.getString("funName");
+			JSONObject j = JSON.parseObject(data);
+			String methodName = j.getString("funName");
 			if (methodName.isEmpty()) {
 				return;
 			}

@@ -5,7 +5,8 @@ import android.text.TextUtils;
 /**
  * 非 GIF 图片过滤器
  */
-public final class NonGifFilter implements y.a.a.b {
+public final class NonGifFilter implements top.zibin.luban.CompressionPredicate {
+
     public static final NonGifFilter filter = new NonGifFilter();
 
     @Override

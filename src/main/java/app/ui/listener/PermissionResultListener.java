@@ -4,13 +4,13 @@ import com.lormedex.ydn.ui.activity.AppDetailActivity;
 
 import java.util.List;
 
-import permission.request.PermissionRequestListener;
-import permission.request.PermissionUtils;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * Starts the download only when every requested permission was granted.
  */
-public class PermissionResultListener implements PermissionRequestListener {
+public class PermissionResultListener implements OnPermissionCallback {
     public final AppDetailActivity activity;
 
     public PermissionResultListener(AppDetailActivity activity) {
@@ -40,7 +40,8 @@ public class PermissionResultListener implements PermissionRequestListener {
 
             activity.toast("被永久拒绝授权，请手动授予权限");
             //如果是被永久拒绝就跳转到应用权限系统设置页面
-            PermissionUtils.startPermissionActivity(activity.getContext(), permissions);
+            XXPermissions.startPermissionActivity(activity.getContext(), permissions);
+
 
         }
     }

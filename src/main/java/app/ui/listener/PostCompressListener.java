@@ -11,7 +11,7 @@ import app.util.text.TextHelper;
  * 图片压缩回调
  *
  */
-public class PostCompressListener implements y.a.a.j_2 {
+public class PostCompressListener implements top.zibin.luban.OnCompressListener {
 
     public final PostPostsActivity activity;
 
@@ -28,7 +28,8 @@ public class PostCompressListener implements y.a.a.j_2 {
      * passed on.
      */
     @Override
-    public void a(File file) {
+    public void onSuccess(File file) {
+
         Logger.d("压缩成功" + (file != null ? file.getName() : "文件为空"));
         activity.uploadImage(file);
     }

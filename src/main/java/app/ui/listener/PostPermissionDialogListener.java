@@ -9,7 +9,7 @@ import com.base.R;
 import com.lormedex.ydn.ui.activity.PostPostsActivity;
 
 import app.ui.dialog.ConfirmCallback2;
-import permission.request.PermissionUtils;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * Dialog callback that explains and then asks for the permissions needed to post.
@@ -31,7 +31,8 @@ public class PostPermissionDialogListener implements ConfirmCallback2 {
         String sub=activity.getString(R.string.txt_dialog_video_post_permission);
         Drawable icon= ContextCompat.getDrawable(activity, R.drawable.ic_dialog_post_permission);
         activity.showPermissionTopTip(tip,sub,icon);
-        PermissionUtils permissionUtils=new PermissionUtils(activity);
+        XXPermissions permissionUtils=XXPermissions.with(activity);
+
         // Storage and camera are requested together; PostPermissionListener receives the outcome.
         permissionUtils.permission(
                 "android.permission.WRITE_EXTERNAL_STORAGE",

@@ -11,7 +11,7 @@ import java.io.File;
 
 import app.util.text.TextHelper;
 
-public class RightsImageCompressCallback implements y.a.a.j_2 {
+public class RightsImageCompressCallback implements top.zibin.luban.OnCompressListener {
   public final RightsProtectionActivity activity;
 
   public RightsImageCompressCallback(RightsProtectionActivity activity) {
@@ -27,7 +27,8 @@ public class RightsImageCompressCallback implements y.a.a.j_2 {
    * tagged "rights", with the result going to RightsListListener.
    */
   @Override
-  public void a(File file) {
+  public void onSuccess(File file) {
+
     Logger.d("压缩成功" + (file != null ? file.getName() : "文件为空"));
     ((PostRequest) EasyHttp.post(activity)
         .api(new UploadImageApi().setTofrom("rights")

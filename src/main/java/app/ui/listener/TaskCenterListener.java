@@ -85,7 +85,8 @@ public final class TaskCenterListener implements DetailTaskAdapter.TaskListener 
                     CsjProvider.Reward reward = CsjProvider.Reward.INSTANCE;
                     reward.setExpressViewAcceptedSizeWidth(width);
                     reward.setExpressViewAcceptedSizeHeight(height);
-                    (rewardAdManager.adHelperReward = new AdHelperReward(activity, "ad_reward", AdConfig.getInstance().getRewardCodeId(), new RewardAdHelper(rewardAdManager, true))).load();
+                    (rewardAdManager.adHelper = new AdHelperReward(activity, "ad_reward", AdConfig.getInstance().getAdUnitIds().get("ad_reward"), 
+new RewardAdHelper(rewardAdManager, true))).load();
                 }
             } else if ("postPosts".equals(taskType)) {
                 PostPostsActivity.launch(activity.getContext(), params.getGameId(), params.getGameType());

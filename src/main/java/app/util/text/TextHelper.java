@@ -14,7 +14,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.JSONLexerBase;
 import com.alibaba.fastjson.parser.JSONScanner;
 import com.base.https.Logger;
-import com.tencent.mm.opensdk.utils.Log;
+import android.util.Log;
+
 import com.widget.layout.NoScrollViewPager;
 import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.helper.GridSpaceItemDecoration;

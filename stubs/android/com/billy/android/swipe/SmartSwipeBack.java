@@ -1,4 +1,4 @@
-// Stand-in for SmartSwipe's SmartSwipeBack (com.billy.android:smart-swipe, jcenter only): swipe-back is cosmetic, so no gesture is added.
+// Stand-in for SmartSwipe's SmartSwipeBack (jcenter only): swipe-back is cosmetic, so no gesture is added.
 package com.billy.android.swipe;
 
 import android.app.Activity;

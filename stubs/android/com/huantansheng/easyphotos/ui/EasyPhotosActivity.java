@@ -1,5 +1,4 @@
-// Stand-in for EasyPhotos' EasyPhotosActivity (JitPack only): a screen without views that starts the system camera or picker
-// and returns what it gave as Photo entries, copied into the cache dir so that callers get file paths.
+// Stand-in for EasyPhotos' EasyPhotosActivity (JitPack only): runs the system camera or picker and returns Photo entries.
 package com.huantansheng.easyphotos.ui;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for QQ / WeChat / Weibo share (an outside service that cannot run here): the app to share to is not installed, so
-// each share answers failed on the main thread. Codes as in ShareDialog: 333 QQ, 555 QQ zone, 666 WeChat, 777 moments, 888 Weibo.
+// Stand-in for QQ / WeChat / Weibo share (an outside service): the app is not installed, each share answers failed.
 package com.lormedex.ydn.helper;
 
 import android.app.Activity;

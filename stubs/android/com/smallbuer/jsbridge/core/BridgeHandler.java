@@ -1,4 +1,4 @@
-// Stand-in for smallbuer JsBridge's BridgeHandler (com.smallbuer:jsbridge, not on Maven Central): a handler the page calls by name.
+// Stand-in for smallbuer JsBridge's BridgeHandler (not on Maven Central): a handler the page calls by name.
 package com.smallbuer.jsbridge.core;
 
 import android.content.Context;

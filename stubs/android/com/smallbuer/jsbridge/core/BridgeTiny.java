@@ -1,7 +1,8 @@
-// Stand-in for smallbuer JsBridge's BridgeTiny (com.smallbuer:jsbridge, not on Maven Central): the JavaScript interface of a
-// BridgeWebView and the page-side script that calls it.
+// Stand-in for smallbuer JsBridge's BridgeTiny (not on Maven Central): the JavaScript interface and page-side script.
 package com.smallbuer.jsbridge.core;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
@@ -16,6 +17,7 @@ public class BridgeTiny {
             + "_callback:function(id,r){var cb=this.cbs[id];delete this.cbs[id];if(cb)cb(r);}};";
 
     private final BridgeWebView webView;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public BridgeTiny(BridgeWebView webView) {
         this.webView = webView;
@@ -30,7 +32,8 @@ public class BridgeTiny {
     /** Called by the page, off the main thread; the handler runs on the main thread. */
     @JavascriptInterface
     public void callHandler(String handlerName, String data, String callbackId) {
-        webView.post(() -> {
+        main.post(() -> {
+
             BridgeHandler handler = webView.handlers.get(handlerName);
             if (handler != null) {
                 handler.handler(webView.getContext(), data, result -> webView.evaluateJavascript(

@@ -1,5 +1,4 @@
-// Stand-in for smallbuer JsBridge's BridgeWebView (com.smallbuer:jsbridge, not on Maven Central): a WebView whose named
-// handlers the page calls with WebViewJavascriptBridge.callHandler(name, data, callback).
+// Stand-in for smallbuer JsBridge's BridgeWebView (not on Maven Central): a WebView with handlers the page can call.
 package com.smallbuer.jsbridge.core;
 
 import android.annotation.SuppressLint;

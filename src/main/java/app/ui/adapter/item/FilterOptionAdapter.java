@@ -89,6 +89,7 @@ class FilterOptionAdapter
     class FilterViewHolder
             extends BaseAdapter.ViewHolder
     {
+        public final FilterOptionAdapter adapter = FilterOptionAdapter.this;
 
         /**
          * 标题显示

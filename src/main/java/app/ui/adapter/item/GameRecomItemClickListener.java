@@ -32,7 +32,7 @@ public final class GameRecomItemClickListener implements View.OnClickListener {
             GameEntity item = (GameEntity) fragment.recomAdapter.getItem(position);
             if (item != null) {
                 // A null item at that position is ignored.
-                TextHelper.openGame(item.getProduct_id(), "", fragment.getContext(), 1);
+                TextHelper.startDetailActivity(item.getProduct_id(), "", fragment.getContext(), 1);
             }
         }
     }

@@ -31,7 +31,7 @@ public final class GameRecommendItemClickListener implements View.OnClickListene
             BaseActivity activity = ((RecommendAdapterListener) listener).activity;
             if (entity != null) {
                 // Same arguments as the hot-list click: an empty string and 1.
-                TextHelper.openGame(entity.getProduct_id(), "", activity.getContext(), 1);
+                TextHelper.startDetailActivity(entity.getProduct_id(), "", activity.getContext(), 1);
             }
         }
     }

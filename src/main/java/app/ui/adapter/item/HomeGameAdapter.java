@@ -61,6 +61,7 @@ public class HomeGameAdapter extends MAdapter {
     }
 
     public final class HomeGameHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+        public final HomeGameAdapter adapter = HomeGameAdapter.this;
 
         public ImageView cover;
         public TextView title, subtitle, rank;

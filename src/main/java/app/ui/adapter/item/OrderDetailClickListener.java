@@ -37,7 +37,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
             if (order != null) {
                 // The product id is used as the game id, and the type is always 1.
                 if (1 == order.getProduct_type()) {
-                    TextHelper.openGame(order.getProduct_id(), "", fragment.getContext(), 1);
+                    TextHelper.startDetailActivity(order.getProduct_id(), "", fragment.getContext(), 1);
                 } else {
                     // The order id is appended to the detail endpoint path. It is also passed to
                     // OrderDetailCallback, which handles the response.

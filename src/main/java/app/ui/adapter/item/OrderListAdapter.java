@@ -49,6 +49,7 @@ public class OrderListAdapter extends MAdapter {
     }
 
     public final class OrderHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+        public final OrderListAdapter adapter = OrderListAdapter.this;
 
         public ImageView cover;
         public TextView name, status;

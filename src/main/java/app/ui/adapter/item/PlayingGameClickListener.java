@@ -35,7 +35,7 @@ public final class PlayingGameClickListener implements View.OnClickListener {
                 int game_type = game.getGame_type();
                 // The game's own type is passed here, whereas order details always pass type 1. A
                 // null game does nothing.
-                TextHelper.openGame(game_id, "", activity.getContext(), game_type);
+                TextHelper.startDetailActivity(game_id, "", activity.getContext(), game_type);
             }
         }
     }

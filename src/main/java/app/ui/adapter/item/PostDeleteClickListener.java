@@ -27,6 +27,6 @@ public final class PostDeleteClickListener implements View.OnClickListener {
         // The confirm listener gets the same holder, entity and position, so confirming acts on
         // this row.
         builder.item = new PostsItemData(holder, entity, position);
-        builder.showAsDropDown(this.holder.moreView);
+        builder.showAsDropDown(this.holder.statusLayout);
     }
 }

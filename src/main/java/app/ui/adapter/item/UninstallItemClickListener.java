@@ -56,14 +56,14 @@ public final class UninstallItemClickListener implements View.OnClickListener {
                     activity.tv_del.setText("\u5378\u8f7d");
                 } else if (list.size() == activity.adapter.getCount()) {
                     activity.titlebar.e.setText("\u53d6\u6d88\u5168\u9009");
-                    activity.tv_del.setText(TextHelper.newBuilder("\u5378\u8f7d\uff08").append(list.size()).append("\uff09\u4e2a")
+                    activity.tv_del.setText(TextHelper.newBuilderOf("\u5378\u8f7d\uff08").append(list.size()).append("\uff09\u4e2a")
                             .toString());
                 } else {
                     activity.titlebar.e.setText("\u5168\u9009");
                     if (list.size() == 0) {
                         activity.tv_del.setText("\u5378\u8f7d");
                     } else {
-                        activity.tv_del.setText(TextHelper.newBuilder("\u5378\u8f7d\uff08").append(list.size()).append("\uff09\u4e2a")
+                        activity.tv_del.setText(TextHelper.newBuilderOf("\u5378\u8f7d\uff08").append(list.size()).append("\uff09\u4e2a")
                                 .toString());
                     }
                 }

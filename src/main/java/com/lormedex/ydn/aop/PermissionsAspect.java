@@ -3,12 +3,12 @@ package com.lormedex.ydn.aop;
 import android.app.Activity;
 
 import com.lormedex.ydn.helper.ActivityManager;
-import com.lormedex.ydn.helper.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
 import app.annotation.MethodPermissions;
-import app.permission.request.PermissionUtils;
 
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -36,9 +36,10 @@ public class PermissionsAspect {
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        PermissionUtils permissionUtils = new PermissionUtils(activity);
+        XXPermissions permissionUtils = XXPermissions.with(activity);
         permissionUtils.permission(permission.value());
-        permissionUtils.request(new PermissionCallback() {
+        permissionUtils.request(new OnPermissionCallback() {
+
             @Override
             public void onGranted(List<String> permissions, boolean isAll) {
                 // Run the annotated method only when every permission was granted

@@ -5,12 +5,13 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import l.w.a.k.a;
+import com.huantansheng.easyphotos.engine.ImageEngine;
 
 /**
  * Implements the interface by delegating every image load to CoilHelper.
  */
-public class GlideEngine implements a {
+public class GlideEngine implements ImageEngine {
+
 
     private static GlideEngine instance;
 

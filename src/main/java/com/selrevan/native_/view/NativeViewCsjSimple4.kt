@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import lib.res.R
-import lib.common.utils.math.NumberConverter
+import kotlin.math.roundToInt
 import com.base.custom.splashSkip.SplashSkipViewSimple3
 import com.base.listener.NativeViewListener
 import com.base.utils.ScreenUtil
@@ -80,7 +80,7 @@ class NativeViewCsjSimple4(private var mOnClose: ((providerType: String) -> Unit
             override fun onTick(millisUntilFinished: Long) {
                 // Rounds rather than truncates, so a first tick near 4990 ms shows 5, not 4.
                 // onFinish replaces the tick at zero, so the last number shown is about 1.
-                val second = NumberConverter.roundToInt(millisUntilFinished / 1000f)
+                val second = (millisUntilFinished / 1000f).roundToInt()
                 customSkipViewSimple.handleTime(second)
             }
 

@@ -1,5 +1,4 @@
-// Stand-in for the payment SDK wrapper EasyPay (WeChat Pay / Alipay, an outside service that cannot run here): hands the order to
-// the chosen way, which always answers unpaid.
+// Stand-in for the payment wrapper EasyPay (WeChat Pay / Alipay, an outside service): every payment answers unpaid.
 package com.lormedex.ydn.helper.transaction;
 
 import android.app.Activity;

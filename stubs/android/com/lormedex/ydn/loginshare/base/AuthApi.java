@@ -1,5 +1,4 @@
-// Stand-in for the social login base (QQ / WeChat login, an outside service that cannot run here): the app to log in with is
-// not installed, so an auth answers onError on the main thread.
+// Stand-in for the social login base (QQ / WeChat login, an outside service): the app is not installed, auth answers onError.
 package com.lormedex.ydn.loginshare.base;
 
 import android.os.Handler;

@@ -235,20 +235,20 @@ public class FreeAreaActivity extends MActivity implements RewardAdManager.Rewar
         packageReceiver = new PackageChangeReceiver();
         // Listens for ACTION_PACKAGE_ADDED with the "package" scheme, so every app installed while
         // this screen is alive reaches FreeAreaInstallListener.
-        packageReceiver.callback = new FreeAreaInstallListener(this);
+        packageReceiver.listener = new FreeAreaInstallListener(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
         intentFilter.addDataScheme("package");
         registerReceiver(packageReceiver, intentFilter);//监听应用安装
         screenWidth = DensityUtil.screenWidthPx(getContext());
         screenHeight = DensityUtil.screenHeightPx(getContext());
-        // RewardAdManager.instance is a shared, lazily created singleton. Assigning rewardCallback
+        // RewardAdManager.instance is a shared, lazily created singleton. Assigning callback
         // replaces any earlier receiver, so only the most recently initialised activity gets its
         // callbacks.
         if (RewardAdManager.instance == null) {
             RewardAdManager.instance = new RewardAdManager();
         }
-        RewardAdManager.instance.rewardCallback = this;
+        RewardAdManager.instance.callback = this;
         setOnClickListener(tv_connect, tv_refresh, tv_downtask_tips);
         //tag的title处理,计算title长度,以3个为结尾,
         Paint paint = new Paint();
@@ -464,7 +464,7 @@ public class FreeAreaActivity extends MActivity implements RewardAdManager.Rewar
         LineUpDialog lineUpDialog = new LineUpDialog(getContext(), "http://img.example/anzhuo/20210715/logo.png");
         // Both buttons dismiss the dialog first. onShow leads to VipCenterActivity and onDismiss
         // applies for the connection.
-        lineUpDialog.callback = new DialogCallback4() {
+        lineUpDialog.lineUpCallback = new DialogCallback4() {
             @Override
             public void onShow(BaseDialog dialog) {
                 if (dialog != null) {

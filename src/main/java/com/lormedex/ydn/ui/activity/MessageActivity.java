@@ -51,7 +51,7 @@ public class MessageActivity extends MActivity implements OnRefreshLoadMoreListe
         recycleview.setLayoutManager(new WLinearLayoutManager(getContext(), 1, false));
         recycleview.setupLayout();
         messageAdapter = new MessageAdapter(getContext());
-        messageAdapter.mListener = new MessageItemListener(this);
+        messageAdapter.listener = new MessageItemListener(this);
         messageAdapter.setHasStableIds(true);
         recycleview.setAdapter(messageAdapter);
         mRefreshLayout.setEnableLoadMore(false);

@@ -17,7 +17,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.base.https.EasyHttp;
 import com.base.https.Logger;
 import com.base.https.listener.OnHttpListener;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.builder.AlbumBuilder;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.huantansheng.easyphotos.setting.Setting;
 import com.lormedex.ydn.AppApplication;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.api.YdnApi;
@@ -38,7 +41,7 @@ import app.ui.dialog.CommonItemDialog;
 import app.ui.dialog.DatePickerDialog;
 import app.ui.listener.AvatarSourceListener;
 import app.ui.listener.AvatarUploadListener;
-import app.ui.listener.NonGifFilter;
+import app.ui.listener.TextFilter;
 import app.ui.listener.PersonInfoCallback;
 import app.ui.listener.SexSelectListener;
 import app.util.text.TextHelper;
@@ -46,7 +49,7 @@ import app.util.text.TextHelper;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.OnPermissionCallback;
 
-import y.a.a.i_2;
+import top.zibin.luban.Luban;
 
 /**
  * Profile screen. Rows open editors or pickers, and the profile is fetched again on every resume
@@ -143,15 +146,15 @@ public class PersonInfoActivity extends MActivity {
                         // compression run handles exactly one file.
                         ArrayList<String> compressPaths = new ArrayList<>();
                         compressPaths.add(path);
-                        i_2.a builder = new i_2.a(this);
-                        builder.b(compressPaths);
-                        builder.c = 100;
+                        Luban.Builder builder = Luban.with(this);
+                        builder.load(compressPaths);
+                        builder.ignoreBy(100);
                         // A trailing "/" is added to the cache directory path returned by
                         // FileUtils.
-                        builder.b = FileUtils.crteaCancheFileRoot(AppApplication.instance, "ydwCompress") + "/";
-                        builder.e = NonGifFilter.INSTANCE;
-                        builder.d = new AvatarUploadListener(this);
-                        builder.a();
+                        builder.setTargetDir(FileUtils.crteaCancheFileRoot(AppApplication.instance, "ydwCompress") + "/");
+                        builder.filter(TextFilter.INSTANCE);
+                        builder.setCompressListener(new AvatarUploadListener(this));
+                        builder.launch();
                     }
                 } else toast("图片格式不支持");
             }
@@ -218,10 +221,10 @@ public class PersonInfoActivity extends MActivity {
     public final void choosePhoto(boolean isCompress) {
         if (isCompress) {
             if (XXPermissions.isGranted(this, Manifest.permission.CAMERA)) {
-                l.w.a.a.a picker = l.v.a.c.t(this, true);
-                // The static field is set before b(101) starts the picker.
-                l.w.a.m.a.j = getPackageName() + ".provider";
-                picker.b(101);
+                AlbumBuilder picker = EasyPhotos.createCamera(this, true);
+                // The static field is set before start(101) starts the picker.
+                Setting.fileProviderAuthority = getPackageName() + ".provider";
+                picker.start(101);
             } else {
                 showPermissionTopTip(getString(R.string.permission_camera_title), getString(R.string.permission_camera_desc), ContextCompat.getDrawable(this, R.drawable.permission_camera));
                 XXPermissions permissionUtils = XXPermissions.with(this);
@@ -231,20 +234,20 @@ public class PersonInfoActivity extends MActivity {
                 permissionUtils.request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
-                        l.w.a.a.a picker = l.v.a.c.t(PersonInfoActivity.this, true);
-                        l.w.a.m.a.j = getPackageName() + ".provider";
-                        picker.b(101);
+                        AlbumBuilder picker = EasyPhotos.createCamera(PersonInfoActivity.this, true);
+                        Setting.fileProviderAuthority = getPackageName() + ".provider";
+                        picker.start(101);
 
                     }
                 });
             }
         } else {
             if (XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                l.w.a.a.a picker = l.v.a.c.s(this, false, true, GlideEngine.getInstance());
-                picker.a(1);
-                l.w.a.m.a.n = false;
-                l.w.a.m.a.r = false;
-                picker.b(101);
+                AlbumBuilder picker = EasyPhotos.createAlbum(this, false, true, GlideEngine.getInstance());
+                picker.setCount(1);
+                Setting.showPuzzleMenu = false;
+                Setting.showCleanMenu = false;
+                picker.start(101);
             } else {
                 showPermissionTopTip(getString(R.string.permission_storage_title), getString(R.string.permission_storage_desc), ContextCompat.getDrawable(this, R.drawable.permission_storage));
                 XXPermissions permissionUtils = XXPermissions.with(this);
@@ -252,11 +255,11 @@ public class PersonInfoActivity extends MActivity {
                 permissionUtils.request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
-                        l.w.a.a.a picker = l.v.a.c.s(PersonInfoActivity.this, false, true, GlideEngine.getInstance());
-                        picker.a(1);
-                        l.w.a.m.a.n = false;
-                        l.w.a.m.a.r = false;
-                        picker.b(101);
+                        AlbumBuilder picker = EasyPhotos.createAlbum(PersonInfoActivity.this, false, true, GlideEngine.getInstance());
+                        picker.setCount(1);
+                        Setting.showPuzzleMenu = false;
+                        Setting.showCleanMenu = false;
+                        picker.start(101);
                     }
                 });
             }

@@ -19,7 +19,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.base.https.EasyHttp;
 import com.base.https.Logger;
 import com.base.https.listener.OnHttpListener;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.builder.AlbumBuilder;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.huantansheng.easyphotos.setting.Setting;
 import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.AppApplication;
 import com.lormedex.ydn.R;
@@ -46,7 +49,7 @@ import app.ui.listener.PostTypeSelectListener;
 import app.ui.listener.TextFilter;
 import app.util.text.TextHelper;
 
-import y.a.a.i_2;
+import top.zibin.luban.Luban;
 
 /**
  * Screen for writing a post. Title and content are required, images are uploaded as soon as they
@@ -157,13 +160,13 @@ public class PostPostsActivity extends MActivity {
                             showDialog();
                             ArrayList<String> compressPaths = new ArrayList<>();
                             compressPaths.add(path);
-                            i_2.a builder = new i_2.a(this);
-                            builder.b(compressPaths);
-                            builder.c = 100;
-                            builder.b = FileUtils.crteaCancheFileRoot(AppApplication.instance, "ydwCompress") + "/";
-                            builder.e = TextFilter.INSTANCE;
-                            builder.d = new PostCompressListener(this);
-                            builder.a();
+                            Luban.Builder builder = Luban.with(this);
+                            builder.load(compressPaths);
+                            builder.ignoreBy(100);
+                            builder.setTargetDir(FileUtils.crteaCancheFileRoot(AppApplication.instance, "ydwCompress") + "/");
+                            builder.filter(TextFilter.INSTANCE);
+                            builder.setCompressListener(new PostCompressListener(this));
+                            builder.launch();
                         }
                     }
                 } else toast("图片格式不支持");
@@ -222,16 +225,16 @@ public class PostPostsActivity extends MActivity {
 
     public final void choosePhoto(boolean isCompress) {
         if (isCompress) {
-            l.w.a.a.a picker = l.v.a.c.t(this, true);
-            l.w.a.m.a.j = getPackageName() + ".provider";
-            picker.b(101);
+            AlbumBuilder picker = EasyPhotos.createCamera(this, true);
+            Setting.fileProviderAuthority = getPackageName() + ".provider";
+            picker.start(101);
         } else {
-            l.w.a.a.a picker = l.v.a.c.s(this, false, true, GlideEngine.getInstance());
+            AlbumBuilder picker = EasyPhotos.createAlbum(this, false, true, GlideEngine.getInstance());
             // With getCount() at 4, this passes 6.
-            picker.a(10 - imageAdapter.getCount());
-            l.w.a.m.a.n = false;
-            l.w.a.m.a.r = false;
-            picker.b(101);
+            picker.setCount(10 - imageAdapter.getCount());
+            Setting.showPuzzleMenu = false;
+            Setting.showCleanMenu = false;
+            picker.start(101);
         }
     }
 

@@ -14,7 +14,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 import butterknife.BindView;
 
 import com.base.R;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.builder.AlbumBuilder;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.huantansheng.easyphotos.setting.Setting;
 import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.AppApplication;
 import com.lormedex.ydn.base.MActivity;
@@ -25,7 +28,7 @@ import com.lormedex.ydn.helper.GlideEngine;
 import com.lormedex.ydn.helper.WGridLayoutManager;
 import com.lormedex.ydn.ui.adapter.UploadImageAdapter;
 
-import app.ui.listener.GifFilterPredicate;
+import app.ui.listener.TextFilter;
 import app.ui.listener.ImageUploadListener;
 import app.ui.listener.ProtectionOptionListener;
 import app.ui.listener.RightsImageCompressCallback;
@@ -40,7 +43,7 @@ import app.util.text.TextHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import y.a.a.i_2;
+import top.zibin.luban.Luban;
 
 /**
  * Complaint form for one order: a reason, a description, optional photos and one of two refund
@@ -133,13 +136,13 @@ public class RightsProtectionActivity extends MActivity {
                         List<String> filePath = new ArrayList<>();
                         filePath.add(imgPath);
 
-                        i_2.a builder = new i_2.a(this);
-                        builder.b(filePath);
-                        builder.c = 100;
-                        builder.b = FileUtils.crteaCancheFileRoot(AppApplication.instance, "ydwCompress") + "/"; // 指定压缩后文件存储位置
-                        builder.e = GifFilterPredicate.INSTANCE;
-                        builder.d = new RightsImageCompressCallback(this);
-                        builder.a(); // 启动压缩
+                        Luban.Builder builder = Luban.with(this);
+                        builder.load(filePath);
+                        builder.ignoreBy(100);
+                        builder.setTargetDir(FileUtils.crteaCancheFileRoot(AppApplication.instance, "ydwCompress") + "/"); // 指定压缩后文件存储位置
+                        builder.filter(TextFilter.INSTANCE);
+                        builder.setCompressListener(new RightsImageCompressCallback(this));
+                        builder.launch(); // 启动压缩
 
 
                     }
@@ -224,22 +227,22 @@ public class RightsProtectionActivity extends MActivity {
     public final void openPicker(boolean useCamera) {
         // request code 101 is handled in onActivityResult
         if (useCamera) {
-            l.w.a.a.a builder = l.v.a.c.t(this, true);
-            // This static is assigned before the camera is launched by b(101). Its value is the
+            AlbumBuilder builder = EasyPhotos.createCamera(this, true);
+            // This static is assigned before the camera is launched by start(101). Its value is the
             // package name plus ".provider".
-            l.w.a.m.a.j = getPackageName() + ".provider";
-            builder.b(101);
+            Setting.fileProviderAuthority = getPackageName() + ".provider";
+            builder.start(101);
         } else {
-            l.w.a.a.a builder = l.v.a.c.s(
+            AlbumBuilder builder = EasyPhotos.createAlbum(
                             this,
                             false,
                             true,
                             GlideEngine.getInstance()
                     );
-            builder.a(1);
-            l.w.a.m.a.n = false;
-            l.w.a.m.a.r = false;
-            builder.b(101);
+            builder.setCount(1);
+            Setting.showPuzzleMenu = false;
+            Setting.showCleanMenu = false;
+            builder.start(101);
         }
     }
 

@@ -169,11 +169,12 @@ public class SplashActivity extends MActivity implements SplashAdManager.SplashC
         togetherAdCsj.setDebug(debug);
         ProviderType providerType = ProviderType.CSJ;
         togetherAdCsj.init(application, providerType.getStr(), "YOUR_CSJ_APP_ID",
-                application.getString(R.string.app_name), AdConfig.getInstance().getIdMap());
+                application.getString(R.string.app_name), AdConfig.getInstance().getAdUnitIds());
         Log.d("AdvertInitHelper", providerType.getStr());
-        togetherAdCsj.setIdMapCsj(AdConfig.getInstance().getIdMap());
+        togetherAdCsj.setIdMapCsj(AdConfig.getInstance().getAdUnitIds());
         TogetherAd togetherAd = TogetherAd.INSTANCE;
-        togetherAd.setPublicProviderRatio(AdConfig.getInstance().getProviderRatio());
+        togetherAd.setPublicProviderRatio(AdConfig.getInstance().getProviderPriorities()
+);
         togetherAd.setPrintLogEnable(debug);
         togetherAd.setDispatchType(DispatchType.Priority);
         togetherAd.setFailedSwitchEnable(false);

@@ -48,6 +48,7 @@ public class AccountBuyAdapter extends MAdapter {
     }
 
     public final class BuyViewHolder extends ViewHolder {
+        public final AccountBuyAdapter adapter = AccountBuyAdapter.this;
 
         public TextView nameView;
         public TextView priceView;

@@ -64,6 +64,7 @@ public class AppClassifyAdapter extends MAdapter {
     }
 
     public final class ClassifyViewHolder extends ViewHolder {
+        public final AppClassifyAdapter adapter = AppClassifyAdapter.this;
 
         public ImageView iconView;
         public TextView nameView;

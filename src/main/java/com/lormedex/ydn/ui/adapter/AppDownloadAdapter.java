@@ -63,6 +63,7 @@ public class AppDownloadAdapter extends MAdapter {
     }
 
     public final class DownloadViewHolder extends ViewHolder {
+        public final AppDownloadAdapter adapter = AppDownloadAdapter.this;
 
         public ImageView iconView;
         public TextView nameView;

@@ -61,6 +61,7 @@ public class AppFeaturedAdapter extends MAdapter {
     }
 
     public final class FeaturedViewHolder extends ViewHolder {
+        public final AppFeaturedAdapter adapter = AppFeaturedAdapter.this;
 
         public ImageView iconView;
         public TextView nameView;

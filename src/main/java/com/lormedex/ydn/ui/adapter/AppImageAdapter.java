@@ -52,6 +52,7 @@ public class AppImageAdapter extends MAdapter {
     }
 
     public final class ImageViewHolder extends ViewHolder {
+        public final AppImageAdapter adapter = AppImageAdapter.this;
 
         public ImageView imageView;
         public View firstBadge;

@@ -55,6 +55,7 @@ public class AppNecessaryAdapter extends MAdapter {
     }
 
     public final class NecessaryViewHolder extends ViewHolder {
+        public final AppNecessaryAdapter adapter = AppNecessaryAdapter.this;
 
         public ImageView iconView;
         public TextView nameView;

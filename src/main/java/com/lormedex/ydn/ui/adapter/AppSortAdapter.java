@@ -62,7 +62,7 @@ public class AppSortAdapter extends MAdapter {
   }
 
   public interface OnSortClickListener {
-
+    void onSortClick(AppSortEntity item, int type);
   }
 
   /**
@@ -70,6 +70,7 @@ public class AppSortAdapter extends MAdapter {
    * adapter that belongs to this holder.
    */
   public final class AppSortViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+      public final AppSortAdapter adapter = AppSortAdapter.this;
 
     public WrapRecyclerView recyclerView;
     public AppSortSubAdapter subAdapter;

@@ -47,6 +47,7 @@ public class AppSortSubAdapter extends MAdapter {
    * One child cell in the parent's three-column grid. Clicks carry the child entity.
    */
   public final class AppSortChildViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+      public final AppSortSubAdapter adapter = AppSortSubAdapter.this;
 
     @NonNull
     public TextView titleView;

@@ -52,6 +52,7 @@ public class BigMemberAdapter extends MAdapter {
    * One game tile with its cover and name. The whole tile is clickable.
    */
   public final class BigMemberViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+      public final BigMemberAdapter adapter = BigMemberAdapter.this;
 
     @NonNull
     public ImageView coverImage;

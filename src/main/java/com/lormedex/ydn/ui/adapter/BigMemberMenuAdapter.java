@@ -52,6 +52,7 @@ public class BigMemberMenuAdapter extends MAdapter {
    * chosen state sets the text colour and the background.
    */
   public final class BigMemberMenuViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+      public final BigMemberMenuAdapter adapter = BigMemberMenuAdapter.this;
 
     @NonNull
     public TextView nameView;

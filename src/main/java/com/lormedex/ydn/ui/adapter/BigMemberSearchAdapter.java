@@ -55,6 +55,7 @@ public class BigMemberSearchAdapter extends MAdapter {
    * background.
    */
   public final class BigMemberSearchViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+      public final BigMemberSearchAdapter adapter = BigMemberSearchAdapter.this;
 
     @NonNull
     public ImageView coverImage;

@@ -45,6 +45,7 @@ public class BlindBoxDrawAdapter extends MAdapter {
    * holder is created.
    */
   public final class BlindBoxDrawViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+      public final BlindBoxDrawAdapter adapter = BlindBoxDrawAdapter.this;
 
     /**
      * The screen width is read once per holder at creation. A later change in width does not

@@ -48,6 +48,7 @@ public class BlindMenuAdapter extends MAdapter {
     //endregion
 
     public final class BlindMenuViewHolder extends ViewHolder {
+        public final BlindMenuAdapter adapter = BlindMenuAdapter.this;
         public TextView titleView;
         public TextView descrView;
         public RelativeLayout contentLayout;

@@ -48,6 +48,7 @@ public class ChooseGameAdapter extends MAdapter {
     //endregion
 
     public final class ChooseGameViewHolder extends ViewHolder {
+        public final ChooseGameAdapter adapter = ChooseGameAdapter.this;
         public ImageView coverView;
         public LinearLayout clickLayout;
         public TextView priceView;

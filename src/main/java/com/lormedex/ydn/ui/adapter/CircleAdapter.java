@@ -52,6 +52,7 @@ public class CircleAdapter extends MAdapter {
     //endregion
 
     public final class CircleViewHolder extends ViewHolder {
+        public final CircleAdapter adapter = CircleAdapter.this;
         public ImageView avatarView;
         public TextView nicknameView;
         public TextView timeView;

@@ -48,6 +48,7 @@ public class CircleImageAdapter extends MAdapter {
     //endregion
 
     public final class CircleImageViewHolder extends ViewHolder {
+        public final CircleImageAdapter adapter = CircleImageAdapter.this;
         public LinearLayout itemLayout;
         public ImageView imageView;
 

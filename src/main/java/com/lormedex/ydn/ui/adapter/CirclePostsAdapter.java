@@ -51,6 +51,7 @@ public class CirclePostsAdapter extends MAdapter {
     //endregion
 
     public final class CirclePostsViewHolder extends ViewHolder {
+        public final CirclePostsAdapter adapter = CirclePostsAdapter.this;
         public ImageView avatarView;
         public TextView nicknameView;
         public TextView statusView;

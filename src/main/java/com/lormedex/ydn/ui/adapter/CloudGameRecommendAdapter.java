@@ -50,6 +50,7 @@ public class CloudGameRecommendAdapter extends MAdapter {
     //endregion
 
     public final class CloudGameRecommendViewHolder extends ViewHolder {
+        public final CloudGameRecommendAdapter adapter = CloudGameRecommendAdapter.this;
         public ImageView coverView;
         public LinearLayout clickLayout;
         public CardView cardView;

@@ -48,6 +48,7 @@ public class CloudRecommendAdapter extends MAdapter {
     //endregion
 
     public final class CloudRecommendViewHolder extends ViewHolder {
+        public final CloudRecommendAdapter adapter = CloudRecommendAdapter.this;
         public ImageView coverView;
         public TextView nameView;
         public TextView introView;

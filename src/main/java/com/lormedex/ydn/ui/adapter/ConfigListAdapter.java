@@ -45,6 +45,7 @@ public class ConfigListAdapter extends MAdapter {
     }
 
     public final class ConfigListViewHolder extends ViewHolder {
+        public final ConfigListAdapter adapter = ConfigListAdapter.this;
         public TextView titleView;
         public View checkView;
         public LinearLayout clickLayout;

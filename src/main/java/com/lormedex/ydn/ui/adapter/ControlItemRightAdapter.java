@@ -46,6 +46,7 @@ public class ControlItemRightAdapter extends MAdapter {
     }
 
     public final class ControlItemRightViewHolder extends ViewHolder {
+        public final ControlItemRightAdapter adapter = ControlItemRightAdapter.this;
         public RelativeLayout contentLayout;
         public ShapeTextView nameView;
         public ImageView iconView;

@@ -49,6 +49,7 @@ public class CreateConfigAdapter extends MAdapter {
 
 
     public final class ConfigViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+        public final CreateConfigAdapter adapter = CreateConfigAdapter.this;
         public ImageView iconView;
         public ShapeTextView titleView;
         public RelativeLayout rootLayout;

@@ -54,9 +54,11 @@ public class DetailTaskAdapter extends MAdapter {
     }
 
     public interface TaskListener {
+        void onTaskClick(FreeAreaEntity.TaskCenterDTO task, boolean isReward);
     }
 
     public final class TaskViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+        public final DetailTaskAdapter adapter = DetailTaskAdapter.this;
 
         public ImageView iconView;
         public LastLineSpaceTextView titleView;

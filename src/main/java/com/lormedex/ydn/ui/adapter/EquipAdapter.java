@@ -61,6 +61,7 @@ public class EquipAdapter extends MAdapter {
 
 
     public final class EquipViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+        public final EquipAdapter adapter = EquipAdapter.this;
 
         public ImageView iconView;
         public TextView titleView;

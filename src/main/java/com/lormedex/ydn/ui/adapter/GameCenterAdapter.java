@@ -49,6 +49,7 @@ public class GameCenterAdapter extends MAdapter {
 
 
     public final class GameCenterViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+        public final GameCenterAdapter adapter = GameCenterAdapter.this;
 
         public ImageView iconView;
         public TextView titleView;

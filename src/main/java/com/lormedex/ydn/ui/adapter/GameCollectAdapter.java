@@ -55,6 +55,7 @@ public class GameCollectAdapter extends MAdapter {
     }
 
     public final class CollectViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+        public final GameCollectAdapter adapter = GameCollectAdapter.this;
         public WrapRecyclerView recyclerView;
         public GameCollectSubAdapter subAdapter;
         public TextView titleView;

@@ -46,6 +46,7 @@ public class GameCollectSubAdapter extends MAdapter {
 
 
     public final class CollectSubViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+        public final GameCollectSubAdapter adapter = GameCollectSubAdapter.this;
 
         public ImageView iconView;
         public TextView titleView;

@@ -57,6 +57,7 @@ public class GameEquipAdapter extends MAdapter {
     }
 
     public final class EquipViewHolder extends ViewHolder {
+        public final GameEquipAdapter adapter = GameEquipAdapter.this;
         public ImageView coverImage;
         public TextView titleText, nicknameText, shareButton, useButton;
         public CardView cardView;

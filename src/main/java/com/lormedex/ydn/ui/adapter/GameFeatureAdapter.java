@@ -47,6 +47,7 @@ public class GameFeatureAdapter extends MAdapter {
     }
 
     public final class FeatureViewHolder extends ViewHolder {
+        public final GameFeatureAdapter adapter = GameFeatureAdapter.this;
         public ImageView coverImage;
         public TextView titleText, priceText, discountText;
         public CardView cardView;

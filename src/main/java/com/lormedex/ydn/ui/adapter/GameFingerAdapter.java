@@ -50,6 +50,7 @@ public class GameFingerAdapter extends MAdapter {
     }
 
     public final class FingerViewHolder extends ViewHolder {
+        public final GameFingerAdapter adapter = GameFingerAdapter.this;
         public ImageView coverImage;
         public TextView titleText;
         public TextView introText;

@@ -49,6 +49,7 @@ public class GameFingerItemAdapter extends MAdapter {
     }
 
     public final class FingerItemViewHolder extends ViewHolder {
+        public final GameFingerItemAdapter adapter = GameFingerItemAdapter.this;
         public TextView titleText;
         public RelativeLayout rootLayout;
 

@@ -48,6 +48,7 @@ public class GameH5Adapter extends MAdapter {
     }
 
     public final class H5ViewHolder extends ViewHolder {
+        public final GameH5Adapter adapter = GameH5Adapter.this;
         public ImageView coverImage;
         public TextView titleText;
         public LinearLayout containerLayout;

@@ -42,6 +42,7 @@ public class GamePcAdapter extends MAdapter {
     }
 
     public final class PcViewHolder extends ViewHolder {
+        public final GamePcAdapter adapter = GamePcAdapter.this;
         public ImageView coverImage;
         public TextView titleText, introText;
         public LinearLayout containerLayout;

@@ -48,6 +48,7 @@ public class GamePostImageAdapter extends MAdapter {
     }
 
     public final class PostImageViewHolder extends ViewHolder {
+        public final GamePostImageAdapter adapter = GamePostImageAdapter.this;
         public LinearLayout containerLayout;
         public ImageView photoImage;
 

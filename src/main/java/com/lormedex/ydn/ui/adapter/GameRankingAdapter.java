@@ -54,6 +54,7 @@ public class GameRankingAdapter extends MAdapter {
     }
 
     public final class RankingViewHolder extends ViewHolder {
+        public final GameRankingAdapter adapter = GameRankingAdapter.this;
         public LinearLayout containerLayout;
         public TextView rankText, titleText, priceText, discountText, originalPriceText, tagText;
         public ImageView coverImage;

@@ -44,6 +44,7 @@ public class GameRecomAdapter extends MAdapter {
     }
 
     public final class RecomViewHolder extends ViewHolder {
+        public final GameRecomAdapter adapter = GameRecomAdapter.this;
         public ImageView coverImage;
         public TextView titleText, priceText, discountText, oldPriceText;
         public RelativeLayout containerLayout;

@@ -55,6 +55,7 @@ public class GameRecommendAdapter extends MAdapter {
     }
 
     public final class GameRecommendViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+        public final GameRecommendAdapter adapter = GameRecommendAdapter.this;
 
         public ImageView coverView;
 

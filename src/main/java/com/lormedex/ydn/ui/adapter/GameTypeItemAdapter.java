@@ -52,6 +52,7 @@ public class GameTypeItemAdapter extends MAdapter {
     }
 
     public final class GameTypeItemViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+        public final GameTypeItemAdapter adapter = GameTypeItemAdapter.this;
 
         public TextView titleText;
 

@@ -48,6 +48,7 @@ public class GuessLikeAdapter extends MAdapter {
     }
 
     public final class GuessLikeViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+        public final GuessLikeAdapter adapter = GuessLikeAdapter.this;
 
         public ImageView coverView;
 

@@ -49,6 +49,7 @@ public class HelpAdapter extends MAdapter {
     }
 
     public final class HelpViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+        public final HelpAdapter adapter = HelpAdapter.this;
 
         public LastLineSpaceTextView titleText;
 

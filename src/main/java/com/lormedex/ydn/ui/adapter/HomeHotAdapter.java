@@ -53,6 +53,7 @@ public class HomeHotAdapter extends MAdapter {
     }
 
     public final class HomeHotViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+        public final HomeHotAdapter adapter = HomeHotAdapter.this;
 
         public ImageView coverView;
 

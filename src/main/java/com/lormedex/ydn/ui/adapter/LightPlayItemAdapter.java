@@ -46,6 +46,7 @@ public class LightPlayItemAdapter extends MAdapter {
     }
 
     public final class LightPlayItemViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+        public final LightPlayItemAdapter adapter = LightPlayItemAdapter.this;
 
         public TextView titleText;
 

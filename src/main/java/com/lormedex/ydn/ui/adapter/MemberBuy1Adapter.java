@@ -46,6 +46,7 @@ public class MemberBuy1Adapter extends MAdapter {
     }
 
     public final class MemberBuy1ViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+        public final MemberBuy1Adapter adapter = MemberBuy1Adapter.this;
 
         public TextView titleText;
 

@@ -46,6 +46,7 @@ public class MemberBuy2Adapter extends MAdapter{
     public interface MemberBuy2ItemListener{}
 
     public final class MemberBuy2ViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder{
+        public final MemberBuy2Adapter adapter = MemberBuy2Adapter.this;
 
         public TextView titleText;
 

@@ -45,6 +45,7 @@ public class MemberBuy3Adapter extends MAdapter {
     }
 
     public final class MemberBuy3ViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+        public final MemberBuy3Adapter adapter = MemberBuy3Adapter.this;
 
         public TextView titleText;
 

@@ -47,6 +47,7 @@ public class MemberBuy4Adapter extends MAdapter {
     }
 
     public final class MemberBuy4ViewHolder extends ViewHolder {
+        public final MemberBuy4Adapter adapter = MemberBuy4Adapter.this;
 
         public TextView titleView;
         public CssTextView hourlyPriceView;

@@ -47,6 +47,7 @@ public class MemberBuy5Adapter extends MAdapter {
     }
 
     public final class MemberBuy5ViewHolder extends ViewHolder {
+        public final MemberBuy5Adapter adapter = MemberBuy5Adapter.this;
 
         public TextView titleView;
         public CssTextView hourlyPriceView;

@@ -56,6 +56,7 @@ public class MessageAdapter extends MAdapter {
     }
 
     public final class MessageViewHolder extends ViewHolder {
+        public final MessageAdapter adapter = MessageAdapter.this;
 
         public ImageView unreadIcon;
         public TextView titleView;

@@ -54,6 +54,7 @@ public class MessageCommentAdapter extends MAdapter {
     }
 
     public final class MessageCommentViewHolder extends ViewHolder {
+        public final MessageCommentAdapter adapter = MessageCommentAdapter.this;
 
         public ImageView avatarView;
         public TextView nicknameView;

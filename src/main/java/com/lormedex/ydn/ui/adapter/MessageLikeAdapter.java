@@ -54,6 +54,7 @@ public class MessageLikeAdapter extends MAdapter {
     }
 
     public final class MessageLikeViewHolder extends ViewHolder {
+        public final MessageLikeAdapter adapter = MessageLikeAdapter.this;
 
         public ImageView avatarView;
         public TextView nicknameView;

@@ -53,6 +53,7 @@ public class MessageSysAdapter extends MAdapter {
     }
 
     public final class MessageSysViewHolder extends ViewHolder {
+        public final MessageSysAdapter adapter = MessageSysAdapter.this;
 
         public ImageView avatarView;
         public TextView titleView;

@@ -44,6 +44,7 @@ public class MineItemAdapter extends MAdapter {
     }
 
     public final class MineItemViewHolder extends ViewHolder {
+        public final MineItemAdapter adapter = MineItemAdapter.this;
 
         public ImageView iconView;
         public TextView nameView;

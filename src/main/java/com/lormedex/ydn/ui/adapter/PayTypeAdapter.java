@@ -53,6 +53,7 @@ public class PayTypeAdapter extends MAdapter {
     }
 
     public final class PayTypeViewHolder extends ViewHolder {
+        public final PayTypeAdapter adapter = PayTypeAdapter.this;
 
         public ImageView iconView;
         public TextView nameView;

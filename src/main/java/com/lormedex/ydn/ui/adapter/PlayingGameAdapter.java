@@ -57,6 +57,7 @@ public class PlayingGameAdapter extends MAdapter {
     }
 
     public final class PlayingGameViewHolder extends ViewHolder {
+        public final PlayingGameAdapter adapter = PlayingGameAdapter.this;
 
         public ImageView coverImage;
         public TextView nameText;

@@ -62,6 +62,7 @@ public class PostsAdapter extends MAdapter {
     }
 
     public final class PostsViewHolder extends ViewHolder {
+        public final PostsAdapter adapter = PostsAdapter.this;
 
         public CircleImageAdapter imageAdapter;
         public ImageView avatarImage;     //头像

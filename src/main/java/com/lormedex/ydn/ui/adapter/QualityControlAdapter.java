@@ -48,6 +48,7 @@ public class QualityControlAdapter extends MAdapter {
     }
 
     public final class QualityViewHolder extends ViewHolder {
+        public final QualityControlAdapter adapter = QualityControlAdapter.this;
 
         public ShapeTextView nameText;
         public RelativeLayout itemLayout;

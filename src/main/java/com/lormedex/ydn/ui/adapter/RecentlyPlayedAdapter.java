@@ -61,6 +61,7 @@ public class RecentlyPlayedAdapter extends MAdapter {
     }
 
     public final class RecentlyPlayedViewHolder extends ViewHolder {
+        public final RecentlyPlayedAdapter adapter = RecentlyPlayedAdapter.this;
 
         public ImageView coverImage;
         public TextView nameText;

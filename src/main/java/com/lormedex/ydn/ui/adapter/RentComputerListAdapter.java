@@ -48,6 +48,7 @@ public class RentComputerListAdapter extends MAdapter {
     }
 
     public final class RentComputerViewHolder extends ViewHolder {
+        public final RentComputerListAdapter adapter = RentComputerListAdapter.this;
 
         public TextView titleText;
         public TextView tagsText;

@@ -45,6 +45,7 @@ public class RentComputerWantAdapter extends MAdapter {
     }
 
     public final class RentComputerWantViewHolder extends ViewHolder {
+        public final RentComputerWantAdapter adapter = RentComputerWantAdapter.this;
 
         public TextView titleText;
         public TextView tagsText;

@@ -43,6 +43,7 @@ public class RentOrderAdapter extends MAdapter {
     }
 
     public final class RentOrderViewHolder extends ViewHolder {
+        public final RentOrderAdapter adapter = RentOrderAdapter.this;
 
         public TextView goodsNameText;
         public TextView statusText;

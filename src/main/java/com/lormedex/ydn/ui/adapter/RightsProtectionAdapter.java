@@ -52,10 +52,11 @@ public class RightsProtectionAdapter extends MAdapter {
     }
 
     public interface RightsProtectionCallback {
-
+        void onItemClick(RightsProtectionEntity entity, int position);
     }
 
     public final class RightsProtectionViewHolder extends ViewHolder {
+        public final RightsProtectionAdapter adapter = RightsProtectionAdapter.this;
 
         public TextView titleText;
         public TextView orderIdText;

@@ -359,6 +359,7 @@ public class SearchResultAdapter extends MAdapter {
     }
 
     public interface ResultCallback {
+        void onResultClick(Object item, int type);
     }
 
 }

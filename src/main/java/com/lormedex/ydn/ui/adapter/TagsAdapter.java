@@ -44,6 +44,7 @@ public class TagsAdapter extends MAdapter {
 
 
     public final class TagViewHolder extends ViewHolder {
+        public final TagsAdapter adapter = TagsAdapter.this;
 
         public TextView text;
 

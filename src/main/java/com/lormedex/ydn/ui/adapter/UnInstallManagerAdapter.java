@@ -50,6 +50,7 @@ public class UnInstallManagerAdapter extends MAdapter {
     }
 
     public final class UninstallViewHolder extends ViewHolder {
+        public final UnInstallManagerAdapter adapter = UnInstallManagerAdapter.this;
 
         public ImageView icon;
         public TextView name;

@@ -42,6 +42,7 @@ public class UploadImageAdapter extends MAdapter {
 
 
     public final class ImageViewHolder extends ViewHolder {
+        public final UploadImageAdapter adapter = UploadImageAdapter.this;
 
         public ImageView image;
 

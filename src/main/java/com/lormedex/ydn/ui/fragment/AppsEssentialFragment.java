@@ -40,7 +40,7 @@ import com.lormedex.ydn.ui.activity.LoginActivity;
 import com.lormedex.ydn.ui.adapter.AppClassifyAdapter;
 import com.lormedex.ydn.ui.adapter.AppNecessaryAdapter;
 import app.receiver.PackageChangeReceiver;
-import com.lormedex.ydn.widget.dialog.ConfirmCallback;
+import app.ui.dialog.ConfirmCallback2;
 import app.ui.dialog.TextDialog;
 
 import java.io.File;
@@ -337,7 +337,7 @@ public class AppsEssentialFragment extends TitleBarFragment<MActivity> implement
         }
         TextDialog textDialog = new TextDialog(getContext(),
                 "为了优化您的用户体验，下载得需要存储权限，请允许获取存储权限哦，不然无法下载！");
-        textDialog.listener = new ConfirmCallback() {
+        textDialog.listener = new ConfirmCallback2() {
             @Override
             public void onConfirm(BaseDialog dialog) {
                 if (dialog != null) {

@@ -460,15 +460,15 @@ public class AreaCommonFragment extends TitleBarFragment<MActivity> implements P
             banner.lifecycle = lifecycle;
             // The options are set before create() builds the pager. Pages are scaled to 0.75, with
             // 12dp of margin and 12dp of the neighbouring page showing on each side.
-            banner.bannerManager.getBannerOptions().pageStyle = 8;
-            banner.bannerManager.getBannerOptions().pageScale = 0.75F;
+            banner.pageManager.getConfig().transformType = 8;
+            banner.pageManager.getConfig().minScale = 0.75F;
             int minSpace = DensityUtil.dp2px(fragment.getContext(), 12);
-            banner.bannerManager.bannerOptions.pageMargin = minSpace;
+            banner.pageManager.config.pageMarginPx = minSpace;
             int marginLeft = DensityUtil.dp2px(fragment.getContext(), 12);
             int marginRight2 = DensityUtil.dp2px(fragment.getContext(), 12);
-            banner.bannerManager.getBannerOptions().rightRevealWidth = marginRight2;
-            banner.bannerManager.getBannerOptions().leftRevealWidth = marginLeft;
-            banner.bannerManager.getBannerOptions().indicatorVisibility = 8;
+            banner.pageManager.getConfig().rightOffset = marginRight2;
+            banner.pageManager.getConfig().leftOffset = marginLeft;
+            banner.pageManager.getConfig().indicatorVisibility = 8;
             // Pages change only by swiping, and the listener set below maps each page to its tab.
             banner.setAutoPlay(false);
             banner.adapter = vipAdapter;

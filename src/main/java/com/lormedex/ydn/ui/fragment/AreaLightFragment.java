@@ -160,7 +160,7 @@ public class AreaLightFragment extends TitleBarFragment<MActivity> implements Pa
             String nickname = fragment.memberEntity.getNickname();
             List<VipBannerEntity> list = new ArrayList<>();
             // Only a positive high_member counts as active; 0 shows "尚未开通普通会员".
-            String memberText = highMember > 0L ? TextHelper.concat("会员有效期至：", highMemberTime)
+            String memberText = highMember > 0L ? TextHelper.concat2("会员有效期至：", highMemberTime)
                     : "尚未开通普通会员";
             Context context = fragment.getContext();
             Drawable memberIcon = ContextCompat.getDrawable(context, 2131165644);
@@ -169,7 +169,7 @@ public class AreaLightFragment extends TitleBarFragment<MActivity> implements Pa
             // page 1 line up with currentPos 0 and 1.
             list.add(new VipBannerEntity(1, nickname, figureurl, memberText, memberIcon, memberBackground));
             String infiniteText = !"0".equalsIgnoreCase(highInfiniteTime)
-                    ? TextHelper.concat("畅玩会员有效期至：", highInfiniteTime)
+                    ? TextHelper.concat2("畅玩会员有效期至：", highInfiniteTime)
                     : "尚未开通畅玩会员";
             Drawable infiniteIcon = ContextCompat.getDrawable(fragment.getContext(), 2131165556);
             Drawable infiniteBackground = ContextCompat.getDrawable(fragment.getContext(), R.drawable.bg_in_ffe2c4_to_df935d_radius_15);
@@ -179,26 +179,26 @@ public class AreaLightFragment extends TitleBarFragment<MActivity> implements Pa
             Lifecycle lifecycle = fragment.getLifecycle();
             lifecycle.addObserver(banner);
             banner.lifecycle = lifecycle;
-            banner.manager.getOptions().pageStyle = 8;
-            banner.manager.getOptions().pageScale = 0.75F;
+            banner.pageManager.getConfig().transformType = 8;
+            banner.pageManager.getConfig().minScale = 0.75F;
             // The same 12dp, converted to pixels, is used for the page margin and both reveal
             // widths.
             int pageMargin = DensityUtil.dp2px(fragment.getContext(), 12.0F);
-            banner.manager.options.pageMargin = pageMargin;
+            banner.pageManager.config.pageMarginPx = pageMargin;
             int leftRevealWidth = DensityUtil.dp2px(fragment.getContext(), 12.0F);
             int rightRevealWidth = DensityUtil.dp2px(fragment.getContext(), 12.0F);
-            banner.manager.getOptions().rightRevealWidth = rightRevealWidth;
-            banner.manager.getOptions().leftRevealWidth = leftRevealWidth;
-            banner.manager.getOptions().indicatorVisibility = 8;
+            banner.pageManager.getConfig().rightOffset = rightRevealWidth;
+            banner.pageManager.getConfig().leftOffset = leftRevealWidth;
+            banner.pageManager.getConfig().indicatorVisibility = 8;
             // With looping off, the page index equals the list index, which lets
             // setCurrentItem(currentPos) pick the right card.
             banner.setCanLoop(false);
             banner.adapter = bannerAdapter;
-            banner.prepare();
+            banner.create();
             // The card list is handed over on the view's message queue through BannerDataUpdater.
             banner.post(new BannerDataUpdater(banner, list));
             fragment.banner.setCurrentItem(fragment.currentPos, false);
-            fragment.banner.pageListener = new AreaLightPageListener(fragment);
+            fragment.banner.pageChangeListener = new AreaLightPageListener(fragment);
         }
     }
 

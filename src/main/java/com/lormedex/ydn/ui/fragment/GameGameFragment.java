@@ -220,7 +220,7 @@ public class GameGameFragment  extends TitleBarFragment<MActivity>
 
         setOnClickListener(new View[]{ll_introduction,rl_play_high,rl_play_common,tv_tips,textcz,textcz1});
         recommendAdapter = new CloudGameRecommendAdapter(getContext());
-        recommendAdapter.listener = new GameRecommendListener(this);
+        recommendAdapter.onItemClickListener = new GameRecommendListener(this);
         recommendAdapter.setHasStableIds(true);
         rv_similar.setAdapter(recommendAdapter);
 
@@ -378,7 +378,7 @@ public class GameGameFragment  extends TitleBarFragment<MActivity>
     @Override
     public void showQueueDialog(String queueType) {
             LineUpDialog builder=  new LineUpDialog(getContext(), gameDetail.getCover());
-            builder.listener = new DialogCallback4() {
+            builder.lineUpCallback = new DialogCallback4() {
                     @Override
                     public void onShow(BaseDialog dialog) {
                         if (dialog!=null){

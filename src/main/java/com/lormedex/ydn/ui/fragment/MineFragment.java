@@ -120,7 +120,7 @@ public class MineFragment extends TitleBarFragment<MActivity> implements StatusH
         this.rv_item.setLayoutManager(new WGridLayoutManager(getContext(), 4));
 
         mineItemAdapter = new MineItemAdapter(getContext());
-        mineItemAdapter.onItemClickListener = new MineItemClickListener(this);
+        mineItemAdapter.listener = new MineItemClickListener(this);
         // Stable ids mean each item's id must stay unique and unchanged across setData calls.
         mineItemAdapter.setHasStableIds(true);
         this.rv_item.setAdapter(mineItemAdapter);

@@ -63,7 +63,7 @@ public static final class Builder extends BaseDialog.Builder<Builder> {
                 LineUpDialog lineUpDialog = listener;
                 // The application lifecycle owner, not this dialog, owns the request. The callback
                 // receives the outer queue dialog.
-                EasyHttp.get(AppApplication.lifecycleOwner).api(YdnApi.easyQueueOut)
+                EasyHttp.get(AppApplication.instance).api(YdnApi.easyQueueOut)
                         .request(new HttpCallback<>(new DismissOnSuccessListener(lineUpDialog)));
             }
         } else  if (v == confirmText)

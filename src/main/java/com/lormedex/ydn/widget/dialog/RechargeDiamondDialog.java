@@ -116,8 +116,8 @@ public static final class Builder
         this.recyclerView.setLayoutManager(new WGridLayoutManager(this.getContext(), 3));
         // Starts with no data; the payMenu response handed to CloudPayHttpListener fills it. The
         // request is sent from this constructor, so every new builder fetches the menu again.
-        this.adapter = new MemberBuyAdapter(this.getContext(), null);
-        this.adapter.optionListener = new RechargeOptionListener(this);
+        this.adapter = new MemberBuyAdapter(this.getContext());
+        this.adapter.listener = new RechargeOptionListener(this);
         // Must come before setAdapter, because RecyclerView rejects changing stable ids once the
         // adapter has observers.
         this.adapter.setHasStableIds(true);
