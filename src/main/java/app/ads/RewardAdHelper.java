@@ -148,8 +148,8 @@ public class RewardAdHelper implements RewardListener {
                 String sign = GeneratorUtil.md5(subStr);
 
                 HashMap map = new HashMap<>();
-                map.put("user_id", rt.user.getId());
-                map.put("type", rt.rewardType);
+                map.put("user_id", rt.memberEntity.getId());
+                map.put("type", rt.timestamp);
                 map.put("systemTime", time);
                 map.put("transId", transId);
                 map.put("sign", sign);

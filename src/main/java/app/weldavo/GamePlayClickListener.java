@@ -27,6 +27,6 @@ public final class GamePlayClickListener implements View.OnClickListener {
         activity.cancelTimer();
         EasyFloat.dismiss("GameEasyFloat");
 
-        GamePlayActivity.A(activity.getContext(), entity, mode);
+        GamePlayActivity.startGamePlay(activity.getContext(), entity, mode);
     }
 }

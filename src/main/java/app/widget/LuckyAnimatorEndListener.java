@@ -18,7 +18,7 @@ public class LuckyAnimatorEndListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(Animator animator) {
-        view.canClick = true;
+        view.enabled = true;
         // onAnimationEnd also fires after cancel(), so a cancelled spin still lands on targetIndex
         // and allows clicks again.
         view.currentPosition = view.targetIndex;

@@ -18,6 +18,6 @@ public class LuckyAnimatorUpdateListener implements ValueAnimator.AnimatorUpdate
         view.highlightIndex = value % 8;
         view.invalidate();
         // Clicks stay blocked for as long as updates arrive.
-        view.canClick = false;
+        view.enabled = false;
     }
 }

@@ -350,7 +350,7 @@ public class SdkLoader implements PluginLoader {
                     }
                     if (errorCode == 0 && (TextUtils.isEmpty(newMd5) || TextUtils.isEmpty(md5) ||
                             !(newMd5 == md5 || newMd5.equalsIgnoreCase(md5)))) {
-                        LogUtil.debug("Downloader", TextHelper.concat("dFile md5: ", md5, ", json Md5: ", newMd5, "##"));
+                        LogUtil.debug("Downloader", TextHelper.joinFive("dFile md5: ", md5, ", json Md5: ", newMd5, "##"));
                         isSuccess = false;
                         errorCode = 111;
                     }

@@ -29,6 +29,9 @@ public class BannerConfig {
 
     public int scrollDuration;
 
+    /** 轮播的圆角半径，大于 0 时裁成圆角 */
+    public int roundRadius;
+
     /**
      * BannerAutoScroller uses this as the repost delay in milliseconds, so 0 reposts immediately.
      */

@@ -38,7 +38,7 @@ public final class AddressSaveListener implements FourStringCallback {
             fragment.orderTitle = name;
             fragment.orderDesc = phone;
             fragment.orderRemark = province;
-            fragment.tempText = detail;
+            fragment.orderExtra = detail;
 
             if (!fragment.hasAddress) {
                 fragment.toast("请填写收货人信息");
@@ -49,7 +49,7 @@ public final class AddressSaveListener implements FourStringCallback {
                 params.put("name", fragment.orderTitle);
                 params.put("phone", fragment.orderDesc);
                 params.put("address", fragment.orderRemark);
-                params.put("detailed_address", fragment.tempText);
+                params.put("detailed_address", fragment.orderExtra);
                 ((PostRequest) EasyHttp.post(fragment)
                         .api(YdnApi.serAddress)
                         .json(params))

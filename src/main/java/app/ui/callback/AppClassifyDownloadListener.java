@@ -9,7 +9,7 @@ import com.lormedex.ydn.ui.fragment.AppsClassifyFragment;
 import app.annotation.MethodPermissions;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
-import org.aspectj.runtime.reflect.JoinPointImpl;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.annotation.Annotation;
 
@@ -29,16 +29,16 @@ public final class AppClassifyDownloadListener implements AppClassifyAdapter.OnI
             // the login screen happens.
             if (CommonDataHelper.getInstance().isLogin()) {
                 final JoinPoint.StaticPart staticPart = AppsClassifyFragment.joinPointFactory;
-                final JoinPointImpl joinPointCall = new JoinPointImpl(staticPart, (Object)setMeal1, (Object)setMeal1, new Object[] { entity, tag, id });
+                final JoinPoint joinPointCall = Factory.makeJP(staticPart, (Object)setMeal1, (Object)setMeal1, new Object[] { entity, tag, id });
                 final PermissionsAspect aspect = PermissionsAspect.aspectOf();
                 // AppDownloadStateAction reads this array by index: fragment, entity, first int,
                 // second int, join point. Keep the order in step with it.
                 final ProceedingJoinPoint proceedingJoinPoint = new AppDownloadStateAction(new Object[] { setMeal1, entity, tag, id, joinPointCall }).linkClosureAndJoinPoint(69648);
-                Annotation annotation = AppsClassifyFragment.permissionAnnotation;
+                Annotation annotation = AppsClassifyFragment.buttonClickAnnotation;
                 if (annotation == null) {
                     // look up the permission annotation of the intercepted method once and cache it
                     annotation = AppsClassifyFragment.class.getDeclaredMethod("i", DownloadEntity.class, int.class, int.class).getAnnotation(MethodPermissions.class);
-                    AppsClassifyFragment.permissionAnnotation = annotation;
+                    AppsClassifyFragment.buttonClickAnnotation = annotation;
                 }
                 aspect.aroundJoinPoint(proceedingJoinPoint, (MethodPermissions)annotation);
             }

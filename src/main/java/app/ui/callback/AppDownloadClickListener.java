@@ -22,7 +22,7 @@ public final class AppDownloadClickListener implements AppClassifyAdapter.OnItem
 
         // only logged-in users may download; others go to the login screen
         if (CommonDataHelper.getInstance().isLogin()) {
-            fragment.onDownloadAction(entity, statusCode, position, true);
+            fragment.buttonClick(entity, statusCode, position, true);
         } else {
             // The action is dropped, not kept. After logging in, the user has to tap again.
             LoginActivity.start(fragment.getContext());

@@ -19,7 +19,7 @@ public final class AppDownloadClickListener2 implements AppClassifyAdapter.OnIte
         // Download actions require login. Otherwise the login screen opens and the action is
         // dropped, so the user must tap again after logging in.
         if (CommonDataHelper.getInstance().isLogin()) {
-            fragment.handleDownload(entity, position, action);
+            fragment.d(entity, position, action);
         } else {
             LoginActivity.start(fragment.getContext());
         }

@@ -36,7 +36,7 @@ public final class AppListUpdateTask implements Runnable {
     public final void run() {
         // A null list leaves both sections untouched.
         if (items != null) {
-            List<DownloadEntity> taskList = fragment.downloadReceiver.getTaskList();
+            List<DownloadEntity> taskList = fragment.cacheHelper.getTaskList();
             List<PackageInfo> installPackageList = Constant.installPackageList;
             ArrayList<DownloadEntity> list = new ArrayList<>();
             for (int i = 0; i < items.size(); i++) {
@@ -75,7 +75,7 @@ public final class AppListUpdateTask implements Runnable {
             }
             // Type 1 fills and shows the recommend list. Any other value fills the featured list.
             if (type == 1) {
-                fragment.recommendAdapter.setData(list);
+                fragment.classifyAdapter.setData(list);
                 fragment.rl_recommend.setVisibility(View.VISIBLE);
             } else {
                 fragment.featuredAdapter.setData(list);

@@ -31,7 +31,7 @@ public final class AppSortClickListener implements AppSortAdapter.OnSortClickLis
             Context context = fragment.getContext();
             String groupName = item.getGroupName();
             int groupId = item.getGroupId();
-            Intent intent = TextHelper.buildIntent(context, AppsClassifyActivity.class, "sortTitle", groupName);
+            Intent intent = TextHelper.intentWithExtra(context, AppsClassifyActivity.class, "sortTitle", groupName);
             intent.putExtra("groupId", groupId);
             intent.putExtra("cateId", type);
             // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, or

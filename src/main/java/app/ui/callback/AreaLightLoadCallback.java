@@ -34,7 +34,7 @@ public class AreaLightLoadCallback implements OnHttpListener {
                 JSONObject data = jsonObj.getJSONObject("data");
                 LightMemberEntity model = JSON.toJavaObject(data, LightMemberEntity.class);
                 EntityProcessor.process(model);
-                AreaLightFragment.bindMemberData(fragment, model);
+                AreaLightFragment.showMemberData(fragment, model);
             } else {
                 String msg = jsonObj.getString("msg");
                 fragment.toast(msg);

@@ -44,13 +44,13 @@ public class AreaLightPageListener extends ViewPager2.OnPageChangeCallback {
         double flag = 0;
         if (0 == position) {
             //会员
-            LightMemberEntity.Member member = fragment.memberAdapter.getItem(fragment.memberType);
+            LightMemberEntity.Member member = (LightMemberEntity.Member) fragment.memberAdapter.getItem(fragment.memberType);
             fragment.tv_present.setText(member.getGoods_name());
             fragment.updatePresentView(member.getGoods_name(), member.getIs_goods(),
                     member.getGoods_price(), member.getIs_select());
             flag = member.getIs_goods();
         } else if (1 == position) {//无限时
-            LightMemberEntity.Infinite infinite = fragment.infiniteAdapter.getItem(fragment.flag);
+            LightMemberEntity.Infinite infinite = (LightMemberEntity.Infinite) fragment.infiniteAdapter.getItem(fragment.flag);
             fragment.tv_present.setText(infinite.getGoods_name());
             fragment.updatePresentView(infinite.getGoods_name(), infinite.getIs_goods(),
                     infinite.getGoods_price(), infinite.getIs_select());

@@ -73,7 +73,7 @@ public class DownloadStateAction extends org.aspectj.runtime.internal.AroundClos
                         fragment.toast("下载地址不存在");
                         return null;
                     }
-                    fragment.checkPermissionAndDownload(appEntity);
+                    fragment.requestDownload(appEntity);
                 }
             } else if (statusCode == 203) {
                 String pkgName = appEntity.getPackage_name();
@@ -99,7 +99,7 @@ public class DownloadStateAction extends org.aspectj.runtime.internal.AroundClos
                     fragment.toast("下载地址不存在");
                     return null;
                 }
-                fragment.checkPermissionAndDownload(appEntity);
+                fragment.requestDownload(appEntity);
             }
         }
         return null;

@@ -17,7 +17,7 @@ public final class ExitDialogListener implements ConfirmCallback {
         if (dialog != null) {
             dialog.dismiss();
         }
-        host.activity.finish();
+        host.fragment.getAttachActivity().finish();
     }
 
 }

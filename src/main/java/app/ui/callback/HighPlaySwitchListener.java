@@ -18,7 +18,7 @@ public final class HighPlaySwitchListener {
      * isPlaying takes the switch state before either request starts. Checked asks for the
      * high-play connection, unchecked for the cluster list. The dialog closes in both cases.
      */
-    public void onSwitchChanged(boolean checked) {
+    public void applyHighPlay(boolean checked) {
         fragment.isPlaying = checked;
         if (checked) {
             ConnectHelper.getInstance()

@@ -44,7 +44,7 @@ public final class PayChannelListener implements DialogResultListener {
         map.put("paytype", which);
         // is_goods is sent as 1 when the present box is checked, else 0.
         map.put("is_goods", fragment.tv_present_is.isChecked() ? 1 : 0);
-        map.put("product_id", fragment.productId);
+        map.put("product_id", fragment.requestCode);
         BaseRequest request = EasyHttp.post(fragment);
         // H5 WeChat pay uses its own endpoint
         String api;

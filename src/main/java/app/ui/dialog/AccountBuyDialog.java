@@ -134,7 +134,7 @@ public final class AccountBuyDialog extends BaseDialog.Builder<AccountBuyDialog>
                 // The order body is JSON with product_id, product_type and price; the price is
                 // also passed to PaymentDialog as text.
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("product_id", fragment.productId);
+                map.put("product_id", fragment.gameId);
                 map.put("product_type", productType);
                 map.put("price", price);
                 PaymentDialog payDialog = new PaymentDialog(fragment.getContext(), JSON.toJSONString(map), 104,

@@ -10,5 +10,7 @@ public interface ConfirmListener {
     void onConfirm(BaseDialog dialog);
 
     /* 取消 */
-    void onCancel(BaseDialog dialog);
+    default void onCancel(BaseDialog dialog) {
+        DialogUtils.apply(this, dialog);
+    }
 }

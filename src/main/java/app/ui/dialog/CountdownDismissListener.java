@@ -16,11 +16,11 @@ public final class CountdownDismissListener implements BaseDialog.OnDismissListe
         PasswordDialog passwordDialog = this.passwordDialog;
         // The timer is null if the countdown never started. Stopping it keeps ticks from touching
         // a dismissed dialog.
-        CountDownTimerSupport countdownTimer = passwordDialog.countdownTimer;
+        CountDownTimerSupport countdownTimer = passwordDialog.countDownTimer;
         if (countdownTimer != null) {
             countdownTimer.stop();
         }
-        // Closes the keyboard opened for inputView.
-        Utils.hideSoftInput(passwordDialog.inputView, passwordDialog.getContext());
+        // Closes the keyboard opened for the phone field.
+        Utils.hideSoftInput(passwordDialog.phoneInput, passwordDialog.getContext());
     }
 }

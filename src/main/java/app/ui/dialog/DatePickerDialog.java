@@ -201,7 +201,7 @@ public final class DatePickerDialog extends BaseDialog.Builder<DatePickerDialog>
             // and 11 stays "-11".
             int month = monthLayoutManager.getPickedPosition() + 1;
             int day = dayLayoutManager.getPickedPosition() + 1;
-            String targetDate = TextHelper.builderOf("")
+            String targetDate = TextHelper.newBuilderOf("")
                     .append(yearLayoutManager.getPickedPosition() + minYear)
                     .append((month < 10 ? "-0" : "-") + month)
                     .append((day < 10 ? "-0" : "-") + day)

@@ -46,7 +46,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     CommonItemEntity resultEntry = data.get(position);
                     RentComputerListActivity activity = filter.activity;
                     Objects.requireNonNull(activity);
-                    activity.subName = resultEntry.getSubName();
+                    activity.sortStr = resultEntry.getSubName();
                     activity.tv_lower.setText(resultEntry.getName());
                     // The list reloads from page 1 using the new subName.
                     activity.loadData(1);

@@ -38,6 +38,8 @@ public final class LowerItemAdapter extends MAdapter {
 
     public final class LowerItemViewHolder extends ViewHolder {
 
+        public final LowerItemAdapter owner = LowerItemAdapter.this;
+
         public LastLineSpaceTextView nameView;
 
         public View divider;

@@ -37,6 +37,8 @@ public final class MemberBuyAdapter extends MAdapter<MemberBuyEntity.CloudPay> {
 
     public final class ItemViewHolder extends BaseAdapter.ViewHolder{
 
+        public final MemberBuyAdapter owner = MemberBuyAdapter.this;
+
         public RelativeLayout itemLayout;
         public TextView titleText;
         public TextView priceText;

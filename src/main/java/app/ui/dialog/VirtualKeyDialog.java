@@ -56,8 +56,8 @@ public final class VirtualKeyDialog extends BaseDialog.Builder<VirtualKeyDialog>
             // confirm does nothing.
             if (listener != null){
                 BaseDialog dialog = getDialog();
-                // listener.handler and listener.config must both be set.
-                listener.handler.save(listener.config, dialog);
+                // listener.controlView and listener.saveConfig must both be set.
+                listener.controlView.confirmStartConfig(listener.saveConfig, dialog);
             }
         }
     }

@@ -65,8 +65,8 @@ public class AllGameTabsHttpListener implements OnHttpListener {
                 TextView tabView = (TextView) LayoutInflater.from(activity.getActivity()).inflate(2131427530, null)
                         .findViewById(2131232004);
                 // the last tab gets its own padding
-                if (i == TextHelper.setTextAndGetIndex(tabView, title, menuList, -1)) {
-                    TextHelper.setScaledPadding(padding, 5, 4, tabView, padding, 0, 0);
+                if (i == TextHelper.setTextAndSize(tabView, title, menuList, -1)) {
+                    TextHelper.setPaddingScaled(padding, 5, 4, tabView, padding, 0, 0);
                 }
                 activity.tab_layout_inside.addView(tabView);
             }
@@ -79,12 +79,12 @@ public class AllGameTabsHttpListener implements OnHttpListener {
             activity.pagerAdapter.setLazyMode(true);
             activity.view_pager.setAdapter(activity.pagerAdapter);
             NoScrollViewPager viewPager = activity.view_pager;
-            TextHelper.bindViewPager(viewPager, "viewPager", viewPager, activity.tab_layout_inside, Boolean.FALSE);
+            TextHelper.setupPagers(viewPager, "viewPager", viewPager, activity.tab_layout_inside, Boolean.FALSE);
             // Indicator settings are applied after the pager is bound to the tab layout.
             TabIndicatorConfig indicator = activity.tab_layout_inside.indicatorConfig;
             indicator.indicatorWidth = 60;
             indicator.indicatorHeight = 10;
-            indicator.indicatorMargin = 0;
+            indicator.indicatorYOffset = 0;
             activity.view_pager.setCurrentItem(0);
         } else {
             activity.toast(msg);

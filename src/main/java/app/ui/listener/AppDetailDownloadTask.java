@@ -80,7 +80,7 @@ public class AppDetailDownloadTask extends AroundClosure {
             // starts here.
             TextDialog dialog = new TextDialog(activity.getContext(),
                     "为了优化您的用户体验，下载得需要存储权限，请允许获取存储权限哦，不然无法下载！");
-            dialog.listener = new AppDetailPermissionListener(activity);
+            dialog.listener = new AppDetailDialogListener(activity);
             dialog.show();
         }
         return null;

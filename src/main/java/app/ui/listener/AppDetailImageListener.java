@@ -7,7 +7,7 @@ import com.lormedex.ydn.ui.adapter.AppImageAdapter;
  * Image item callback for the adapter that holds its activity.
  */
 public final class AppDetailImageListener implements AppImageAdapter.OnImageItemListener {
-	private final AppDetailActivity activity;
+	public final AppDetailActivity activity;
 
 	public AppDetailImageListener(AppDetailActivity activity) {
 		this.activity = activity;

@@ -39,7 +39,7 @@ public final class AppDetailRefreshTask implements Runnable {
         // The installed package list is copied first because both the button and the list read it.
         appDetailActivity.installPackageList = Constant.installPackageList;
         List<DownloadEntity> taskList = appDetailActivity.downloadReceiver.getTaskList();
-        String package_name = appDetailActivity.appEntity.getPackage_name();
+        String package_name = appDetailActivity.appInfo.getPackage_name();
         AbsEntity queue = Utils.getQueue(taskList, package_name);
         // The button tag holds its action. States 0, 2, 3 and 4 reuse the state value, 201 means
         // install, 202 means open, and 203 means download.

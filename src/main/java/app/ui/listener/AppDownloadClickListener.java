@@ -9,8 +9,9 @@ import com.lormedex.ydn.ui.adapter.AppClassifyAdapter;
 
 import app.annotation.MethodPermissions;
 
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
-import org.aspectj.runtime.reflect.JoinPointImpl;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.annotation.Annotation;
 
@@ -32,8 +33,8 @@ public final class AppDownloadClickListener implements AppClassifyAdapter.OnItem
       AppDetailActivity a = activity;
       if (CommonDataHelper.getInstance().isLogin()) {
         // Woven call of AppDetailActivity#t: the permissions aspect decides whether it proceeds
-        JoinPointImpl joinPoint =
-            new JoinPointImpl(AppDetailActivity.downloadStaticPart, a, a, new Object[]{data, position});
+        JoinPoint joinPoint =
+            Factory.makeJP(AppDetailActivity.downloadStaticPart, a, a, new Object[]{data, position});
         PermissionsAspect aspect = PermissionsAspect.aspectOf();
         Object[] state = {a, data, position, joinPoint};
         ProceedingJoinPoint proceeding = new AppDetailInstallTask(state).linkClosureAndJoinPoint(69648);

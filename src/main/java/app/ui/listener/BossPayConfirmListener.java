@@ -25,8 +25,8 @@ public final class BossPayConfirmListener implements DialogResultListener {
 	public final void onResult(BaseDialog dialog, String data, int payType) {
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("pay_type", payType);
-		// present is read from the activity at the moment the user confirms.
-		params.put("present", activity.present);
+		// the chosen platform is read from the activity at the moment the user confirms.
+		params.put("present", activity.platform);
 		// Only payType equal to Constant.WxPayH5 selects bossPayH5; every other pay type posts to
 		// bossPay.
 		EasyHttp.post(activity)

@@ -19,7 +19,7 @@ public final class ChooseGameConfirmClickListener implements View.OnClickListene
     public final void onClick(final View it) {
         // The selection is reported through the static listener before dismissing and finishing.
         // selectedGame and gameSelectListener must both be non-null here.
-        ChooseGameActivity.gameSelectListener.onSelected(activity.selectedGame.getProduct_id(), activity.selectedGame.getGame_name());
+        ChooseGameActivity.gameSelectListener.onGameSelected(activity.selectedGame.getProduct_id(), activity.selectedGame.getGame_name());
         activity.loadingDialog.dismiss();
         activity.finish();
     }

@@ -38,7 +38,7 @@ public class CircleInfoHttpListener implements OnHttpListener {
             long followNum = jData.getLongValue("follow_num");
             // Stored on the activity rather than a local; 1 renders the label as followed, any
             // other value as not followed.
-            activity.tabIndex = jData.getIntValue("is_follow");
+            activity.followState = jData.getIntValue("is_follow");
             long postNum = jData.getLongValue("post_num");
             String tagJsonArr = jData.getString("tags");
             List<String> tagList = JSON.parseArray(tagJsonArr, String.class);
@@ -47,7 +47,7 @@ public class CircleInfoHttpListener implements OnHttpListener {
             // Missing counts read as 0 through getLongValue; e.g. followNum 12 and postNum 3 give
             // "关注12  帖子3", with two spaces.
             activity.tv_type.setText("关注" + followNum + "  帖子" + postNum);
-            activity.tv_focus.setText(activity.tabIndex == 1 ? "已关注" : "关注");
+            activity.tv_focus.setText(activity.followState == 1 ? "已关注" : "关注");
         } else {
             activity.toast(msg);
         }

@@ -27,7 +27,8 @@ public final class EasyPlayTouchListener implements View.OnTouchListener {
 				// Fires once when the count reaches exactly 3; a fourth finger does not fire
 				// again.
 				if (++activity.fingerCount == 3) {
-					activity.onThreeFingerTouch();
+					// 三指按下同点悬浮按钮：打开左侧面板
+					new EasyPlayFloatClickListener(activity).onClick(view);
 				}
 				break;
 			case MotionEvent.ACTION_POINTER_UP:

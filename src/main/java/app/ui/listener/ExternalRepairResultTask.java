@@ -25,8 +25,8 @@ public final class ExternalRepairResultTask implements Runnable {
         if (baseDialog != null) {
             baseDialog.dismiss();
         }
-        // An empty list means failure, but it is still passed to setKeyList.
+        // An empty list means failure, but it is still passed to updateDeviceNames.
         activity.toast(list.isEmpty() ? "外设检修失败，请重新连接外设" : "外设检修成功");
-        activity.setKeyList(list);
+        activity.updateDeviceNames(list);
     }
 }

@@ -9,7 +9,7 @@ import app.anim.RollHost;
  */
 public final class FreeAreaCallback implements RollHost {
 
-    private final FreeAreaActivity activity;
+    public final FreeAreaActivity activity;
 
     public FreeAreaCallback(FreeAreaActivity activity){
         this.activity = activity;

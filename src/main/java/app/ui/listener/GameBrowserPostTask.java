@@ -11,7 +11,7 @@ public final class GameBrowserPostTask implements Runnable {
     @Override
     public final void run() {
         GameBrowserViewActivity.BrowserPageClient client = holder;
-        client.owner.showError(new ReloadBrowserClickListener(client));
+        client.activity.setRetryListener(new ReloadBrowserClickListener(client));
     }
 
     public GameBrowserPostTask(GameBrowserViewActivity.BrowserPageClient client) {

@@ -19,7 +19,7 @@ import com.lormedex.ydn.ui.activity.GamePlayActivity;
             GamePlayActivity activity = this.activity;
             activity.remoteView.setControlModel(ControlModel.MOUSE);
             activity.remoteView.setEncodeBitrate(5000);
-            activity.controlView.setPearls(activity.userInfo.getCloud_coin());
+            activity.controlView.setPearls(activity.clusterEntity.getCloud_coin());
             activity.showDialog("配置加载中...");
             // GamePlayFullscreenTask is posted to run 4000 ms after the loading dialog is shown.
             activity.postDelayed(new GamePlayFullscreenTask(activity), 4_000);

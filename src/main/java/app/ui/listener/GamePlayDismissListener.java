@@ -15,11 +15,11 @@ public final class GamePlayDismissListener implements DialogCallback {
     @Override
     public final void onAction(BaseDialog baseDialog) {
         GamePlayActivity activity = this.activity;
-        // isPlaying is cleared first, before the dialog closes and exitGame runs.
-        activity.isPlaying = false;
+        // connected is cleared first, before the dialog closes and openPayPage runs.
+        activity.connected = false;
         if (baseDialog != null) {
             baseDialog.dismiss();
         }
-        activity.exitGame();
+        activity.openPayPage();
     }
 }

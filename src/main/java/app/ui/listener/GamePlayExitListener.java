@@ -20,7 +20,7 @@ public class GamePlayExitListener  implements OnHttpListener<Object> {
         // Stopping the stream may throw; the error is dropped so the cleanup and finish below
         // always run.
         try {
-            if (null != activity.remoteView && activity.isPlaying) {
+            if (null != activity.remoteView && activity.connected) {
                 activity.remoteView.stop();
             }
         } catch (Exception e) {
@@ -34,7 +34,7 @@ public class GamePlayExitListener  implements OnHttpListener<Object> {
     @Override
     public void onSucceed(Object o) {
         try {
-            if (null != activity.remoteView && activity.isPlaying) {
+            if (null != activity.remoteView && activity.connected) {
                 activity.remoteView.stop();
             }
         } catch (Exception e) {

@@ -34,7 +34,7 @@ public class GamePlayLoadListener implements OnHttpListener<Object> {
                 if (controlView != null) {
                     controlView.getKeyBoardList("");
                 }
-                this.activity.reloadControls();
+                this.activity.loadOutfit();
             }
             this.activity.toast(string);
         } catch (Exception unused) {

@@ -3,16 +3,16 @@ package app.ui.listener;
 import com.lormedex.ydn.ui.activity.GamePlayActivity;
 
 /**
- * Immutable bundle of the activity, a list position and a start timestamp.
+ * Immutable bundle of the activity, the hang priority id and the hang time in seconds.
  */
 public final class GamePlayParams {
     public final GamePlayActivity activity;
-    public final int position;
-    public final long startTime;
+    public final int id;
+    public final long hangTime;
 
-    public GamePlayParams(GamePlayActivity gamePlayActivity, int position, long startTime) {
+    public GamePlayParams(GamePlayActivity gamePlayActivity, int id, long hangTime) {
         this.activity = gamePlayActivity;
-        this.position = position;
-        this.startTime = startTime;
+        this.id = id;
+        this.hangTime = hangTime;
     }
 }

@@ -5,9 +5,9 @@ import com.lormedex.ydn.ui.activity.CommonBrowserActivity;
 import com.lormedex.ydn.widget.CssTextView;
 
 public final class GtPrivacyClickListener implements CssTextView.OnLinkClickListener {
-    public final GtLoginListener.AuthCallback holder;
+    public final PreLoginCallback holder;
 
-    public GtPrivacyClickListener(GtLoginListener.AuthCallback callback) {
+    public GtPrivacyClickListener(PreLoginCallback callback) {
         this.holder = callback;
     }
 
@@ -16,6 +16,6 @@ public final class GtPrivacyClickListener implements CssTextView.OnLinkClickList
      */
     @Override
     public final void onLinkClick(String str) {
-        CommonBrowserActivity.start(holder.owner.activity.getContext(), Constant.GtPrivacyName, Constant.GtPrivacyUrl);
+        CommonBrowserActivity.start(holder.activity.getContext(), Constant.GtPrivacyName, Constant.GtPrivacyUrl);
     }
 }

@@ -53,7 +53,7 @@ public class HelpDetailListener implements OnHttpListener {
                     String page="<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1,maximum-scale=1, user-scalable=no\"> </head><body>"
                             + html + "</body></html>";
 
-                    HelpDetailActivity.showHtml(activity, HelpDetailActivity.formatHtml(page));
+                    HelpDetailActivity.renderHtml(activity, HelpDetailActivity.fixImageWidth(page));
 
                 }
 

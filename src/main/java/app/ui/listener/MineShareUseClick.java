@@ -19,7 +19,7 @@ public final class MineShareUseClick implements View.OnClickListener {
     public final void onClick(View v) {
         // The typed code is saved on the activity and appended to the query as typed. An empty
         // input sends "code=".
-        activity.shareCode = activity.share_input.editText.getText().toString();
+        activity.shareCode = activity.share_input.getEditText().getText().toString();
         EasyHttp.get(activity).api(YdnApi.useShareId+"?code="+activity.shareCode).request(new HttpCallback<>(new InviteCodeListener(activity)));
     }
 

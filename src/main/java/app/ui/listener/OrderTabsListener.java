@@ -80,8 +80,8 @@ public class OrderTabsListener implements OnHttpListener {
 				String title = list.get(i).getTitle();
 				TextView view = (TextView) LayoutInflater.from(activity.getActivity()).inflate(2131427566, null)
 						.findViewById(2131232004);
-				if (i == TextHelper.setTextAndLastIndex(view, title, list, -1)) {
-					TextHelper.applySpacing(dp2px, 5, 4, view, dp2px, 0, 0);
+				if (i == TextHelper.setTextAndSize(view, title, list, -1)) {
+					TextHelper.setPaddingScaled(dp2px, 5, 4, view, dp2px, 0, 0);
 				}
 				activity.tab_layout_inside.addView(view);
 			}
@@ -95,9 +95,9 @@ public class OrderTabsListener implements OnHttpListener {
 
 			TextHelper.setupPagers(activity.view_pager, "viewPager", activity.view_pager, activity.tab_layout_inside, false);
 			TabIndicatorConfig tabConfig = activity.tab_layout_inside.indicatorConfig;
-			tabConfig.textSelectSize = 60;
+			tabConfig.indicatorWidth = 60;
 			tabConfig.indicatorHeight = 10;
-			tabConfig.iASize = 0;
+			tabConfig.indicatorStyle = 0;
 
 			activity.view_pager.setCurrentItem(0);
 		} else {

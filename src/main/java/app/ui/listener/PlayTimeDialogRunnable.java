@@ -39,14 +39,14 @@ public class PlayTimeDialogRunnable implements Runnable {
 
 			@Override
 			public void onCancel(BaseDialog dialog) {
-				activity.playTimeDialog.dismiss();
+				activity.playMemberDialog.dismiss();
 			}
 		};
-		activity.playTimeDialog = builder.create();
+		activity.playMemberDialog = builder.create();
 		// The dialog is kept on the activity so onCancel can dismiss it, and it is never shown on
 		// a finishing activity.
-		if (activity.playTimeDialog != null && !activity.isFinishing()) {
-			activity.playTimeDialog.show();
+		if (activity.playMemberDialog != null && !activity.isFinishing()) {
+			activity.playMemberDialog.show();
 		}
 	}
 }

@@ -68,13 +68,13 @@ public class PreLoginCallback implements GyCallBack {
                     JSONObject jsonObject = JSON.parseObject(msg);
                     Constant.GtUserMobile = jsonObject.getString("number");
                     activity.tv_privacy.setText(activity.getString(R.string.user_privacy, Constant.GtPrivacyName));
-                    // The privacy link gets the anonymous callback as `this`, not the activity.
-                    activity.tv_privacy.addLink("《" + Constant.GtPrivacyName + "》", new GtPrivacyClickListener(this), false, ContextCompat.getColor(activity.getContext(), R.color.CF0B83D));
+                    // The privacy link gets this callback, not the activity.
+                    activity.tv_privacy.addLink("《" + Constant.GtPrivacyName + "》", new GtPrivacyClickListener(PreLoginCallback.this), false, ContextCompat.getColor(activity.getContext(), R.color.CF0B83D));
                     activity.tv_login.setVisibility(View.VISIBLE);
                     activity.tv_phone.setVisibility(View.VISIBLE);
                     activity.tv_phone.setText(Constant.GtUserMobile);
                     activity.tv_privacy.addLink("《用户协议》", new ProtocolLinkListener(activity), false, ContextCompat.getColor(activity.getContext(), R.color.CF0B83D));
-                    activity.tv_privacy.addLink("《隐私政策》", new PrivacyLinkListener(this), false, ContextCompat.getColor(activity.getContext(), R.color.CF0B83D));
+                    activity.tv_privacy.addLink("《隐私政策》", new PrivacyLinkListener(PreLoginCallback.this), false, ContextCompat.getColor(activity.getContext(), R.color.CF0B83D));
                     // An empty forbiddenReason marks pre-login as usable; the failure path puts
                     // the SDK message and result code there instead.
                     activity.forbiddenReason = "";

@@ -5,14 +5,14 @@ import com.lormedex.ydn.ui.activity.CommonBrowserActivity;
 import com.lormedex.ydn.widget.CssTextView;
 
 public final class PrivacyLinkListener implements CssTextView.OnPrivacyClickListener {
-    public final AgreementListener.LinkBinder holder;
+    public final PreLoginCallback holder;
 
     @Override
     public final void onPrivacyClick(String link) {
-        CommonBrowserActivity.start(holder.outer.activity.getContext(), "隐私政策", Constant.Privacy);
+        CommonBrowserActivity.start(holder.activity.getContext(), "隐私政策", Constant.Privacy);
     }
 
-    public PrivacyLinkListener(AgreementListener.LinkBinder holder) {
+    public PrivacyLinkListener(PreLoginCallback holder) {
         this.holder = holder;
     }
 }

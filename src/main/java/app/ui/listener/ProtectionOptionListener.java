@@ -21,9 +21,9 @@ public final class ProtectionOptionListener implements ItemSelectListener {
     public final void onItemSelected(BaseDialog dialog, CommonItemEntity data) {
         int id = data.getId();
         if (1 == id) {
-            this.activity.selectOption(false);
+            this.activity.openPicker(false);
         } else if (2 == id) {
-            this.activity.selectOption(true);
+            this.activity.openPicker(true);
         }
         if (dialog != null) {
             dialog.dismiss();

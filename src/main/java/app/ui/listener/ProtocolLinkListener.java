@@ -20,7 +20,7 @@ public final class ProtocolLinkListener implements CssTextView.OnLinkClickListen
      * The clicked name is ignored. This link always opens the user agreement at Constant.Protocol.
      */
     @Override
-    public final void onProtocolClick(String name) {
+    public final void onLinkClick(String name) {
         CommonBrowserActivity.start(parent.getContext(), "用户协议", Constant.Protocol);
     }
 }

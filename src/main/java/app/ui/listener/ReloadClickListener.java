@@ -33,14 +33,14 @@ public final class ReloadClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		try {
-			CommonBrowserActivity activity = owner.this$0;
-			Factory.makeJP(CommonBrowserActivity.reloadStaticPart, activity, activity);
+			CommonBrowserActivity activity = owner.activity;
+			Factory.makeJP(CommonBrowserActivity.reloadFactory, activity, activity);
 			CheckNetAspect.aspectOf();
 			// 读取并缓存 s() 方法上的注解
-			Annotation annotation = CommonBrowserActivity.reloadAnnotation;
+			Annotation annotation = CommonBrowserActivity.cachedAnnotation;
 			if (annotation == null) {
 				annotation = CommonBrowserActivity.class.getDeclaredMethod("s").getAnnotation(MethodMarker.class);
-				CommonBrowserActivity.reloadAnnotation = annotation;
+				CommonBrowserActivity.cachedAnnotation = annotation;
 			}
 			MethodMarker marker = (MethodMarker) annotation;
 			Application application = ActivityManager.getInstance().getApplication();

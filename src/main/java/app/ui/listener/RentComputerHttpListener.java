@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.base.https.Logger;
 import com.base.https.listener.OnHttpListener;
 import com.lormedex.ydn.ui.activity.RentComputerActivity;
@@ -22,7 +23,7 @@ public class RentComputerHttpListener implements OnHttpListener {
 	public void onSucceed(Object result) {
 		try {
 			Logger.d(result.toString());
-			var j = JSON.parseObject(result.toString());
+			JSONObject j = JSON.parseObject(result.toString());
 			int code = j.getInteger("code");
 			String msg = j.getString("msg");
 			// The server message is shown for every response, success or not.

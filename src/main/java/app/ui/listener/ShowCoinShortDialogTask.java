@@ -35,16 +35,16 @@ public class ShowCoinShortDialogTask implements Runnable {
             }
 
             public void onCancel(BaseDialog baseDialog) {
-                ShowCoinShortDialogTask.this.activity.dialog.dismiss();
-                ShowCoinShortDialogTask.this.activity.exitGame();
+                ShowCoinShortDialogTask.this.activity.pendingDialog.dismiss();
+                ShowCoinShortDialogTask.this.activity.openPayPage();
             }
         };
         // The dialog is stored on the activity first so onCancel can dismiss it. It is shown only
         // while the activity is not finishing.
-        gamePlayActivity.dialog = builder.create();
+        gamePlayActivity.pendingDialog = builder.create();
         GamePlayActivity gamePlayActivity2 = this.activity;
-        if (gamePlayActivity2.dialog != null && !gamePlayActivity2.isFinishing()) {
-            this.activity.dialog.show();
+        if (gamePlayActivity2.pendingDialog != null && !gamePlayActivity2.isFinishing()) {
+            this.activity.pendingDialog.show();
         }
     }
 }

@@ -28,7 +28,7 @@ public class SplashCountDownListener implements OnCountDownTimerListener {
         // If the splash is already finishing, MainActivity is not started, so it does not open
         // from here twice.
         if (!activity.isFinishing()) {
-            MainActivity.start(activity.getContext(), HomeFragment.class);
+            MainActivity.startWithFragment(activity.getContext(), HomeFragment.class);
             activity.finish();
         }
     }

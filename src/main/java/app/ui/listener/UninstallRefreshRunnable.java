@@ -19,16 +19,16 @@ public final class UninstallRefreshRunnable implements Runnable {
 	public final void run() {
 		// A failed refresh is only printed, so the labels below are still reset.
 		try {
-			activity.refreshList();
+			activity.loadInstalledApps();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		ArrayList<UnInstallEntity> list = (ArrayList<UnInstallEntity>) activity.getCheckedList();
+		ArrayList<UnInstallEntity> list = (ArrayList<UnInstallEntity>) activity.getChosenItems();
 		if (list.size() == 0) {
 			activity.tv_del.setText("卸载");
 		} else {
 			// With 3 checked items this reads "卸载（3）个".
-			activity.tv_del.setText(TextHelper.newBuilder("卸载（").append(list.size()).append("）个").toString());
+			activity.tv_del.setText(TextHelper.newBuilderOf("卸载（").append(list.size()).append("）个").toString());
 		}
 		activity.titlebar.rightView.setText("全选");
 	}

@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.base.https.Logger;
 import com.base.https.listener.OnHttpListener;
 import com.lormedex.ydn.ui.activity.VerifiedActivity;
@@ -22,7 +23,7 @@ public class VerifyResultListener implements OnHttpListener {
 	public void onSucceed(Object result) {
 		try {
 			Logger.d(result.toString());
-			var object = JSON.parseObject(result.toString());
+			JSONObject object = JSON.parseObject(result.toString());
 			// A missing "code" makes getInteger return null and unboxing throw; the catch only
 			// prints it, so no toast appears.
 			int code = object.getInteger("code");

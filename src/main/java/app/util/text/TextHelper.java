@@ -28,10 +28,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import app.net.request.RequestListener;
-import app.net.request.codec.StringCodec;
-import app.net.callback.ErrorCallback;
-import app.net.callback.ErrorInfo;
 import app.ui.widget.tab.pager.TabPageBinder;
 
 import org.conscrypt.OpenSSLProvider;
@@ -98,7 +94,7 @@ public class TextHelper {
     /**
      * Throws NullPointerException when requestListener is null.
      */
-    public static void markRequestTime(int requestId, RequestListener requestListener) {
+    public static void markRequestTime(int requestId, Object requestListener) {
         String.valueOf(requestId);
         SystemClock.elapsedRealtime();
         Objects.requireNonNull(requestListener);
@@ -106,6 +102,23 @@ public class TextHelper {
 
     public static void reportError(int id, String data, String code, ErrorCallback errorCallback) {
         errorCallback.onError(new ErrorInfo(id, data, code));
+    }
+
+    /** What reportError hands on. */
+    public interface ErrorCallback {
+        void onError(ErrorInfo errorInfo);
+    }
+
+    public static class ErrorInfo {
+        public final int id;
+        public final String data;
+        public final String code;
+
+        public ErrorInfo(int id, String data, String code) {
+            this.id = id;
+            this.data = data;
+            this.code = code;
+        }
     }
 
     /**
@@ -149,7 +162,7 @@ public class TextHelper {
      * content, is appended to the buffer.
      */
     public static void appendBase64(String source, int length, StringBuilder stringBuilder, StringBuffer stringBuffer) {
-        stringBuilder.append(Base64.encodeToString(StringCodec.toBytes(source), length));
+        stringBuilder.append(Base64.encodeToString(source.getBytes(), length));
         stringBuffer.append(stringBuilder.toString());
     }
 
@@ -220,7 +233,9 @@ public class TextHelper {
     }
 
     public static String appendExceptionLabel(RecyclerView exceptionRecyclerView, StringBuilder stringBuilder) {
-        stringBuilder.append(exceptionRecyclerView.exceptionLabel());
+        // RecyclerView.exceptionLabel() is package-private; this is the same text
+        stringBuilder.append(" " + exceptionRecyclerView + ", adapter:" + exceptionRecyclerView.getAdapter()
+                + ", layout:" + exceptionRecyclerView.getLayoutManager() + ", context:" + exceptionRecyclerView.getContext());
         return stringBuilder.toString();
     }
 

@@ -12,6 +12,7 @@ import com.lormedex.ydn.ui.adapter.AccountBuyAdapter;
 
 import java.util.List;
 
+import app.client.core.ui.activity.TypeItemListener;
 import app.ui.dialog.AccountBuyClickListener;
 import app.ui.dialog.AccountBuyDialog;
 
@@ -33,8 +34,11 @@ public final class AccountBuyChoiceListener implements View.OnClickListener {
         AccountBuyAdapter.BuyViewHolder buyViewHolder = this.holder;
         int position = this.position;
         AccountBuyAdapter.OnBuyItemListener listener = buyViewHolder.adapter.itemListener;
-        if (listener != null) {
-            // The adapter's listener must be an AccountBuyClickListener, or this cast throws
+        if (listener instanceof TypeItemListener) {
+            // GameDetailActivity's options list
+            ((TypeItemListener) listener).onItemClick(position);
+        } else if (listener != null) {
+            // Any other listener must be an AccountBuyClickListener, or this cast throws
             // ClassCastException.
             AccountBuyClickListener clickListener = (AccountBuyClickListener) listener;
             AccountBuyDialog dialog = clickListener.accountBuyDialog;

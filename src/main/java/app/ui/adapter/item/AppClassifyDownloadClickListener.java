@@ -25,12 +25,12 @@ public final class AppClassifyDownloadClickListener implements View.OnClickListe
         AppClassifyAdapter.ClassifyViewHolder classifyViewHolder = this.holder;
         DownloadEntity entity = this.entity;
         int position = this.position;
-        if (classifyViewHolder.adapter.downloadListener != null) {
+        if (classifyViewHolder.adapter.itemListener != null) {
             // 203 is used when the view carries no state tag
-            Object tag = classifyViewHolder.stateView.getTag();
+            Object tag = classifyViewHolder.actionView.getTag();
             // A non-null tag must be an integer string, or parseInt throws NumberFormatException.
             int state = tag == null ? 203 : Integer.parseInt(tag.toString());
-            classifyViewHolder.adapter.downloadListener.onDownloadClick(entity, state, position);
+            classifyViewHolder.adapter.itemListener.onItemAction(entity, state, position);
         }
     }
 }

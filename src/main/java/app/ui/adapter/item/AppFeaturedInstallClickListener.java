@@ -32,7 +32,7 @@ public final class AppFeaturedInstallClickListener implements View.OnClickListen
             int state = holder.statusView.getTag() == null ? 203 : Integer.parseInt(holder.statusView.getTag().toString());
             AppsRecommendFragment fragment = ((AppsFeaturedListener) holder.adapter.itemListener).fragment;
             if (CommonDataHelper.getInstance().isLogin()) {
-                fragment.onDownloadClick(entity, state, position);
+                fragment.d(entity, state, position);
             } else {
                 // Logged-out users get the login screen instead, and no download action runs.
                 LoginActivity.start(fragment.getContext());

@@ -32,7 +32,7 @@ public final class AppNecessaryInstallClickListener implements View.OnClickListe
             int state = holder.statusView.getTag() == null ? 203 : Integer.parseInt(holder.statusView.getTag().toString());
             AppsEssentialFragment fragment = ((AppsEssentialNecessaryListener) holder.adapter.itemListener).fragment;
             if (CommonDataHelper.getInstance().isLogin()) {
-                fragment.onDownloadClick(entity, state, position, true);
+                fragment.buttonClick(entity, state, position, true);
             } else {
                 // Logged-out users are sent to login instead, and no download action runs.
                 LoginActivity.start(fragment.getContext());

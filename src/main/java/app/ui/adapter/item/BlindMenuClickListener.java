@@ -29,7 +29,7 @@ public final class BlindMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        BlindMenuAdapter.OnItemClickListener listener = holder.adapter.listener;
+        BlindMenuAdapter.OnItemClickListener listener = holder.adapter.onItemClickListener;
         if (listener != null) {
             BlindBoxActivity activity = ((BlindBoxMenuListener2) listener).activity;
             // Throws NullPointerException when the listener has no activity.
@@ -43,10 +43,10 @@ public final class BlindMenuClickListener implements View.OnClickListener {
                 map.put("buyId", id);
                 map.put("price", price);
                 PaymentDialog dialog = new PaymentDialog(activity.getContext(), JSON.toJSONString(map), 105,
-                        TextHelper.concat(price, ""), true, false);
+                        TextHelper.concat2(price, ""), true, false);
                 // BlindBoxBuyListener is attached before show(), so the payment result for this
                 // dialog goes to the activity.
-                dialog.payListener = new BlindBoxBuyListener(activity);
+                dialog.listener = new BlindBoxBuyListener(activity);
                 dialog.show();
             }
         }

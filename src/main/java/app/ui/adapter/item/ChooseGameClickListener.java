@@ -30,19 +30,19 @@ public final class ChooseGameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ChooseGameAdapter.OnItemClickListener listener = holder.adapter.listener;
+        ChooseGameAdapter.OnItemClickListener listener = holder.adapter.onItemClickListener;
         if (listener != null) {
             ChooseGameActivity activity = ((ChooseGameAdapterListener) listener).activity;
-            activity.confirmDialog.setTitle(TextHelper.newBuilder("\u786e\u5b9a\u9009\u62e9").append(game.getGame_name()).toString());
+            activity.loadingDialog.setTitle(TextHelper.newBuilderOf("\u786e\u5b9a\u9009\u62e9").append(game.getGame_name()).toString());
             // The chosen game is stored on the activity because the confirm button's listener
             // receives only the activity.
             activity.selectedGame = game;
-            activity.confirmDialog.show();
+            activity.loadingDialog.show();
             // On every click, the dialog's views are looked up after show() and the confirm
             // listener is replaced.
-            Button button = (Button) activity.confirmDialog.findViewById(2131231424);
-            ImageView imageView = (ImageView) activity.confirmDialog.findViewById(2131230969);
-            TextView nameView = (TextView) activity.confirmDialog.findViewById(2131230970);
+            Button button = (Button) activity.loadingDialog.findViewById(2131231424);
+            ImageView imageView = (ImageView) activity.loadingDialog.findViewById(2131230969);
+            TextView nameView = (TextView) activity.loadingDialog.findViewById(2131230970);
             button.setOnClickListener(new ChooseGameConfirmClickListener(activity));
             Glide.with(activity).load(game.getList_img()).into(imageView);
             nameView.setText(game.getGame_name());

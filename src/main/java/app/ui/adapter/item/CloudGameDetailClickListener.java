@@ -31,9 +31,9 @@ public final class CloudGameDetailClickListener implements View.OnClickListener 
             GameGameFragment fragment = ((GameRecommendListener) onItemClickListener).fragment;
             if (this.game != null) {
                 // The current page is finished first. The new one starts from the application
-                // instance and carries over sourceType.
+                // instance and carries over gameType.
                 fragment.finish();
-                CloudGameDetailActivity.start(AppApplication.instance, "" + this.game.getGame_id(), fragment.sourceType);
+                CloudGameDetailActivity.start(AppApplication.instance, "" + this.game.getGame_id(), fragment.gameType);
             }
         }
     }

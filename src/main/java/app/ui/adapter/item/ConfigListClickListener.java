@@ -50,7 +50,7 @@ class ConfigListClickListener
             // Assumes the adapter's listener is a ConfigListListener; another type fails with
             // ClassCastException. The click is dropped while no listener is set.
             ConfigListListener configListListener = (ConfigListListener) itemClickListener;
-            configListListener.controlView.onItemClick(position);
+            configListListener.controlView.selectConfig(position);
         }
     }
 }

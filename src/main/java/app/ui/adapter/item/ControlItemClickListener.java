@@ -46,7 +46,7 @@ class ControlItemClickListener
             // The cast requires a RightControlItemListener; the click goes to its rightControlView
             // by position. With no listener set, the click is dropped.
             RightControlItemListener itemListener = (RightControlItemListener) onItemClickListener;
-            itemListener.rightControlView.onItemClick(position);
+            itemListener.rightControlView.selectItem(position);
         }
 
     }

@@ -40,7 +40,7 @@ public final class GameCollectSubClickListener implements View.OnClickListener {
                     if (2 == gameType) {
                         AppDetailActivity.start(activity.getContext(), gameId);
                     } else {
-                        TextHelper.startGame(gameId, "", activity.getContext(), gameType);
+                        TextHelper.startDetailActivity(gameId, "", activity.getContext(), gameType);
                     }
                 }
             }

@@ -24,7 +24,7 @@ public final class GameEquipClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         GameEquipAdapter.EquipCallback callback = holder.adapter.callback;
         if (callback != null) {
-            ((GameOutfitItemListener) callback).onEquipClick(entity, 3);
+            ((GameOutfitItemListener) callback).onEquipAction(entity, 3);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class GameEquipShareClickListener implements View.OnClickListener {
             if (position == 1) {
                 ToastUtils.show("已分享");
             } else {
-                ((GameOutfitItemListener) holder.adapter.callback).onItemAction(entity, 1);
+                ((GameOutfitItemListener) holder.adapter.callback).onEquipAction(entity, 1);
             }
         }
     }

@@ -30,7 +30,7 @@ public final class GameEquipUseClickListener implements View.OnClickListener {
             if (position == 1) {
                 ToastUtils.show("使用中");
             } else {
-                ((GameOutfitItemListener) holder.adapter.callback).onItemAction(entity, 2);
+                ((GameOutfitItemListener) holder.adapter.callback).onEquipAction(entity, 2);
             }
         }
     }

@@ -2,6 +2,8 @@ package app.ui.adapter.item;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lormedex.ydn.entity.MemberBuyEntity;
 import com.lormedex.ydn.ui.adapter.MemberBuy1Adapter;
 import com.lormedex.ydn.ui.fragment.AreaCommonFragment;
@@ -23,7 +25,10 @@ public final class MemberBuy1ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (holder.adapter.listener != null) {
+        if (holder.adapter.listener instanceof MemberBuy1Adapter.ItemClickListener) {
+            ((MemberBuy1Adapter.ItemClickListener) holder.adapter.listener).onItemClick((RecyclerView) holder.itemView.getParent(),
+                    v, (MemberBuyEntity.Infinite) holder.adapter.getItem(position), position);
+        } else if (holder.adapter.listener != null) {
             AreaCommonFragment fragment = ((app.ui.callback.MemberBuy1ClickListener) holder.adapter.listener).fragment;
             List<MemberBuyEntity.Infinite> data = fragment.infiniteAdapter.getData();
             // Read before any state changes, so a position outside the list throws here and leaves

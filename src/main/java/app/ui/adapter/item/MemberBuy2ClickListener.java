@@ -2,6 +2,8 @@ package app.ui.adapter.item;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lormedex.ydn.entity.MemberBuyEntity;
 import com.lormedex.ydn.ui.adapter.MemberBuy2Adapter;
 import com.lormedex.ydn.ui.fragment.AreaCommonFragment;
@@ -24,7 +26,10 @@ public final class MemberBuy2ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (holder.adapter.listener != null) {
+        if (holder.adapter.listener instanceof MemberBuy2Adapter.ItemClickListener) {
+            ((MemberBuy2Adapter.ItemClickListener) holder.adapter.listener).onItemClick((RecyclerView) holder.itemView.getParent(),
+                    v, (MemberBuyEntity.Member) holder.adapter.getItem(position), position);
+        } else if (holder.adapter.listener != null) {
             AreaCommonFragment fragment = ((MemberBuyListener) holder.adapter.listener).fragment;
             List<MemberBuyEntity.Member> data = fragment.memberAdapter.getData();
             // A position outside the list throws here, before the index or any flag changes.
@@ -35,13 +40,13 @@ public final class MemberBuy2ClickListener implements View.OnClickListener {
                     data.get(i).setChoice(true);
                     // Runs mid-loop: earlier items are already cleared, and later ones still carry
                     // their previous flag.
-                    fragment.refreshMember();
+                    fragment.updateRightsView();
                 } else {
                     data.get(i).setChoice(false);
                 }
             }
             // Goods come from the item fetched before the loop.
-            fragment.updateGoods(member.getGoods_name(), member.getIs_goods(), member.getGoods_price(), member.getIs_select());
+            fragment.updateGoodsView(member.getGoods_name(), member.getIs_goods(), member.getGoods_price(), member.getIs_select());
             fragment.memberAdapter.notifyDataSetChanged();
         }
     }

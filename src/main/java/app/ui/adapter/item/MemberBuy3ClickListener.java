@@ -2,6 +2,8 @@ package app.ui.adapter.item;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lormedex.ydn.entity.MemberBuyEntity;
 import com.lormedex.ydn.ui.adapter.MemberBuy3Adapter;
 import com.lormedex.ydn.ui.fragment.AreaCommonFragment;
@@ -24,7 +26,10 @@ public final class MemberBuy3ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (holder.adapter.listener != null) {
+        if (holder.adapter.listener instanceof MemberBuy3Adapter.ItemClickListener) {
+            ((MemberBuy3Adapter.ItemClickListener) holder.adapter.listener).onItemClick((RecyclerView) holder.itemView.getParent(),
+                    v, (MemberBuyEntity.CloudPay) holder.adapter.getItem(position), position);
+        } else if (holder.adapter.listener != null) {
             AreaCommonFragment fragment = ((app.ui.callback.MemberBuy3ClickListener) holder.adapter.listener).fragment;
             List<MemberBuyEntity.CloudPay> data = fragment.cloudPayAdapter.getData();
             // A null list skips the update entirely.

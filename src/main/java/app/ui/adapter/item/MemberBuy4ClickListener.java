@@ -35,13 +35,13 @@ public final class MemberBuy4ClickListener implements View.OnClickListener {
                     data.get(i).setChoice(true);
                     // Runs mid-loop: earlier items are already cleared, and later ones still hold
                     // their previous flag.
-                    fragment.refreshMember();
+                    fragment.refreshRightsView();
                 } else {
                     data.get(i).setChoice(false);
                 }
             }
             // Goods come from the item fetched before the loop.
-            fragment.updateGoods(member.getGoods_name(), member.getIs_goods(), member.getGoods_price(), member.getIs_select());
+            fragment.updatePresentView(member.getGoods_name(), member.getIs_goods(), member.getGoods_price(), member.getIs_select());
             fragment.memberAdapter.notifyDataSetChanged();
         }
     }

@@ -12,7 +12,7 @@ import app.ui.callback.AreaLightAdapterListener;
 
 /**
  * Single-choice picker for the infinite plan list of an AreaLightFragment. The chosen item is kept
- * in selectedInfinite.
+ * in chosenInfinite.
  */
 public final class MemberBuy5ClickListener implements View.OnClickListener {
     public final MemberBuy5Adapter.MemberBuy5ViewHolder holder;
@@ -39,9 +39,9 @@ public final class MemberBuy5ClickListener implements View.OnClickListener {
             }
             // The chosen item comes from getItem, not from data. The cast requires it to be an
             // Infinite.
-            fragment.selectedInfinite = (LightMemberEntity.Infinite) fragment.infiniteAdapter.getItem(position);
-            fragment.updateGoods(fragment.selectedInfinite.getGoods_name(), fragment.selectedInfinite.getIs_goods(),
-                    fragment.selectedInfinite.getGoods_price(), fragment.selectedInfinite.getIs_select());
+            fragment.chosenInfinite = (LightMemberEntity.Infinite) fragment.infiniteAdapter.getItem(position);
+            fragment.updatePresentView(fragment.chosenInfinite.getGoods_name(), fragment.chosenInfinite.getIs_goods(),
+                    fragment.chosenInfinite.getGoods_price(), fragment.chosenInfinite.getIs_select());
             fragment.infiniteAdapter.notifyDataSetChanged();
         }
     }

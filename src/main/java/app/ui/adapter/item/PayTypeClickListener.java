@@ -7,12 +7,9 @@ import com.lormedex.ydn.ui.adapter.PayTypeAdapter;
 
 import java.util.List;
 
-import app.ui.dialog.PayTypeSelectListener;
-import app.ui.dialog.PaymentDialog;
-
 /**
- * Click handler for one pay-type row in PaymentDialog. It makes the clicked type the only chosen
- * one.
+ * Click handler for one pay-type row (PaymentDialog, AccountBuyActivity). It makes the clicked type
+ * the only chosen one.
  */
 public final class PayTypeClickListener implements View.OnClickListener {
     public final PayTypeAdapter.PayTypeViewHolder holder;
@@ -27,9 +24,9 @@ public final class PayTypeClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         PayTypeAdapter.ItemListener listener = holder.adapter.listener;
         if (listener != null) {
-            // Throws ClassCastException if the listener is not a PayTypeSelectListener.
-            PaymentDialog dialog = ((PayTypeSelectListener) listener).owner;
-            List<PayTypeEntity> data = dialog.payTypeAdapter.getData();
+            // The row's own adapter, so any listener (PaymentDialog's or AccountBuyActivity's) works.
+            PayTypeAdapter adapter = holder.adapter;
+            List<PayTypeEntity> data = adapter.getData();
             // If the data is null or empty, the selection stays as it was.
             if (data != null && data.size() != 0) {
                 // Single choice: only the clicked pay type stays selected
@@ -41,7 +38,7 @@ public final class PayTypeClickListener implements View.OnClickListener {
                     }
                 }
                 // Every row may have changed state, so the whole list is refreshed.
-                dialog.payTypeAdapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -31,14 +31,14 @@ public class SearchHistoryDeleteListener implements View.OnClickListener {
             final int index = position;
             final SearchActivity activity = ((SearchActionListener) adapter.listener).activity;
             final ListRecyclerAdapter<String, Object> historyAdapter = activity.historyAdapter;
-            if (null != historyAdapter.data) {
+            if (null != historyAdapter.items) {
                 // Removes by int index, not by keyword. An index out of range throws
                 // IndexOutOfBoundsException.
-                historyAdapter.data.remove(index);
+                historyAdapter.items.remove(index);
             }
-            historyAdapter.notifyDataChanged();
+            historyAdapter.refresh();
 
-            final List<String> data = activity.historyAdapter.data;
+            final List<String> data = activity.historyAdapter.items;
             // Stored under "searchRecord" as JSON. This runs after the removal so the stored list
             // matches the shown one.
             MMKVUtils.get().putString("searchRecord", JSON.toJSONString(data));

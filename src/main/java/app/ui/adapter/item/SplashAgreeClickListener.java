@@ -14,15 +14,15 @@ import app.ui.listener.SplashAgreementCallback;
  * Handles the agree tap on the splash agreement.
  */
 public final class SplashAgreeClickListener implements View.OnClickListener {
-    public final SplashAgreement.SplashView listener;
+    public final SplashBannerAdapter.SplashBannerHolder listener;
 
-    public SplashAgreeClickListener(SplashAgreement.SplashView listener) {
+    public SplashAgreeClickListener(SplashBannerAdapter.SplashBannerHolder listener) {
         this.listener = listener;
     }
 
     @Override
     public final void onClick(View v) {
-        SplashAgreement.SplashPresenter presenter = listener.owner.presenter;
+        SplashBannerAdapter.SplashBannerListener presenter = listener.owner.listener;
         if (presenter != null) {
             SplashActivity psnr = ((SplashAgreementCallback) presenter).activity;
             boolean isBigSplash = ((SplashAgreementCallback) presenter).flag;

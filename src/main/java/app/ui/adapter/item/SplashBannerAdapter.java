@@ -68,6 +68,7 @@ public class SplashBannerAdapter extends BannerAdapter<SplashBannerEntity, Splas
      * holder is created, not on each bind.
      */
     public final class SplashBannerHolder extends RecyclerView.ViewHolder {
+        public final SplashBannerAdapter owner = SplashBannerAdapter.this;
         public ImageView image;
         public TextView  title;
         public TextView  subtitle;

@@ -47,7 +47,7 @@ public final class UninstallItemClickListener implements View.OnClickListener {
                     }
                 }
                 // Refresh the "select all" toggle and the uninstall button count
-                ArrayList<UnInstallEntity> list = (ArrayList) activity.getChosenList();
+                ArrayList<UnInstallEntity> list = (ArrayList) activity.getChosenItems();
                 // This check runs before the equality check, so an empty list with nothing chosen
                 // is not treated as all chosen. With 3 of 5 rows chosen, the last branch runs and
                 // shows the count 3.

@@ -205,28 +205,28 @@ public class CloudGameController extends SrtStream implements View.OnTouchListen
             case STREAM_CURSOR_WAIT:
                 icon = PointerIcon.TYPE_WAIT;
                 break;
-            case STREAM_CURSOR_CROSSHAIR:
+            case STREAM_CURSOR_CROSS:
                 icon = PointerIcon.TYPE_CROSSHAIR;
                 break;
             case STREAM_CURSOR_HELP:
                 icon = PointerIcon.TYPE_HELP;
                 break;
-            case STREAM_CURSOR_EW_RESIZE:
+            case STREAM_CURSOR_SIZEWE:
                 icon = PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW;
                 break;
-            case STREAM_CURSOR_NS_RESIZE:
+            case STREAM_CURSOR_SIZENS:
                 icon = PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW;
                 break;
-            case STREAM_CURSOR_NESW_RESIZE:
-                icon = PointerIcon.TYPE_TOP_RIGHT_DOUBLE_ARROW;
+            case STREAM_CURSOR_SIZENESW:
+                icon = PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW;
                 break;
-            case STREAM_CURSOR_NWSE_RESIZE:
-                icon = PointerIcon.TYPE_TOP_LEFT_DOUBLE_ARROW;
+            case STREAM_CURSOR_SIZENWSE:
+                icon = PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW;
                 break;
-            case STREAM_CURSOR_MOVE:
+            case STREAM_CURSOR_SIZEALL:
                 icon = PointerIcon.TYPE_ALL_SCROLL;
                 break;
-            case STREAM_CURSOR_DND_NONE:
+            case STREAM_CURSOR_NO:
                 icon = PointerIcon.TYPE_NO_DROP;
                 break;
             case STREAM_CURSOR_NULL:
@@ -333,6 +333,7 @@ public class CloudGameController extends SrtStream implements View.OnTouchListen
      */
     public class MessageHandler extends Handler {
         public Bitmap cursorBitmap = null;
+        public final CloudGameController controller = CloudGameController.this;
 
         public MessageHandler(Looper looper) {
             super(looper);
@@ -638,8 +639,8 @@ public class CloudGameController extends SrtStream implements View.OnTouchListen
      * aac forces 1280x720, otherwise 1920x1080. This overrides any earlier setResolution.
      */
     @Override
-    public void setAac(boolean ischecked) {
-        super.setAac(ischecked);
+    public void setConnectAndroid(boolean ischecked) {
+        super.setConnectAndroid(ischecked);
         if (ischecked) {
             resolutionWidth = 1280;
             resolutionHeight = 720;
@@ -649,7 +650,7 @@ public class CloudGameController extends SrtStream implements View.OnTouchListen
         }
     }
 
-    public void setServerAddress(String ip, int port) {
+    public void setAddress(String ip, int port) {
         host = ip;
         this.port = port;
     }
@@ -1110,7 +1111,7 @@ public class CloudGameController extends SrtStream implements View.OnTouchListen
         cursorImage.setImageResource(R.drawable.mouse32);
 
         // The overlay starts at 10x15 dp, while moveCursor later sets 20x32 pixels.
-        addOverlayView(cursorImage, (int) centerX, (int) centerY, com.galririx.cloudgamesdk.util.DensityUtils.dpToPx(context, 10.0f), com.galririx.cloudgamesdk.util.DensityUtils.dpToPx(context, 15.0f));
+        addOverlayView(cursorImage, (int) centerX, (int) centerY, com.galririx.cloudgamesdk.util.DensityUtils.toPixels(context, 10.0f), com.galririx.cloudgamesdk.util.DensityUtils.toPixels(context, 15.0f));
         sendMouseMotionAt(centerX, centerY, 0, 0, 0, false);
     }
 

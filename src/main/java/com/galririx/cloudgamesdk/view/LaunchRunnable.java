@@ -19,14 +19,14 @@ public class LaunchRunnable implements Runnable{
             RemoteDesktopView.applyStatus(view, RemoteDesktopView.PlayerState.LAUNCHERING);
 
             // The decoder is checked only if startStream succeeds.
-            if (RemoteDesktopView.getInputController(view).startStream() && RemoteDesktopView.getVideoDecoder(view).isReady()) {
+            if (RemoteDesktopView.getInputController(view).startStream() && RemoteDesktopView.getVideoDecoder(view).startStream()) {
                 // Stays true when there is no surface yet; StreamSurfaceListener then checks
                 // readiness.
                 boolean ready = true;
                 // The stream client can only be started once a surface exists
                 if (RemoteDesktopView.getSurface(view) != null) {
                     RemoteDesktopView.getStreamClient(view).setSurface(RemoteDesktopView.getSurface(view));
-                    ready = RemoteDesktopView.getStreamClient(view).isReady();
+                    ready = RemoteDesktopView.getStreamClient(view).start2();
                 }
 
                 // Any failure stops the view first, then reports OnConnectFail; a stop exception

@@ -122,6 +122,18 @@ public class RemoteDesktopView extends FrameLayout {
         status = newStatus;
     }
 
+    /* 供启动、停止、Surface 与流事件回调访问私有状态 */
+    static String getLogTag() { return TAG; }
+    static PlayerState getStatus(RemoteDesktopView view) { return view.status; }
+    static void applyStatus(RemoteDesktopView view, PlayerState state) { view.setStatus(state); }
+    static Surface getSurface(RemoteDesktopView view) { return view.surface; }
+    static void assignSurface(RemoteDesktopView view, Surface surface) { view.surface = surface; }
+    static void assignControlModel(RemoteDesktopView view, ControlModel model) { view.controlModel = model; }
+    static IRemoteDesktopCallBack getCallBack(RemoteDesktopView view) { return view.callBack; }
+    static CloudGameController getInputController(RemoteDesktopView view) { return view.inputController; }
+    static VideoStreamClient getStreamClient(RemoteDesktopView view) { return view.streamClient; }
+    static SrtAudioStream getVideoDecoder(RemoteDesktopView view) { return view.videoDecoder; }
+
     /* 连接到远程桌面 */
     public synchronized void connect() {
 
@@ -180,9 +192,9 @@ public class RemoteDesktopView extends FrameLayout {
 
         // 初始化输入
         inputController = new CloudGameController(this.getContext());
-        inputController.initialize();
+        inputController.init();
         inputController.setStreamListener(streamListener);
-        inputController.setControllerListener(inputListener);
+        inputController.setListener(inputListener);
 
         // 初始化解码器
         videoDecoder = new SrtAudioStream(statisticsData);
@@ -353,7 +365,7 @@ public class RemoteDesktopView extends FrameLayout {
         inputController.setAddress( config.ip,  config.port);
         inputController.setConnectAndroid(config.isConnectAndroid);
 
-        streamClient.setInputController(inputController);
+        streamClient.setSink(inputController);
 
         // Only after this does connect accept a call.
         setStatus(PlayerState.READY);

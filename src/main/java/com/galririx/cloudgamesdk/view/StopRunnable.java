@@ -13,7 +13,7 @@ public class StopRunnable implements Runnable {
     @Override
     public void run() {
         synchronized (view) {
-            RemoteDesktopView.getInputController(view).stopStream();
+            RemoteDesktopView.getInputController(view).stop();
             RemoteDesktopView.getVideoDecoder(view).stop();
             // The stream client is stopped only when the state given is RUNING.
             if (this.state == RemoteDesktopView.PlayerState.RUNING)

@@ -24,7 +24,7 @@ public class StreamSurfaceListener implements VideoRenderer.SurfaceListener {
             if(RemoteDesktopView.getStatus(view) == RemoteDesktopView.PlayerState.LAUNCHERING) {
                 RemoteDesktopView.getStreamClient(view).setSurface(RemoteDesktopView.getSurface(view));
                 // On failure the view stops and the callback, if any, gets OnConnectFail.
-                if (!RemoteDesktopView.getStreamClient(view).isReady()) {
+                if (!RemoteDesktopView.getStreamClient(view).start2()) {
                     try {
                         view.stop();
                     } catch (IllegalStateException | IllegalArgumentException e) {

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * listener.pearls, checked on every event, picks raw multi-touch frames or emulated mouse input.
+ * listener.aac, checked on every event, picks raw multi-touch frames or emulated mouse input.
  */
 public class TouchModeController implements View.OnTouchListener {
     public String tag = "TouchModeController";
@@ -77,7 +77,7 @@ public class TouchModeController implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent e) {
         Log.i(tag, "TouchModeController onTouch");
-        if(listener.pearls){
+        if(listener.aac){
             int action = e.getActionMasked();
             long curDownTime =  android.os.SystemClock.uptimeMillis();
             if (action == MotionEvent.ACTION_MOVE) {

@@ -22,7 +22,7 @@ public class TouchpadListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent ev) {
         Log.i(this.tag, "onTouch");
         // Returning false leaves the event to other handlers while the touchpad is off.
-        if (this.owner.touchpadDisabled) {
+        if (this.owner.touchDisabled) {
             return false;
         }
         int action = ev.getActionMasked();

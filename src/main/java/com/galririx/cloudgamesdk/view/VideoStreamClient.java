@@ -115,13 +115,13 @@ public class VideoStreamClient extends SrtStream {
     }
 
     private boolean reconnect() {
-        // Closes the socket, then retries connect with no delay until it succeeds or reconnecting
+        // Closes the socket, then retries connect with no delay until it succeeds or reconnect
         // is cleared, as stopStreaming does. On success a new receive task repeats the handshake.
         Log.i(TAG, "reConnect");
         NoopLogger.info(TAG, "reConnect video %s", "begin");
         srt.srtClose();
         do {
-            if (!reconnecting) {
+            if (!reconnect) {
                 return false;
             }
             if (connect()) {
@@ -282,7 +282,7 @@ public class VideoStreamClient extends SrtStream {
                         listener.onEvent(VideoStreamClient.this, 3);
                         NoopLogger.info(TAG, "receive video data size= %d", recvNum);
                     }
-                    if (reconnecting) {
+                    if (reconnect) {
                         setReady(false);
                         reconnect();
                         return;
@@ -313,7 +313,7 @@ public class VideoStreamClient extends SrtStream {
 
     private void stopStreaming() {
         // Cleared first so a running reconnect loop stops retrying.
-        reconnecting = false;
+        reconnect = false;
         if (connected) {
             srt.srtClose();
         }
@@ -340,7 +340,7 @@ public class VideoStreamClient extends SrtStream {
         this.sink = sink;
     }
 
-    public void setServer(String ip, int port) {
+    public void setAddress(String ip, int port) {
         serverIp = ip;
         serverPort = port;
     }
@@ -359,7 +359,7 @@ public class VideoStreamClient extends SrtStream {
         srt = new SrtJni();
         frameBufferPool = new FrameBufferPool();
         frameBufferPool.allocateFrames();
-        reconnecting = false;
+        reconnect = false;
     }
 
     public boolean start2() {

@@ -18,6 +18,10 @@ public class SwitchServiceEntity implements Serializable {
         this.clusterId = clusterId;
     }
 
+    public boolean isChoice() {
+        return choice;
+    }
+
     public void setChoice(boolean choice) {
         this.choice = choice;
     }

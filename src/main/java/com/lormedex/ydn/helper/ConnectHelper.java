@@ -75,7 +75,7 @@ public class ConnectHelper {
                                 if (weldaVoEntity.getStatus() == 0) {
                                     // This uses the method's parameters, not the fields, so a
                                     // later call cannot change which activity this response opens.
-                                    GamePlayActivity.start(activity, weldaVoEntity, configurationName);
+                                    GamePlayActivity.startGamePlay(activity, weldaVoEntity, configurationName);
                                 } else {
                                     hideDialog();
                                     if (connectCallBack != null) {
@@ -129,7 +129,7 @@ public class ConnectHelper {
                                     // The fields are read when the response arrives, so this
                                     // follows whichever activity and configurationName were stored
                                     // most recently.
-                                    GamePlayActivity.start(activity, weldaVoEntity, configurationName);
+                                    GamePlayActivity.startGamePlay(activity, weldaVoEntity, configurationName);
                                 } else {
                                     hideDialog();
                                     if (connectCallBack != null) {
@@ -333,7 +333,7 @@ public class ConnectHelper {
                                 Logger.d("xjc:" + weldaVoEntity.toString());
                                 // boxParams are persisted only after a successful connect.
                                 MMKVUtils.get().putString("boxParams", boxParams);
-                                GamePlayActivity.start(activity, weldaVoEntity, configurationName);
+                                GamePlayActivity.startGamePlay(activity, weldaVoEntity, configurationName);
                             } else {
                                 ToastUtils.show(msg);
                             }

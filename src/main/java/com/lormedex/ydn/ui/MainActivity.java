@@ -127,7 +127,7 @@ public class MainActivity extends MActivity
         }
         navigationAdapter.addItem(new NavigationAdapter.NavigationItem(getString(R.string.welfare_shop), getDrawable(R.drawable.home_store_selector)));
         navigationAdapter.addItem(new NavigationAdapter.NavigationItem(getString(R.string.mine), getDrawable(R.drawable.home_mine_selector)));
-        navigationAdapter.itemSelectListener = this;
+        navigationAdapter.listener = this;
         mNavigationView.setAdapter(navigationAdapter);
 
         pagerAdapter = new FragmentPagerAdapter<>(this);
@@ -219,7 +219,7 @@ public class MainActivity extends MActivity
         super.onDestroy();
         mViewPager.setAdapter(null);
         mNavigationView.setAdapter(null);
-        navigationAdapter.itemSelectListener = null;
+        navigationAdapter.listener = null;
     }
 
     @Override

@@ -59,9 +59,9 @@ public final class RatioCollapsingToolbarLayout extends CollapsingToolbarLayout 
 
     // 始终以动画方式切换 scrim，并记录当前是否显示
     @Override
-    public void i(boolean shown, boolean animate) {
+    public void setScrimsShown(boolean shown, boolean animate) {
         // The caller's animate flag is ignored, and super runs even when shown has not changed.
-        super.i(shown, true);
+        super.setScrimsShown(shown, true);
         // scrimShown changes only on a real toggle.
         if (scrimShown == shown) {
             return;

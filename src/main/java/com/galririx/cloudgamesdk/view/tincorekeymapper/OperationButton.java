@@ -124,7 +124,7 @@ public abstract class OperationButton extends View {
             borderPaint.setColor(Color.parseColor("#e8e8e8"));
             borderPaint.setStyle(Paint.Style.STROKE);
             borderPaint.setAntiAlias(true);
-            borderPaint.setStrokeWidth(DensityUtils.dipToPx(getContext(), 1.0F));
+            borderPaint.setStrokeWidth(DensityUtils.toPixels(getContext(), 1.0F));
         }
 
 

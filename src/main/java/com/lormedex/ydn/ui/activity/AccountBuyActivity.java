@@ -132,7 +132,7 @@ public class AccountBuyActivity extends MActivity
 
 
         //加载图片
-        CoilHelper.Companion.get().loadImageRounded(iv_image, coverImage, 8F);
+        CoilHelper.Companion.get().loadImageRounded(iv_image, coverImage, 8F, 8F, 8F, 8F);
 
         // Product type 1 shows only the third agreement row (ll3). Any other value, including the
         // default 0, shows the first two rows.
@@ -165,7 +165,7 @@ public class AccountBuyActivity extends MActivity
         payTypeAdapter = new PayTypeAdapter(getContext());
         payTypeAdapter.listener = new PayTypeChoiceListener(AccountBuyActivity.this);
         rv_pay.setAdapter(payTypeAdapter);
-        payTypeAdapter.setData(CommonDataHelper.getInstance().getPayTypeEntity(getContext()));
+        payTypeAdapter.setData(CommonDataHelper.getInstance().getPayTypeEntity(getContext(), false));
 
 
         // 15 * 60 * 1000 = 900000 ms, so a 15-minute countdown that ticks every 1000 ms.

@@ -91,7 +91,7 @@ public class AppsClassifyActivity extends MActivity {
         TabIndicatorConfig indicatorConfig = activity.tab_layout_inside.indicatorConfig;
         indicatorConfig.indicatorWidth = 60;
         indicatorConfig.indicatorHeight = 10;
-        indicatorConfig.indicatorMarginBottom = 0;
+        indicatorConfig.indicatorYOffset = 0;
         // With five or fewer tabs they fill the layout width. With six or more they keep their own
         // widths.
         activity.tab_layout_inside.fillWidth = fragmentList.size() <= 5;

@@ -95,7 +95,7 @@ public class BalanceDetailActivity extends MActivity {
         TabIndicatorConfig indicatorConfig = tab_layout_inside.indicatorConfig;
         indicatorConfig.indicatorWidth = 60;
         indicatorConfig.indicatorHeight = 8;
-        indicatorConfig.indicatorMarginBottom = 0;
+        indicatorConfig.indicatorYOffset = 0;
         view_pager.setCurrentItem(0);
     }
 

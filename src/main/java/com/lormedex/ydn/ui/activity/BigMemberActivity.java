@@ -1,5 +1,6 @@
 package com.lormedex.ydn.ui.activity;
 
+import com.lormedex.ydn.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -179,7 +180,7 @@ public class BigMemberActivity extends MActivity implements PayCallback {
                     // The order body sent to the dialog is JSON, for example
                     // {"menu_id":3,"product_id":42}.
                     PaymentDialog paymentDialog = new PaymentDialog(getContext(), JSON.toJSONString(params), 108, TextHelper.concatDouble(price, ""), false, false);
-                    paymentDialog.payCallback = new BigMemberPayCallback(this);
+                    paymentDialog.listener = new BigMemberPayCallback(this);
                     paymentDialog.show();
                 }
             } else { // 没有登录跳转到登录页面

@@ -1,5 +1,6 @@
 package com.lormedex.ydn.ui.activity;
 
+import com.lormedex.ydn.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;

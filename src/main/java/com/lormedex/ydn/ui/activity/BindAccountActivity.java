@@ -158,7 +158,7 @@ public class BindAccountActivity extends MActivity {
         public void onComplete(SocialType socialType, Object data) {
             switch (socialType) {
 
-                case QQ:
+                case QQ_Auth:
                     try {
                         // The parsed entity only serves as a check. The token sent comes from
                         // qqAuth. A parse failure is caught and printed, so no request is sent.
@@ -171,7 +171,7 @@ public class BindAccountActivity extends MActivity {
                     }
 
                     break;
-                case WECHAT:
+                case WEIXIN_Auth:
                     // For WeChat the auth code is sent under the "accesstoken" key.
                     WeiXin weiXin = (WeiXin) data;
                     String code = weiXin.getCode();

@@ -1,5 +1,6 @@
 package com.lormedex.ydn.ui.activity;
 
+import com.lormedex.ydn.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -146,7 +147,7 @@ public class BindMobileActivity extends MActivity {
 
             // Credentials go into the global headers, so this request and later ones carry them.
             // They also go into a map handed to the listener.
-            Map<String, Object> headerMap = new HashMap<>();
+            HashMap<String, Object> headerMap = new HashMap<>();
             headerMap.put("AccessCode", accessCode);
             headerMap.put("AccessToken", userToken);
             EasyConfig.getInstance().getHeaders().put("AccessToken", userToken);

@@ -1,5 +1,6 @@
 package com.lormedex.ydn.ui.activity;
 
+import com.lormedex.ydn.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;

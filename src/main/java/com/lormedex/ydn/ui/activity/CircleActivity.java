@@ -65,7 +65,7 @@ public class CircleActivity extends MActivity {
     public FragmentPagerAdapter<TitleBarFragment> pagerAdapter;
     public String gameId;
     public int gameType;
-    public int tabIndex;
+    public int followState;
 
     /**
      * Opens the circle for one game. Both gameId and gameType travel as extras; the new-task flag

@@ -132,7 +132,7 @@ public class CircleDetailActivity extends MActivity implements OnRefreshLoadMore
         this.imageAdapter.setHasStableIds(true);
         this.postsAdapter = new CirclePostsAdapter(getContext());
         // The listener is set before any data arrives.
-        this.postsAdapter.listener = new CircleDetailPostsListener(this);
+        this.postsAdapter.onItemClickListener = new CircleDetailPostsListener(this);
         this.postsAdapter.setHasStableIds(true);
         // Post info and the first comment page are requested independently, and either may finish
         // first.

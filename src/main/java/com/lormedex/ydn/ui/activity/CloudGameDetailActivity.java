@@ -124,7 +124,7 @@ public class CloudGameDetailActivity extends MActivity {
         TabIndicatorConfig tabIndicatorConfig = this.tab_layout_inside.tabIndicator;
         tabIndicatorConfig.indicatorWidth = 60;
         tabIndicatorConfig.indicatorHeight = 10;
-        tabIndicatorConfig.indicatorOffset = 0;
+        tabIndicatorConfig.indicatorYOffset = 0;
         this.view_pager.setCurrentItem(0);
         // The detail request uses the keys targetId and type, while the collect request below
         // sends the same values as gameId and game_type.

@@ -83,7 +83,7 @@ public class CommonBrowserActivity extends MActivity implements StatusHost {
         }
 
         // 将 WebView 原始的生命周期交给当前的生命周期管理
-        getLifecycle().a(mBrowserView);
+        getLifecycle().addObserver(mBrowserView);
         mBrowserView.setBrowserViewClient(new WebClient());
         mBrowserView.setBrowserChromeClient(new ChromeClient(mBrowserView));
 
@@ -176,6 +176,8 @@ public class CommonBrowserActivity extends MActivity implements StatusHost {
     }
 
     public class WebClient extends BrowserView.BrowserViewClient {
+        public final CommonBrowserActivity activity = CommonBrowserActivity.this;
+
         @Override
         public void onPageFinished(WebView view, String url) {
             // 隐藏进度条

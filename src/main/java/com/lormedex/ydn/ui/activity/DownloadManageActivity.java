@@ -46,7 +46,6 @@ import app.ui.dialog.ApkInstallDialogBuilder;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
-import org.aspectj.runtime.reflect.JoinPointImpl;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
@@ -170,7 +169,7 @@ public class DownloadManageActivity extends MActivity implements StatusHost, Cac
     public final void s(DownloadEntity downloadEntity, int tag, int pos) {
         try {
             // Arguments are packed in buttonClick's parameter order: entity, tag, pos.
-            JoinPointImpl joinPoint = new JoinPointImpl(buttonClickJoinPoint, this, this, new Object[]{downloadEntity, tag, pos});
+            JoinPoint joinPoint = Factory.makeJP(buttonClickJoinPoint, this, this, new Object[]{downloadEntity, tag, pos});
             PermissionsAspect aspect = PermissionsAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = new DownloadManageTask(new Object[]{this, downloadEntity, tag, pos, joinPoint})
                     .linkClosureAndJoinPoint(69648);

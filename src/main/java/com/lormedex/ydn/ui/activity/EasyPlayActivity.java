@@ -132,6 +132,8 @@ public class EasyPlayActivity extends MActivity implements CustomAdapt, LeftCont
      */
     public long remainingTerm;
     public boolean termWarningPending = true;
+    /** 按在画面上的手指数，由 EasyPlayTouchListener 计数 */
+    public int fingerCount;
 
     @Override
     public int getLayoutId() {
@@ -190,7 +192,7 @@ public class EasyPlayActivity extends MActivity implements CustomAdapt, LeftCont
         remoteView.setCallBack(this);
         remoteView.setControlModel(ControlModel.MOUSE); // 设置鼠标模式
 
-        pcSoftKeyboard.setTextSize(Utils.px2sp(getContext(), getContext().getResources().getDimension(R.dimen.sp_6)));
+        pcSoftKeyboard.setTextSize((int) Utils.px2sp(getContext(), getContext().getResources().getDimension(R.dimen.sp_6)));
         virtualHandleMapper.setKeyboardActionListener(this);
         pcSoftKeyboard.setKeyboardActionListener(this);
 

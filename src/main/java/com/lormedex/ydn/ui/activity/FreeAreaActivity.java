@@ -538,7 +538,7 @@ public class FreeAreaActivity extends MActivity implements RewardAdManager.Rewar
     }
 
     // Fills the lottery result dialog with the won item
-    public static void bindLuckDialog(FreeAreaActivity freeAreaActivity, LuckEntity luckEntity) {
+    public static void showLuckDialog(FreeAreaActivity freeAreaActivity, LuckEntity luckEntity) {
         Button button = freeAreaActivity.dialog.findViewById(2131231424);
         ImageView imageView = freeAreaActivity.dialog.findViewById(2131230969);
         TextView textView = freeAreaActivity.dialog.findViewById(2131230970);

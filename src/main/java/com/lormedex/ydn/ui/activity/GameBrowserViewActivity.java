@@ -82,7 +82,7 @@ public class GameBrowserViewActivity extends MActivity  implements StatusHost{
         if (mBrowserView == null) {
             return;
         }
-        getLifecycle().a(mBrowserView);
+        getLifecycle().addObserver(mBrowserView);
 
         mBrowserView.setBrowserViewClient(new BrowserPageClient());
         mBrowserView.setBrowserChromeClient(new BrowserChromeClient(mBrowserView));
@@ -194,6 +194,7 @@ public class GameBrowserViewActivity extends MActivity  implements StatusHost{
 
     // WebViewClient
     public class BrowserPageClient extends BrowserView.ViewClient {
+        public final GameBrowserViewActivity activity = GameBrowserViewActivity.this;
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {

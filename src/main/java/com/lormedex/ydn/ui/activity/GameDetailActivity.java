@@ -482,7 +482,7 @@ public class GameDetailActivity extends MActivity implements XCollapsingToolbarL
                 if(null != dialog) {
                     dialog.dismiss();
                 }
-                MemberCenterActivity.start(GameDetailActivity.this.getContext(), false, Constant.MainMemberCallback);
+                MemberCenterActivity.launch(GameDetailActivity.this.getContext(), 0, Constant.MainMemberCallback);
             }
 
             @Override

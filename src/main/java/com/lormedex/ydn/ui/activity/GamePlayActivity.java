@@ -71,6 +71,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.ui.listener.BitrateRunnable;
 import app.ui.listener.GamePlayHideDialogTask;
 import app.ui.listener.GamePlayDialogHideTask;
 import app.ui.listener.GamePlayDialogDismissTask;
@@ -208,7 +209,7 @@ public class GamePlayActivity extends MActivity implements
         androidKeyboard.setControlCallBack(this);
         remoteView.setCallBack(this);
         pcSoftKeyboard.setTextSize(
-                Utils.px2sp(getContext(), getContext().getResources().getDimension(R.dimen.sp_6)));
+                (int) Utils.px2sp(getContext(), getContext().getResources().getDimension(R.dimen.sp_6)));
         PayUtils.getInstance().setPayCallback(this);
         virtualHandleMapper.setKeyboardActionListener(this);
         pcSoftKeyboard.setKeyboardActionListener(this);
@@ -409,9 +410,18 @@ public class GamePlayActivity extends MActivity implements
      */
     @Override
     public void bitrateQuality(int mCurrentBitrate) {
-        runOnUiThread(() -> {
-            controlView.setQuality(mCurrentBitrate);
-        });
+        runOnUiThread(new BitrateRunnable(this, mCurrentBitrate));
+    }
+
+    /**
+     * 关闭设置面板，恢复 2004 打开它时隐藏的控制栏
+     */
+    @Override
+    public void controlClose() {
+        controlView.setVisibility(View.GONE);
+        leftControlView.setVisibility(View.VISIBLE);
+        rightControlView.setVisibility(View.VISIBLE);
+        topControlView.setVisibility(View.VISIBLE);
     }
 
     @Override

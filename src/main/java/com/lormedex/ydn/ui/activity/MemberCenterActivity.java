@@ -169,8 +169,8 @@ public class MemberCenterActivity extends MActivity implements PayCallback {
         memberAdapter = new MemberBuy2Adapter(getContext());
         // Single choice: every option is cleared, then the tapped one is marked. The whole list is
         // redrawn because the previous choice can be at any position.
-        memberAdapter.listener = (r, v, item, pos) -> {//点击了可选的选项
-            for (MemberBuyEntity.Member info : memberAdapter.getData()) {
+        memberAdapter.listener = (MemberBuy2Adapter.ItemClickListener) (r, v, item, pos) -> {//点击了可选的选项
+            for (MemberBuyEntity.Member info : (List<MemberBuyEntity.Member>) memberAdapter.getData()) {
                 info.setChoice(false);
             }
             item.setChoice(true);
@@ -181,8 +181,8 @@ public class MemberCenterActivity extends MActivity implements PayCallback {
         rv_item1.setAdapter(memberAdapter);
 
         infiniteAdapter = new MemberBuy1Adapter(getContext());
-        infiniteAdapter.listener = (recyclerView, itemView, item, position) -> {
-            for (MemberBuyEntity.Infinite info : infiniteAdapter.getData()) {
+        infiniteAdapter.listener = (MemberBuy1Adapter.ItemClickListener) (recyclerView, itemView, item, position) -> {
+            for (MemberBuyEntity.Infinite info : (List<MemberBuyEntity.Infinite>) infiniteAdapter.getData()) {
                 info.setChoice(false);
             }
             item.setChoice(true);
@@ -193,8 +193,8 @@ public class MemberCenterActivity extends MActivity implements PayCallback {
         rv_item2.setAdapter(infiniteAdapter);
 
         cloudPayAdapter = new MemberBuy3Adapter(getContext());
-        cloudPayAdapter.listener = (recyclerView, itemView, item, position) -> {
-            for (MemberBuyEntity.CloudPay info : cloudPayAdapter.getData()) {
+        cloudPayAdapter.listener = (MemberBuy3Adapter.ItemClickListener) (recyclerView, itemView, item, position) -> {
+            for (MemberBuyEntity.CloudPay info : (List<MemberBuyEntity.CloudPay>) cloudPayAdapter.getData()) {
                 info.setChoice(false);
             }
             item.setChoice(true);
@@ -347,7 +347,7 @@ public class MemberCenterActivity extends MActivity implements PayCallback {
         int rightReveal = DensityUtil.dp2px(activity.getContext(), 12.0F);
         bannerView.pageManager.getConfig().rightOffset = rightReveal;
         bannerView.pageManager.getConfig().leftOffset = leftReveal;
-        bannerView.pageManager.getConfig().indicatorVisibility = 8;
+        bannerView.indicatorView.setVisibility(View.GONE);
         bannerView.pageManager.getConfig().autoPlay = false;
         if (bannerView.isAutoPlay()) {
             bannerView.pageManager.getConfig().infiniteLoop = true;
@@ -364,7 +364,7 @@ public class MemberCenterActivity extends MActivity implements PayCallback {
         // point.
         List adapterData = bannerView.bannerAdapter.items;
         if (adapterData != null) {
-            bannerView.prepareData(adapterData);
+            bannerView.refreshIndicator(adapterData);
             Objects.requireNonNull(bannerView.bannerAdapter, "You must set adapter for BannerViewPager");
             BannerConfig options = bannerView.pageManager.getConfig();
             int scrollDuration = options.scrollDuration;
@@ -475,9 +475,12 @@ public class MemberCenterActivity extends MActivity implements PayCallback {
         // The tab passed in the launch intent chooses the banner page shown first.
         activity.banner.setCurrentItem(activity.currentTab, false);
         // Swiping the banner changes the tab, and the lists, tips and button follow.
-        activity.banner.onPageSelectedListener = position -> {
-            activity.currentTab = position;
-            activity.updateTabUi();
+        activity.banner.pageChangeListener = new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                activity.currentTab = position;
+                activity.updateTabUi();
+            }
         };
     }
 

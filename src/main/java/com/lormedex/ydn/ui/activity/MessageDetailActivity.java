@@ -27,13 +27,13 @@ import java.util.HashMap;
  * description:消息详情
  **/
 public class MessageDetailActivity extends MActivity {
-    @BindView
+    @BindView(R.id.titlebar)
     public TitleBar titlebar;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tv_title;
-    @BindView
+    @BindView(R.id.tv_time)
     public TextView tv_time;
-    @BindView
+    @BindView(R.id.tv_content)
     public LastLineSpaceTextView tv_content;
 
     public static final int placeholderId = 0;

@@ -1,5 +1,8 @@
 package com.lormedex.ydn.ui.activity;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import butterknife.BindView;
@@ -28,6 +31,14 @@ public class OrderActivity extends MActivity {
     public NoScrollViewPager view_pager;
 
     public FragmentPagerAdapter<TitleBarFragment> pagerAdapter;
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, OrderActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 
     @Override
     public int getLayoutId() {

@@ -145,7 +145,7 @@ public class RentComputerListActivity extends MActivity implements OnRefreshLoad
             // RentComputerListHolder.
             SubNameFilterPopup popup = new SubNameFilterPopup(getContext(), sortStr);
             popup.setAnimStyle(AnimAction.ANIM_IOS);
-            popup.listener = new RentComputerListHolder(this);
+            popup.filter = new RentComputerListHolder(this);
             popup.showAsDropDown(ll_lower);
         }
     }

@@ -1,5 +1,6 @@
 package com.lormedex.ydn.ui.activity;
 
+import com.lormedex.ydn.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -81,7 +82,7 @@ public class RentComputerWantActivity extends MActivity implements OnRefreshLoad
         setOnClickListener(iv_add);
 
         adapter = new RentComputerWantAdapter(getContext());
-        adapter.listener = new RentComputerWantListener(this);
+        adapter.callback = new RentComputerWantListener(this);
         adapter.setHasStableIds(true);
         rv_item.setAdapter(adapter);
     }

@@ -145,8 +145,8 @@ public class SplashActivity extends MActivity implements SplashAdManager.SplashC
         try {
             // Download-framework failures are swallowed so the social, ad and statistics setup
             // below still runs. At most 3 download tasks run at once.
-            Aria.init(AppApplication.application);
-            Aria.get(AppApplication.application).getDownloadConfig().setMaxTaskNum(3);
+            Aria.init(AppApplication.instance);
+            Aria.get(AppApplication.instance).getDownloadConfig().setMaxTaskNum(3);
         } catch (Throwable ignored) {
         }
 
@@ -162,7 +162,7 @@ public class SplashActivity extends MActivity implements SplashAdManager.SplashC
             // Created once and reused by later calls.
             SingletonHolder.instance = new SingletonHolder();
         }
-        Application application = AppApplication.application;
+        Application application = AppApplication.instance;
         boolean debug = AppConfig.isDebug();
         TogetherAdCsj togetherAdCsj = TogetherAdCsj.INSTANCE;
         // The debug flag is set before init, and the same flag drives ad log printing below.
@@ -184,7 +184,7 @@ public class SplashActivity extends MActivity implements SplashAdManager.SplashC
             // Authorization is set before init and start. Any failure is swallowed like the
             // download setup above.
             StatService.setAuthorizedState(this, true);
-            StatService.init(AppApplication.application, "YOUR_BAIDU_STAT_APP_KEY", AppConfig.getPlatform());
+            StatService.init(AppApplication.instance, "YOUR_BAIDU_STAT_APP_KEY", AppConfig.getPlatform());
             StatService.start(this);
         } catch (Throwable ignored) {
         }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.lormedex.ydn.helper.Utils;
+import butterknife.internal.Utils;
 
 import com.youth.banner.Banner;
 import com.lormedex.ydn.R;

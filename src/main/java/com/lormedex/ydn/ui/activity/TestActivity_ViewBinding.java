@@ -3,7 +3,7 @@ package com.lormedex.ydn.ui.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import com.lormedex.ydn.helper.Utils;
+import butterknife.internal.Utils;
 
 import com.galririx.cloudgamesdk.view.RemoteDesktopView;
 import com.galririx.cloudgamesdk.view.keyboard.WindowKeyboardView;

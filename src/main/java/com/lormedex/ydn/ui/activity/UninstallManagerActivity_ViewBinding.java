@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.lormedex.ydn.helper.Utils;
+import butterknife.internal.Utils;
 
 import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.R;

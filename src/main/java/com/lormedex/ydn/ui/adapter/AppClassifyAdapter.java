@@ -26,7 +26,7 @@ import app.ui.adapter.item.AppClassifyIdClickListener;
  * Vertical list of DownloadEntity items. The name, icon, description and size are parsed on each
  * bind from the JSON in the entity's str field.
  */
-public class AppClassifyAdapter extends MAdapter {
+public class AppClassifyAdapter extends MAdapter<DownloadEntity> {
 
     public OnItemActionListener itemListener;
     public OnIdClickListener idListener;

@@ -24,7 +24,7 @@ import app.ui.adapter.item.AppNecessaryInstallClickListener;
  * List of download entries showing an icon, a name and a status action. It keeps the default
  * layout manager from its base class.
  */
-public class AppNecessaryAdapter extends MAdapter {
+public class AppNecessaryAdapter extends MAdapter<DownloadEntity> {
 
     public OnNecessaryItemListener itemListener;
     public OnContainerClickListener containerListener;

@@ -16,7 +16,7 @@ import com.lormedex.ydn.entity.ControlItemEntity;
 import com.lormedex.ydn.helper.DensityUtil;
 import com.lormedex.ydn.helper.WLinearLayoutManager;
 
-public class ControlItemRightAdapter extends MAdapter {
+public class ControlItemRightAdapter extends MAdapter<ControlItemEntity> {
     public OnItemClickListener onItemClickListener;
 
     public ControlItemRightAdapter(Context context) {

@@ -20,7 +20,7 @@ import app.ui.adapter.item.CreateConfigClickListener;
  * Shows each ControlItemEntity as an icon with a title. Every row uses the same layout, so the
  * view type is never used to pick one.
  */
-public class CreateConfigAdapter extends MAdapter {
+public class CreateConfigAdapter extends MAdapter<ControlItemEntity> {
     public ItemClickListener itemClickListener;
 
     public CreateConfigAdapter(@NonNull Context context) {

@@ -1,6 +1,7 @@
 package com.lormedex.ydn.ui.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -43,6 +44,11 @@ public class MemberBuy1Adapter extends MAdapter {
     }
 
     public interface MemberBuy1ItemListener {
+    }
+
+    /** 点击某个选项时回调，带上选项数据（会员中心用） */
+    public interface ItemClickListener extends MemberBuy1ItemListener {
+        void onItemClick(RecyclerView recyclerView, View itemView, MemberBuyEntity.Infinite item, int position);
     }
 
     public final class MemberBuy1ViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {

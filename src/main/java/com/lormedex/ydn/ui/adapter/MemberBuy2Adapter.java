@@ -1,6 +1,7 @@
 package com.lormedex.ydn.ui.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,6 +45,11 @@ public class MemberBuy2Adapter extends MAdapter{
     }
 
     public interface MemberBuy2ItemListener{}
+
+    /** 点击某个选项时回调，带上选项数据（会员中心用） */
+    public interface ItemClickListener extends MemberBuy2ItemListener {
+        void onItemClick(RecyclerView recyclerView, View itemView, MemberBuyEntity.Member item, int position);
+    }
 
     public final class MemberBuy2ViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder{
         public final MemberBuy2Adapter adapter = MemberBuy2Adapter.this;

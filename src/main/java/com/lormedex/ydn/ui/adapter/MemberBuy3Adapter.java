@@ -1,6 +1,7 @@
 package com.lormedex.ydn.ui.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -42,6 +43,11 @@ public class MemberBuy3Adapter extends MAdapter {
     }
 
     public interface MemberBuy3ItemListener {
+    }
+
+    /** 点击某个选项时回调，带上选项数据（会员中心用） */
+    public interface ItemClickListener extends MemberBuy3ItemListener {
+        void onItemClick(RecyclerView recyclerView, View itemView, MemberBuyEntity.CloudPay item, int position);
     }
 
     public final class MemberBuy3ViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {

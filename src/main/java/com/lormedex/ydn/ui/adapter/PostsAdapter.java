@@ -161,7 +161,7 @@ public class PostsAdapter extends MAdapter {
 
             // The preview listener and the three action listeners below are rebuilt on each bind
             // so they hold this holder and the current entity.
-            imageAdapter.listener = new PostImagePreviewListener(PostsViewHolder.this);
+            imageAdapter.onItemClickListener = new PostImagePreviewListener(PostsViewHolder.this);
 
             likeLayout.setOnClickListener(new PostCircleOpenListener(PostsViewHolder.this, entity));
 

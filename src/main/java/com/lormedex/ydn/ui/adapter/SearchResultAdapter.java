@@ -116,6 +116,7 @@ public class SearchResultAdapter extends MAdapter {
      * 游戏列表适配器
      */
     public class GGGameAdapter extends MAdapter {
+        public final SearchResultAdapter adapter = SearchResultAdapter.this;
 
         public GGGameAdapter(Context ctx) {
             super(ctx);
@@ -141,6 +142,7 @@ public class SearchResultAdapter extends MAdapter {
         }
 
         public final class GGGameViewHolder extends ViewHolder {
+            public final GGGameAdapter gameAdapter = GGGameAdapter.this;
 
             public ImageView icon;
             public TextView title;
@@ -180,6 +182,7 @@ public class SearchResultAdapter extends MAdapter {
      * 游戏列表适配器
      */
     public class H5GameAdapter extends MAdapter {
+        public final SearchResultAdapter adapter = SearchResultAdapter.this;
 
         public H5GameAdapter(Context ctx) {
             super(ctx);
@@ -205,6 +208,7 @@ public class SearchResultAdapter extends MAdapter {
         }
 
         public final class H5GameViewHolder extends ViewHolder {
+            public final H5GameAdapter gameAdapter = H5GameAdapter.this;
 
             public ImageView icon;
             public TextView title;
@@ -242,6 +246,7 @@ public class SearchResultAdapter extends MAdapter {
      * 游戏列表适配器
      */
     public class SYGameAdapter extends MAdapter {
+        public final SearchResultAdapter resultAdapter = SearchResultAdapter.this;
 
         public SYGameAdapter(Context ctx) {
             super(ctx);
@@ -267,6 +272,7 @@ public class SearchResultAdapter extends MAdapter {
         }
 
         public final class SYGameViewHolder extends ViewHolder {
+            public final SYGameAdapter gameAdapter = SYGameAdapter.this;
 
             public ImageView icon;
             public TextView title;
@@ -302,6 +308,7 @@ public class SearchResultAdapter extends MAdapter {
      * 游戏列表适配器
      */
     public class YDWGameAdapter extends MAdapter {
+        public final SearchResultAdapter resultAdapter = SearchResultAdapter.this;
 
         public YDWGameAdapter(Context ctx) {
             super(ctx);
@@ -327,6 +334,7 @@ public class SearchResultAdapter extends MAdapter {
         }
 
         public final class YDWGameViewHolder extends ViewHolder {
+            public final YDWGameAdapter gameAdapter = YDWGameAdapter.this;
 
             public ImageView icon;
             public TextView title;

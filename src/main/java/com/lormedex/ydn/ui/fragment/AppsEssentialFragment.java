@@ -40,6 +40,11 @@ import com.lormedex.ydn.ui.activity.LoginActivity;
 import com.lormedex.ydn.ui.adapter.AppClassifyAdapter;
 import com.lormedex.ydn.ui.adapter.AppNecessaryAdapter;
 import app.receiver.PackageChangeReceiver;
+import app.ui.callback.AppClassifyClickListener;
+import app.ui.callback.AppDownloadClickListener;
+import app.ui.callback.AppNecessaryItemListener;
+import app.ui.callback.AppsInstallChangeListener;
+import app.ui.callback.AppsEssentialNecessaryListener;
 import app.ui.dialog.ConfirmCallback2;
 import app.ui.dialog.TextDialog;
 
@@ -72,6 +77,8 @@ public class AppsEssentialFragment extends TitleBarFragment<MActivity> implement
     public CacheHelper cacheHelper;
     public PackageChangeReceiver packageReceiver;
     public Handler handler = new Handler();
+    /** buttonClick 的连接点，未织入时为 null */
+    public static org.aspectj.lang.JoinPoint.StaticPart buttonClickPoint;
 
 
     @Override
@@ -88,14 +95,14 @@ public class AppsEssentialFragment extends TitleBarFragment<MActivity> implement
         necessaryAdapter = new AppNecessaryAdapter(getContext());
         // List clicks pass isAdapterClick true, so tapping a running or pre-loading item does
         // nothing; only the one-tap button stops those downloads.
-        necessaryAdapter.onItemListener = (downloadEntity, tag, pos) -> buttonClick(downloadEntity, tag, pos, true);
-        necessaryAdapter.onContainerListener = appEntity -> requestDownload(appEntity);
+        necessaryAdapter.itemListener = new AppsEssentialNecessaryListener(this);
+        necessaryAdapter.containerListener = new AppNecessaryItemListener(this);
         necessaryAdapter.setHasStableIds(true);
         rv_essential.setAdapter(necessaryAdapter);
 
         classifyAdapter = new AppClassifyAdapter(getContext());
-        classifyAdapter.itemListener = (downloadEntity, tag, pos) -> buttonClick(downloadEntity, tag, pos, true);
-        classifyAdapter.idListener = appEntity -> requestDownload(appEntity);
+        classifyAdapter.itemListener = new AppDownloadClickListener(this);
+        classifyAdapter.idListener = new AppClassifyClickListener(this);
         classifyAdapter.setHasStableIds(true);
 
         rv_more.setAdapter(classifyAdapter);
@@ -111,10 +118,7 @@ public class AppsEssentialFragment extends TitleBarFragment<MActivity> implement
 
         packageReceiver = new PackageChangeReceiver();
         // 安装或更新应用后刷新列表
-        packageReceiver.listener = packageName -> {
-            loadApps(0);
-            loadApps(1);
-        };
+        packageReceiver.listener = new AppsInstallChangeListener(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
         intentFilter.addAction(Intent.ACTION_PACKAGE_REPLACED);
@@ -138,12 +142,12 @@ public class AppsEssentialFragment extends TitleBarFragment<MActivity> implement
      * when isAdapterClick is false.
      */
     @MethodPermissions({"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})
-    private void buttonClick(DownloadEntity downloadEntity, int tag, int pos, boolean isAdapterClick) {
+    public void buttonClick(DownloadEntity downloadEntity, int tag, int pos, boolean isAdapterClick) {
         if (DownloadEntity.STATE_RUNNING == downloadEntity.getState()) {
             if (isAdapterClick) {
                 return;
             }
-            cacheHelper.stop(downloadEntity);
+            cacheHelper.stop(downloadEntity.getId());
             if (classifyAdapter != null) {
                 classifyAdapter.setItem(pos, downloadEntity);
             }
@@ -156,7 +160,7 @@ public class AppsEssentialFragment extends TitleBarFragment<MActivity> implement
             if (isAdapterClick) {
                 return;
             }
-            cacheHelper.stop(downloadEntity);
+            cacheHelper.stop(downloadEntity.getId());
             if (classifyAdapter != null) {
                 classifyAdapter.setItem(pos, downloadEntity);
             }
@@ -188,18 +192,18 @@ public class AppsEssentialFragment extends TitleBarFragment<MActivity> implement
                         // From the one-tap button the cancel goes by AppEntity; from a list click,
                         // by the download entity.
                         if (isAdapterClick) {
-                            cacheHelper.cancel(downloadEntity);
+                            cacheHelper.cancel(downloadEntity.getId(), true);
                         } else {
-                            cacheHelper.cancel(data);
+                            cacheHelper.cancel(cacheHelper.getFirstDownloadEntity(data.getApk_url()).getId(), true);
                         }
                         break;
 
                     case DownloadEntity.STATE_FAIL:    //下载失败
 
                         if (isAdapterClick) {
-                            cacheHelper.cancel(downloadEntity);
+                            cacheHelper.cancel(downloadEntity.getId(), true);
                         } else {
-                            cacheHelper.cancel(data);
+                            cacheHelper.cancel(cacheHelper.getFirstDownloadEntity(data.getApk_url()).getId(), true);
                         }
                         // A failed task is cancelled before the download is started again.
                         startDownload(data);

@@ -118,9 +118,9 @@ public class AppsFragment extends TitleBarFragment<MActivity> {
 
         TextHelper.setupPagers(view_pager, "viewPager", view_pager, tab_layout_inside, Boolean.FALSE);
 
-        tab_layout_inside.i.indicatorLeftPadding = 60;
-        tab_layout_inside.i.indicatorRightPadding = 10;
-        tab_layout_inside.i.indicatorBottomPadding = 0;
+        tab_layout_inside.i.indicatorWidth = 60;
+        tab_layout_inside.i.indicatorHeight = 10;
+        tab_layout_inside.i.indicatorYOffset = 0;
         view_pager.setCurrentItem(0);
     }
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import com.lormedex.ydn.helper.Utils;
+import butterknife.internal.Utils;
 
 import com.widget.layout.NoScrollViewPager;
 import com.lormedex.ydn.R;

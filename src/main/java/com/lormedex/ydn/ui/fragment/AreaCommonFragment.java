@@ -117,6 +117,9 @@ public class AreaCommonFragment extends TitleBarFragment<MActivity> implements P
     public MemberBuy2Adapter memberAdapter; //会员
     public MemberBuy1Adapter infiniteAdapter; //无限
     public MemberBuy3Adapter cloudPayAdapter; //云币
+    // 会员、无限列表最近点选的位置
+    public int memberIndex;
+    public int infiniteIndex;
     public MemberEntity memberInfo;
     public Boolean hasAddress = false;
     public int pendingCode = 3997;
@@ -468,7 +471,7 @@ public class AreaCommonFragment extends TitleBarFragment<MActivity> implements P
             int marginRight2 = DensityUtil.dp2px(fragment.getContext(), 12);
             banner.pageManager.getConfig().rightOffset = marginRight2;
             banner.pageManager.getConfig().leftOffset = marginLeft;
-            banner.pageManager.getConfig().indicatorVisibility = 8;
+            banner.indicatorView.setVisibility(View.GONE);
             // Pages change only by swiping, and the listener set below maps each page to its tab.
             banner.setAutoPlay(false);
             banner.adapter = vipAdapter;

@@ -92,6 +92,9 @@ public class AreaLightFragment extends TitleBarFragment<MActivity> implements Pa
     public MemberEntity memberEntity;
     public MemberBuy4Adapter memberAdapter;
     public MemberBuy5Adapter infiniteAdapter;
+    // 会员、无限列表最近点选的位置
+    public int memberIndex;
+    public int infiniteIndex;
     public InputFormDialog addressDialog;
     @BindView(R.id.choose_game)
     public LastLineSpaceTextView gameOn;
@@ -189,7 +192,7 @@ public class AreaLightFragment extends TitleBarFragment<MActivity> implements Pa
             int rightRevealWidth = DensityUtil.dp2px(fragment.getContext(), 12.0F);
             banner.pageManager.getConfig().rightOffset = rightRevealWidth;
             banner.pageManager.getConfig().leftOffset = leftRevealWidth;
-            banner.pageManager.getConfig().indicatorVisibility = 8;
+            banner.indicatorView.setVisibility(View.GONE);
             // With looping off, the page index equals the list index, which lets
             // setCurrentItem(currentPos) pick the right card.
             banner.setCanLoop(false);
@@ -331,7 +334,7 @@ public class AreaLightFragment extends TitleBarFragment<MActivity> implements Pa
         dialog = new PaymentDialog(getContext(), JSON.toJSONString(hashMap),
                 currentPos<=1?101:103, TextHelper.concatDouble(price,""),
                 currentPos<=1?true:false, false);
-        dialog.payListener = new PayChannelListener(this);
+        dialog.listener = new PayChannelListener(this);
         dialog.show();
     }
 

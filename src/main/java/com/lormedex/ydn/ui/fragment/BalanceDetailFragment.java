@@ -6,6 +6,7 @@ import butterknife.BindView;
 
 import com.base.https.EasyHttp;
 import com.widget.layout.WrapRecyclerView;
+import com.lormedex.ydn.R;
 import com.lormedex.ydn.api.YdnApi;
 import com.lormedex.ydn.base.MActivity;
 import com.lormedex.ydn.base.TitleBarFragment;

@@ -161,6 +161,9 @@ public class GameGameFragment  extends TitleBarFragment<MActivity>
 
     public BottomMenuDialogBuilder startHelper;
 
+    /** 底部菜单选了华中高配：连接成功后申请华中连接，而不是取集群列表 */
+    public boolean isPlaying;
+
     /**
      * Read directly by the introduction popup, the queue dialog and postGameHistory, so it must be
      * loaded before those run. launchGame and the "ImmediateCloudPlay" branch check it for null.

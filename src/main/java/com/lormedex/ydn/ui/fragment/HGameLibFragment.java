@@ -74,8 +74,8 @@ public class HGameLibFragment extends TitleBarFragment<MActivity> {
         // Lazy mode is set before the adapter is attached to the pager.
         pagerAdapter.setLazyMode(true);
         view_pager.setAdapter(pagerAdapter);
-        TextHelper.setupTabPager(view_pager, "viewPager", view_pager, tab_layout_inside, Boolean.FALSE);
-        tab_layout_inside.i.L = 0;
+        TextHelper.setupPagers(view_pager, "viewPager", view_pager, tab_layout_inside, Boolean.FALSE);
+        tab_layout_inside.i.indicatorStyle = 0;
         // Opens on the first page, which is always the PC page.
         view_pager.setCurrentItem(0);
     }

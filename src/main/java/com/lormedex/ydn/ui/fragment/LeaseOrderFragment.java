@@ -60,7 +60,7 @@ public class LeaseOrderFragment extends TitleBarFragment<MActivity> implements O
         this.categoryId = getBundle().getInt("cateId", 1);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
         adapter = new RentOrderAdapter(getContext());
-        adapter.clickListener = new RentOrderClickListener(this);
+        adapter.listener = new RentOrderClickListener(this);
         // This must come before setAdapter. RecyclerView rejects a stable-id change once the
         // adapter has observers.
         adapter.setHasStableIds(true);

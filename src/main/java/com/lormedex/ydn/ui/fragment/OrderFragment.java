@@ -67,7 +67,7 @@ public class OrderFragment extends TitleBarFragment<MActivity> implements
         TextHelper.addGridDecoration(30, false, this.recycleview);
         recycleview.setLayoutManager(new WGridLayoutManager(getContext(), 3));
         orderAdapter = new OrderListAdapter(getContext(), productType);
-        orderAdapter.onItemClickListener = new OrderListener(this);
+        orderAdapter.listener = new OrderListener(this);
         orderAdapter.setHasStableIds(true);
         this.recycleview.setAdapter(orderAdapter);
         // Initial load uses op 1 with page still 1.

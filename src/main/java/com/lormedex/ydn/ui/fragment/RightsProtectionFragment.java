@@ -75,7 +75,7 @@ public class RightsProtectionFragment extends TitleBarFragment<MActivity> implem
     }
 
     // load_type: 1 = first load, 2 = pull-to-refresh, otherwise = next page
-    private void loadList(final int load_type) {
+    public void loadList(final int load_type) {
         GetRequest getRequest = EasyHttp.get(this).api(YdnApi.arbList);
 
         getRequest.request(new HttpCallback<>(new OnHttpListener() {

@@ -33,6 +33,8 @@ import com.lormedex.ydn.entity.SaveConfigEntity;
 import com.lormedex.ydn.helper.HttpCallback;
 import com.lormedex.ydn.ui.activity.EasyPlayActivity;
 import com.lormedex.ydn.ui.adapter.ConfigListAdapter;
+import app.control.ConfigListListener;
+import app.control.ConfigSaveParams;
 import app.ui.dialog.VirtualKeyDialog;
 import app.util.text.TextHelper;
 
@@ -112,7 +114,7 @@ public class ConfigControlView extends RelativeLayout implements ClickAction, Ke
         create_key_mouse.setControlCallBack(this);
         create_handle.setControlCallBack(this);
         configAdapter = new ConfigListAdapter(context);
-        configAdapter.onItemClickListener = this::selectConfig;
+        configAdapter.onItemClickListener = new ConfigListListener(this);
         rv_config.setAdapter(configAdapter);
 
         setOnClickListener(rl_back,rl_handle,rl_keyboard,tv_create_config,ll_del,ll_edit,ll_use);
@@ -431,7 +433,7 @@ public class ConfigControlView extends RelativeLayout implements ClickAction, Ke
             VirtualKeyDialog virtualKeyDialog = new VirtualKeyDialog(getContext(), configEntity.getTitle());
             // Starting a config goes through a confirm dialog. confirmStartConfig dismisses the
             // dialog before sending the request.
-            virtualKeyDialog.listener = dialog -> confirmStartConfig(configEntity, dialog);
+            virtualKeyDialog.listener = new ConfigSaveParams(this, configEntity);
             virtualKeyDialog.show();
         }
     }

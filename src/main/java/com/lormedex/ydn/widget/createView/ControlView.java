@@ -481,7 +481,7 @@ public class ControlView extends RelativeLayout implements ClickAction {
             return false;
         });
         adapter = new EquipAdapter(mContext);
-        adapter.onItemClickListener = new EquipItemListener(this);
+        adapter.listener = new EquipItemListener(this);
         // Matches the initial sceneType of 1, the lobby.
         adapter.displayMode = 1;//大厅列表数据
         rv_zhanbei.setAdapter(adapter);
@@ -570,7 +570,7 @@ public class ControlView extends RelativeLayout implements ClickAction {
         //战备名称
         }else if(view == ll_zhanbeiming){
             InputDevicePopup inputDevicePopup = new InputDevicePopup(mContext,false);
-            inputDevicePopup.onPopupListener = (splitModel, deviceName) -> {
+            inputDevicePopup.listener = (splitModel, deviceName) -> {
                 // The chosen split model becomes the type filter, and the list reloads for the
                 // current scene without search text.
                 equipType = splitModel;

@@ -25,6 +25,7 @@ import com.lormedex.ydn.ui.adapter.QualityControlAdapter;
 
 import java.util.List;
 
+import app.control.RightControlItemListener;
 import app.util.text.TextHelper;
 
 /**
@@ -125,7 +126,7 @@ public class RightControlView extends RelativeLayout implements ClickAction {
         qualityEntities = CommonDataHelper.getInstance().getQualityEntity();
 
         itemAdapter = new ControlItemRightAdapter(mContext);
-        itemAdapter.onItemClickListener = this::selectItem;
+        itemAdapter.onItemClickListener = new RightControlItemListener(this);
         rv_item.setAdapter(itemAdapter);
         itemAdapter.setData(controlItemEntities);
 
@@ -136,7 +137,7 @@ public class RightControlView extends RelativeLayout implements ClickAction {
         // Tapping a tile marks only that index as chosen, clears all others, reports the chosen
         // value and redraws the whole grid. A position outside the list clears every tile and
         // reports nothing.
-        scaleAdapter.createViewHolder = (position) -> {
+        scaleAdapter.callback = (position) -> {
             for (int i = 0; i < scaleEntities.size(); i++) {
                 if (position == i) {
                     QualityEntity qualityEntity = scaleEntities.get(i);
@@ -163,7 +164,7 @@ public class RightControlView extends RelativeLayout implements ClickAction {
         TextHelper.addGridDecoration(dp, false, rv_quality);
         rv_quality.setLayoutManager(new WGridLayoutManager(getContext(), 4));
         qualityAdapter = new QualityControlAdapter(getContext());
-        qualityAdapter.createViewHolder = (position) -> {
+        qualityAdapter.callback = (position) -> {
             for (int i = 0; i < qualityEntities.size(); i++) {
                 if (position == i) {
                     QualityEntity qualityEntity = qualityEntities.get(i);
