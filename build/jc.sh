@@ -21,7 +21,7 @@ for root in ("src/main/java","stubs/android"):
       print(os.path.join(d,f))
 ') "$@"
 fi
-[ -f "$t/classpath.txt" ] || (cd "$base" && mvn -q dependency:build-classpath -Dmdep.outputFile="$t/classpath.txt" >/dev/null)
+[ -f "$t/classpath.txt" ] || (cd "$base" && mvn -q dependency:build-classpath -Dmdep.includeScope=compile -Dmdep.outputFile="$t/classpath.txt" >/dev/null)
 out=$(mktemp -d)
 files=$(for f in "$@"; do if [ -d "$f" ]; then find "$(realpath "$f")" -name '*.java'; else realpath "$f"; fi; done)
 

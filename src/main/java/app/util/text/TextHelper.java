@@ -30,7 +30,7 @@ import java.util.Objects;
 
 import app.ui.widget.tab.pager.TabPageBinder;
 
-import org.conscrypt.OpenSSLProvider;
+import java.security.Provider;
 import org.xmlpull.v1.XmlPullParser;
 
 
@@ -60,7 +60,7 @@ public class TextHelper {
      * Stores two key/value pairs in the provider; the returned builder is new, empty and unrelated
      * to them.
      */
-    public static StringBuilder putPairsToProvider(OpenSSLProvider openSSLProvider, String value1, String value2, String value3, String value4) {
+    public static StringBuilder putPairsToProvider(Provider openSSLProvider, String value1, String value2, String value3, String value4) {
         openSSLProvider.put(value1, value2);
         openSSLProvider.put(value3, value4);
         return new StringBuilder();
@@ -182,7 +182,7 @@ public class TextHelper {
     /**
      * The full builder content is stored under the key passed as length.
      */
-    public static void appendAndPut(StringBuilder builder, String source, String data, OpenSSLProvider lineNo, String length) {
+    public static void appendAndPut(StringBuilder builder, String source, String data, Provider lineNo, String length) {
         builder.append(source);
         builder.append(data);
         lineNo.put(length, builder.toString());

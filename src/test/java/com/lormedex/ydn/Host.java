@@ -1,0 +1,143 @@
+package com.lormedex.ydn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.base.https.EasyConfig;
+import com.lormedex.ydn.base.Constant;
+import com.lormedex.ydn.helper.MMKVUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import localserver.LocalServer;
+
+/** The host's part for tests and the start example: the local server, time passing, screens started as asked. */
+public final class Host {
+
+    private Host() {
+    }
+
+    /** Starts the local server (once per JVM) and points the app at it. */
+    public static String server() {
+        try {
+            return LocalServer.start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets ms of time pass: what is due on the main thread runs, background work (HTTP) goes on for real. */
+    public static void pass(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Lets time pass until the condition holds; fails after 15 s. */
+    public static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 300; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            pass(50);
+        }
+        throw new AssertionError("condition not reached");
+    }
+
+    /** Starts an activity as the system does (create, start, resume, visible). */
+    public static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The next activity the app asked to start, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the activity the intent names. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) {
+        try {
+            return start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Signs a data-file user in on the server and stores the token as the app does after login. */
+    public static JSONObject login(String phone) {
+        server();
+        JSONObject user = LocalServer.data().userByPhone(phone);
+        String token = LocalServer.data().signIn(user);
+        MMKVUtils.get().putString(Constant.UserToken, token);
+        EasyConfig.getInstance().getHeaders().put("AccessToken", token);
+        return user;
+    }
+
+    /** The visible texts of a view tree, one per line, each with its view's type and id name. */
+    public static String screen(View root) {
+        StringBuilder out = new StringBuilder();
+        describe(root, out, "");
+        return out.toString();
+    }
+
+    /** What the activity and the latest dialog show. */
+    public static String screen(Activity activity) {
+        String text = screen(activity.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            text += "[dialog]\n" + screen(dialog.getWindow().getDecorView());
+        }
+        return text;
+    }
+
+    private static void describe(View view, StringBuilder out, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        int pkg = view.getId() >>> 24;
+        String id = pkg == 0x7f || pkg == 0x01 ? idName(view) : "";
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(indent).append(view.getClass().getSimpleName()).append(id).append(": ")
+                    .append(((TextView) view).getText()).append('\n');
+        } else if (!(view instanceof ViewGroup) || !id.isEmpty()) {
+            out.append(indent).append(view.getClass().getSimpleName()).append(id).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), out, id.isEmpty() ? indent : indent + "  ");
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        try {
+            return " #" + view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+}
