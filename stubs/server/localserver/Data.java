@@ -28,9 +28,21 @@ public final class Data {
         this.root = root;
     }
 
+    /** Loads the data file, then the area files in the "data" folder beside it (each adds its own top-level keys). */
     static Data load(String file) throws Exception {
-        String text = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
-        return new Data(JSON.parseObject(text, Feature.OrderedField));
+        JSONObject root = read(Paths.get(file));
+        java.io.File[] areas = Paths.get(file).resolveSibling("data").toFile().listFiles((dir, name) -> name.endsWith(".json"));
+        if (areas != null) {
+            java.util.Arrays.sort(areas);
+            for (java.io.File area : areas) {
+                root.putAll(read(area.toPath()));
+            }
+        }
+        return new Data(root);
+    }
+
+    private static JSONObject read(java.nio.file.Path path) throws Exception {
+        return JSON.parseObject(new String(Files.readAllBytes(path), StandardCharsets.UTF_8), Feature.OrderedField);
     }
 
     /** A top-level object of the data file (e.g. "config"). */
