@@ -16,5 +16,13 @@ public final class Areas {
             new HomeArea(),
             new StoreArea(),
             new MineArea(),
+            new BrowseArea(),
+            new SearchArea(),
+            new LoginArea(),
+            new OrderArea(),
+            new RentArea(),
+            new PayArea(),
+            new ProfileArea(),
+            new PlayArea(),
     };
 }

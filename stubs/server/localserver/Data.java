@@ -109,6 +109,12 @@ public final class Data {
         return token;
     }
 
+    /** Deletes the user and ends all its sessions. */
+    public void removeUser(JSONObject user) {
+        root.getJSONArray("users").remove(user);
+        tokens.values().removeIf(u -> u == user);
+    }
+
     /** Ends the session of the token; the token is refused from then on. */
     public void signOut(String token) {
         if (token != null) {

@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
  * ydn.server.data), answers the YdnApi paths that the Areas register, and points the app here by
  * setting the system properties the app reads: ydn.host (RequestServer), ydn.heartbeat, ydn.wxhost
  * (WxRequestServer), ydn.servicehost / ydn.h5host / ydn.apihost / ydn.sitehost (the callers' own
- * server(..) hosts), ydn.sdk.config, ydn.sdk.report. stop() leaves them set, so the app can never
+ * server(..) hosts), ydn.webhost (the H5 pay page JsWebActivity loads), ydn.sdk.config, ydn.sdk.report. stop() leaves them set, so the app can never
  * fall back to the code's hosts.
  *
  * Every answer is {code, msg, data}: code 0 with the route's data, or the code and msg of a Fail.
@@ -48,6 +48,8 @@ public final class LocalServer {
     }
 
     private static final Map<String, Route> ROUTES = new HashMap<>();
+    /** Files served as they are by their path (uploaded images, the update's APK). */
+    static final Map<String, byte[]> FILES = new HashMap<>();
     private static final List<Req> RECEIVED = new ArrayList<>();
     private static HttpServer http;
     private static Heartbeat heartbeat;
@@ -79,7 +81,7 @@ public final class LocalServer {
         heartbeat = new Heartbeat(data);
         String ws = heartbeat.open();
 
-        for (String host : new String[]{"ydn.host", "ydn.wxhost", "ydn.servicehost", "ydn.h5host", "ydn.apihost", "ydn.sitehost"}) {
+        for (String host : new String[]{"ydn.host", "ydn.wxhost", "ydn.servicehost", "ydn.h5host", "ydn.apihost", "ydn.sitehost", "ydn.webhost"}) {
             System.setProperty(host, baseUrl);
         }
         System.setProperty("ydn.heartbeat", ws);
@@ -128,7 +130,14 @@ public final class LocalServer {
                 RECEIVED.add(req);
             }
             Route route = ROUTES.get(req.path);
-            if (route == null) {
+            byte[] file = FILES.get(req.path);
+            if (file != null) {
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file);
+                }
+                return;
+            } else if (route == null) {
                 status = 404;
                 reply.put("code", 404);
                 reply.put("msg", "接口不存在：" + req.path);

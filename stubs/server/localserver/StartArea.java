@@ -13,7 +13,12 @@ final class StartArea implements Areas.Area {
     public void register() {
         Data data = LocalServer.data();
         // data.is_advertisement (1 = splash ad) and the version the update check reads
-        LocalServer.on(YdnApi.checkUpdate, req -> data.object("config").getJSONObject("setup"));
+        // (apk_download: a path of this server, where ProfileArea keeps the APK)
+        LocalServer.on(YdnApi.checkUpdate, req -> {
+            JSONObject setup = (JSONObject) data.object("config").getJSONObject("setup").clone();
+            setup.put("apk_download", "http://" + req.header("Host") + "/" + setup.getString("apk_download"));
+            return setup;
+        });
         // data.vx: 1 = WeChat pay offered
         LocalServer.on(YdnApi.payConfig, req -> data.object("config").getJSONObject("payConfig"));
         LocalServer.on(YdnApi.memberCenter, req -> member(req.needUser()));

@@ -36,14 +36,14 @@ public class AreaPageChangeListener extends ViewPager2.OnPageChangeCallback {
         // page.
         tv_present_is.setChecked(false);
         if (fragment.currentPos == 0) {
-            // Page 0 reads the member list at requestType and page 1 reads the infinite list at
-            // requestState, so each page keeps its own selected index.
-            MemberBuyEntity.Member member = (MemberBuyEntity.Member) fragment.memberAdapter.getItem(fragment.requestType);
+            // Page 0 reads the member list at memberIndex and page 1 reads the infinite list at
+            // infiniteIndex (the rows last tapped), so each page keeps its own selected index.
+            MemberBuyEntity.Member member = (MemberBuyEntity.Member) fragment.memberAdapter.getItem(fragment.memberIndex);
             fragment.tv_present.setText(member.getGoods_name());
             fragment.updateGoodsView(member.getGoods_name(), member.getIs_goods(), member.getGoods_price(), member.getIs_select());
             is_goods = member.getIs_goods();
         } else if (1 == fragment.currentPos) {//无限时
-            MemberBuyEntity.Infinite item = (MemberBuyEntity.Infinite) fragment.infiniteAdapter.getItem(fragment.requestState);
+            MemberBuyEntity.Infinite item = (MemberBuyEntity.Infinite) fragment.infiniteAdapter.getItem(fragment.infiniteIndex);
             fragment.tv_present.setText(item.getGoods_name());
             fragment.updateGoodsView(item.getGoods_name(), item.getIs_goods(), item.getGoods_price(), item.getIs_select());
             is_goods = item.getIs_goods();

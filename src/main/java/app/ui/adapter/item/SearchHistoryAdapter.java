@@ -1,7 +1,12 @@
 package app.ui.adapter.item;
 
-import com.lormedex.ydn.R;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.lormedex.ydn.R;
+import com.lormedex.ydn.ui.activity.SearchActivity;
+
+import app.ui.listener.SearchListener;
 import app.widget.list.ListRecyclerAdapter;
 
 /**
@@ -13,6 +18,26 @@ public class SearchHistoryAdapter extends ListRecyclerAdapter<String, Object> {
 
     public SearchHistoryAdapter() {
         super(R.layout.search_history_item);
+    }
+
+    /**
+     * Tapping a chip searches its keyword again; a long press removes it from the history.
+     */
+    @Override
+    public View createView(ViewGroup parent, int position) {
+        View view = super.createView(parent, position);
+        String keyword = items.get(position);
+        view.setOnClickListener(v -> {
+            SearchActivity activity = ((SearchListener) itemListener).activity;
+            activity.et_search.setText(keyword);
+            activity.keyword = keyword;
+            activity.searchGame(false);
+        });
+        view.setOnLongClickListener(v -> {
+            new SearchHistoryDeleteListener(this, keyword, position).onClick(v);
+            return true;
+        });
+        return view;
     }
 
     public interface SearchHistoryListener {

@@ -53,7 +53,7 @@ public class JsWebActivity extends MActivity {
         // Clears the cache so the payment page loads fresh every time.
         webView.clearCache(true);
         webView.canGoBack(); // 是否可以后退
-        webView.loadUrl("https://web.site.example/#/pages/pay/wxPay/wxPay");
+        webView.loadUrl(System.getProperty("ydn.webhost", "https://web.site.example/") + "#/pages/pay/wxPay/wxPay");
         JsWebViewClient webViewClient = new JsWebViewClient(this,webView,new BridgeTiny(webView));
         webView.setWebViewClient(webViewClient);
         // The page calls back through the handler registered under the name "submitFromWeb".

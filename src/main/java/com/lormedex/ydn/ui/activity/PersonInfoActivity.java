@@ -110,7 +110,7 @@ public class PersonInfoActivity extends MActivity {
 
     @Override
     public void initData() {
-        setOnClickListener(rl_bind, rl_account, rl_sex, rl_age, rl_mobile);
+        setOnClickListener(rl_head, rl_nickname, rl_bind, rl_account, rl_sex, rl_age, rl_mobile);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class AppsFragment extends TitleBarFragment<MActivity> {
         for (int i = 0; i < typeEntities.size(); i++) {
             String name = typeEntities.get(i).getName();
             View tabNavItem = LayoutInflater.from(getActivity()).inflate(2131427530, null);
-            TextView tvNavName = tabNavItem.findViewById(R.id.viewpager_tv_nav_name);
+            TextView tvNavName = tabNavItem.findViewById(R.id.tv_name);
             int defaultTextSize = TextHelper.setTextAndSize(tvNavName, name, typeEntities, -1);
             // Only the tab whose index equals the value returned by setTextAndSize gets the extra
             // padding.

@@ -1,0 +1,145 @@
+package com.lormedex.ydn.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.lormedex.ydn.Host;
+import com.lormedex.ydn.R;
+import com.lormedex.ydn.base.Constant;
+import com.lormedex.ydn.helper.MMKVUtils;
+import com.lormedex.ydn.ui.activity.CloudGameDetailActivity;
+import com.lormedex.ydn.ui.activity.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import localserver.LocalServer;
+
+/** A game's detail page: what it shows, collecting, the introduction, similar games and sharing. */
+@RunWith(RobolectricTestRunner.class)
+public class GameDetailTest {
+
+    private JSONObject user;
+
+    @Before
+    public void setUp() {
+        user = Play.login();
+        synchronized (LocalServer.data()) {
+            user.remove("collect");
+        }
+    }
+
+    @Test
+    public void detailShowsTheGameItsPostAndSimilarGames() {
+        CloudGameDetailActivity activity = Play.detail("101", 0);
+        String screen = Host.screen(activity);
+        assertTrue(screen, screen.contains("tv_game_name: 星海远征"));
+        assertTrue(screen, screen.contains("tv_score: 评分：9.2"));
+        assertTrue(screen, screen.contains("name: 策略"));
+        assertTrue(screen, screen.contains("tv_introduction: 先造两艘采矿船"));
+        assertTrue(screen, screen.contains("tv_title: 机甲风暴"));
+        assertTrue(screen, screen.contains("tv_play_common: 开始连接"));
+        // the banner holds the video first, then the screenshots
+        assertEquals(3, ((com.youth.banner.Banner<?, ?>) activity.findViewById(R.id.banner_view)).getRealCount());
+    }
+
+    @Test
+    public void collectThenUncollect() {
+        CloudGameDetailActivity activity = Play.detail("101", 0);
+        activity.rl_collect.performClick();
+        Host.until(() -> collected("101"));
+        Host.pass(300);
+        assertEquals(R.drawable.ic_collect_orange, Shadows.shadowOf(activity.iv_collect.getDrawable()).getCreatedFromResId());
+        activity.rl_collect.performClick();
+        Host.until(() -> !collected("101"));
+        Host.pass(300);
+        assertEquals(R.drawable.ic_collect_fff, Shadows.shadowOf(activity.iv_collect.getDrawable()).getCreatedFromResId());
+        // a collected game shows collected when opened again
+        activity.rl_collect.performClick();
+        Host.until(() -> collected("101"));
+        CloudGameDetailActivity again = Play.detail("101", 0);
+        Host.pass(300);
+        assertEquals(R.drawable.ic_collect_orange, Shadows.shadowOf(again.iv_collect.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void collectLoggedOutOpensLogin() {
+        CloudGameDetailActivity activity = Play.detail("101", 0);
+        MMKVUtils.get().putString(Constant.UserToken, "");
+        activity.rl_collect.performClick();
+        assertNotNull(Play.started(LoginActivity.class));
+        Host.pass(500);
+        assertFalse(collected("101"));
+    }
+
+    @Test
+    public void unknownGameShowsTheServerMessageThenCloses() {
+        CloudGameDetailActivity.start(org.robolectric.RuntimeEnvironment.getApplication(), "999", 0);
+        CloudGameDetailActivity activity = (CloudGameDetailActivity) Host.start(Host.nextStarted());
+        Dialog dialog = Play.dialogWith(R.id.tv_sure);
+        String text = Host.screen(dialog.getWindow().getDecorView());
+        assertTrue(text, text.contains("游戏不存在或已下架"));
+        dialog.findViewById(R.id.tv_sure).performClick();
+        Host.pass(300);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void introductionOpensRenderedInAPopup() {
+        CloudGameDetailActivity activity = Play.detail("101", 0);
+        activity.findViewById(R.id.ll_introduction).performClick();
+        Host.pass(500);
+        View popup = Play.window(R.id.tv_content);
+        assertNotNull(popup);
+        String text = ((TextView) popup.findViewById(R.id.tv_content)).getText().toString();
+        assertTrue(text, text.contains("指挥你的舰队"));
+        assertFalse(text, text.contains("<b>"));
+    }
+
+    @Test
+    public void similarGameOpensItsDetail() {
+        CloudGameDetailActivity activity = Play.detail("101", 0);
+        RecyclerView similar = activity.findViewById(R.id.rv_similar);
+        similar.getChildAt(0).findViewById(R.id.ll_layout).performClick();
+        Intent next = Play.started(CloudGameDetailActivity.class);
+        assertEquals("102", next.getStringExtra("gameId"));
+        assertTrue(activity.isFinishing());
+        CloudGameDetailActivity opened = (CloudGameDetailActivity) Host.start(next);
+        Host.until(() -> "机甲风暴".contentEquals(((TextView) opened.findViewById(R.id.tv_game_name)).getText()));
+    }
+
+    @Test
+    public void shareOffersTheAppsAndSaysWhenOneIsMissing() {
+        CloudGameDetailActivity activity = Play.detail("101", 0);
+        activity.rl_share.performClick();
+        Dialog dialog = Play.dialogWith(R.id.layout_share_wechat);
+        dialog.findViewById(R.id.layout_share_wechat).performClick();
+        Host.pass(300);
+        assertEquals("分享失败", Play.toast());
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.layout_close).performClick();
+        Host.pass(300);
+        assertFalse(dialog.isShowing());
+    }
+
+    private boolean collected(String id) {
+        synchronized (LocalServer.data()) {
+            JSONArray collect = user.getJSONArray("collect");
+            return collect != null && collect.stream().anyMatch(mark -> id.equals(((JSONObject) mark).getString("game_id")));
+        }
+    }
+}
