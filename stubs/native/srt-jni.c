@@ -7,10 +7,10 @@
 JNIEXPORT jint JNICALL FN(srtStartup)(JNIEnv *env, jclass cls) { return 0; }
 JNIEXPORT jint JNICALL FN(srtCleanup)(JNIEnv *env, jclass cls) { return 0; }
 
-/* Waits as a connect to an unreachable peer would, then fails. */
+/* Waits as a connect to an unreachable peer would (the call's timeout, ms), then fails. */
 JNIEXPORT jint JNICALL FN(srtOpen)(JNIEnv *env, jobject self, jstring domain, jint port, jint peerLatency, jint rcvBuf,
                                    jint recvTimeout) {
-    sleep(1);
+    usleep(recvTimeout * 1000);
     return -1;
 }
 

@@ -24,5 +24,6 @@ public final class Areas {
             new PayArea(),
             new ProfileArea(),
             new PlayArea(),
+            new StreamArea(),
     };
 }

@@ -62,6 +62,11 @@ public final class Data {
         return result;
     }
 
+    /** A top-level list of the data file as the live array, to add items to (a saved layout). */
+    public JSONArray array(String name) {
+        return root.getJSONArray(name);
+    }
+
     /** The first item of a list whose field has the value (compared as text), or null. */
     public JSONObject find(String list, String field, Object value) {
         for (JSONObject item : list(list)) {

@@ -37,6 +37,21 @@ public final class LocalServer {
         Object answer(Req req) throws Exception;
     }
 
+    /** A code-0 answer with its own msg (a route returns done(msg, data) where the app shows the msg). */
+    public static final class Done {
+        final String msg;
+        final Object data;
+
+        Done(String msg, Object data) {
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
+    public static Done done(String msg, Object data) {
+        return new Done(msg, data);
+    }
+
     /** A refused request: its code and msg go back as they are (1001 = not logged in). */
     public static final class Fail extends RuntimeException {
         public final int code;
@@ -88,6 +103,16 @@ public final class LocalServer {
         System.setProperty("ydn.sdk.config", baseUrl + "sdk/config?");
         System.setProperty("ydn.sdk.report", baseUrl + "sdk/report");
         return baseUrl;
+    }
+
+    /** Loads the data file afresh and forgets the requests received: each test starts from the shipped data. */
+    public static synchronized void reset() throws Exception {
+        Data fresh = Data.load(System.getProperty("ydn.server.data", "stubs/server/data.json"));
+        synchronized (data) {
+            data = fresh;
+            RECEIVED.clear();
+        }
+        heartbeat.data = fresh;
     }
 
     public static synchronized void stop() throws Exception {
@@ -147,8 +172,8 @@ public final class LocalServer {
                     result = route.answer(req);
                 }
                 reply.put("code", 0);
-                reply.put("msg", "ok");
-                reply.put("data", result);
+                reply.put("msg", result instanceof Done ? ((Done) result).msg : "ok");
+                reply.put("data", result instanceof Done ? ((Done) result).data : result);
             }
         } catch (Fail f) {
             reply.put("code", f.code);

@@ -6,9 +6,7 @@ import com.lormedex.ydn.api.YdnApi;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -19,17 +17,13 @@ import java.util.UUID;
  */
 final class OrderArea implements Areas.Area {
 
-    /** Uploaded images by their path under the server ("upload/..."). */
-    static final Map<String, byte[]> UPLOADS = LocalServer.FILES;
-
     @Override
     public void register() {
-        Data data = LocalServer.data();
-        LocalServer.on(YdnApi.getGGMenu, req -> data.list("orderMenu"));
+        LocalServer.on(YdnApi.getGGMenu, req -> LocalServer.data().list("orderMenu"));
         // The user's orders of one product type, newest first, paged
         LocalServer.on(YdnApi.myOrder, req -> {
             List<JSONObject> result = new ArrayList<>();
-            for (JSONObject order : orders(data, req.needUser())) {
+            for (JSONObject order : orders(req.needUser())) {
                 if (order.getIntValue("product_type") == req.params.getIntValue("product_type")) {
                     result.add(pick(order, "order_id", "product_type", "product_id", "product_name", "list_img"));
                 }
@@ -38,7 +32,7 @@ final class OrderArea implements Areas.Area {
         });
         // The account of an order; an order with no account yet is shown on the order page (code 2)
         LocalServer.on(YdnApi.myOrderDetail, req -> {
-            JSONObject order = order(data, req);
+            JSONObject order = order(req);
             if (order.getString("account") == null) {
                 throw new LocalServer.Fail(2, "请在订单页查看");
             }
@@ -47,7 +41,7 @@ final class OrderArea implements Areas.Area {
         // All the user's orders, each with its case (or none) as "list"
         LocalServer.on(YdnApi.arbList, req -> {
             List<JSONObject> result = new ArrayList<>();
-            for (JSONObject order : orders(data, req.needUser())) {
+            for (JSONObject order : orders(req.needUser())) {
                 JSONObject item = pick(order, "order_id", "create_time", "product_status", "product_type", "buy_type");
                 item.put("title", order.getString("product_name"));
                 item.put("list", order.getJSONObject("arb"));
@@ -57,7 +51,7 @@ final class OrderArea implements Areas.Area {
         });
         // A new case; refused while one is pending or after one passed
         LocalServer.on(YdnApi.arb, req -> {
-            JSONObject order = order(data, req);
+            JSONObject order = order(req);
             JSONObject arb = order.getJSONObject("arb");
             if (arb != null && (arb.getIntValue("status") == 1 || arb.getIntValue("status") == 3)) {
                 throw new LocalServer.Fail(1, "该订单已申请维权");
@@ -81,14 +75,14 @@ final class OrderArea implements Areas.Area {
         });
         // Only a pending case can be cancelled
         LocalServer.on(YdnApi.cancelArb, req -> {
-            JSONObject arb = order(data, req).getJSONObject("arb");
+            JSONObject arb = order(req).getJSONObject("arb");
             if (arb == null || arb.getIntValue("status") != 1) {
                 throw new LocalServer.Fail(1, "该维权无法撤销");
             }
             arb.put("status", 4);
             return null;
         });
-        // Multipart {images: file, tofrom}: keeps the image and answers its URL
+        // Multipart {images: file, tofrom}: keeps the image, served from then on, and answers its URL
         LocalServer.on(YdnApi.uploadImage, req -> {
             req.needUser();
             Req.Upload image = req.files.get("images");
@@ -97,15 +91,15 @@ final class OrderArea implements Areas.Area {
             }
             String name = image.fileName.contains(".") ? image.fileName.substring(image.fileName.lastIndexOf('.')) : "";
             String path = "upload/" + req.param("tofrom") + "/" + UUID.randomUUID().toString().replace("-", "") + name;
-            UPLOADS.put(path, image.bytes);
+            LocalServer.FILES.put(path, image.bytes);
             return "http://" + req.header("Host") + "/" + path;
         });
     }
 
     /** The user's orders, newest first. */
-    private static List<JSONObject> orders(Data data, JSONObject user) {
+    private static List<JSONObject> orders(JSONObject user) {
         List<JSONObject> result = new ArrayList<>();
-        for (JSONObject order : data.list("myOrders")) {
+        for (JSONObject order : LocalServer.data().list("myOrders")) {
             if (user.getString("phone").equals(order.getString("user"))) {
                 result.add(0, order);
             }
@@ -114,9 +108,9 @@ final class OrderArea implements Areas.Area {
     }
 
     /** The user's order named by order_id or channel_order_no. */
-    private static JSONObject order(Data data, Req req) {
+    private static JSONObject order(Req req) {
         String id = req.param("order_id") != null ? req.param("order_id") : req.param("channel_order_no");
-        for (JSONObject order : orders(data, req.needUser())) {
+        for (JSONObject order : orders(req.needUser())) {
             if (order.getString("order_id").equals(id)) {
                 return order;
             }

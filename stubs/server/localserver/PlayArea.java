@@ -193,6 +193,54 @@ final class PlayArea implements Areas.Area {
             bought.add(req.param("product_id"));
             return null;
         });
+        // The old product page (GameDetailActivity): ?product_id=..; its collect ?product_id=..&status=1 add, 2 remove
+        LocalServer.on(YdnApi.gameDetail, req -> {
+            JSONObject user = req.user();
+            JSONObject detail = detail(data, user, 1, req.param("product_id"));
+            JSONObject page = new JSONObject(true);
+            page.put("product_id", detail.getLongValue("game_id"));
+            page.put("game_id", detail.getLongValue("gg_game_id"));
+            page.put("product_name", detail.getString("game_name"));
+            page.put("summary", detail.getString("game_introduce"));
+            page.put("description", "<p>" + detail.getString("game_introduce") + "</p>");
+            page.put("score", detail.getString("score"));
+            page.put("cover_img", detail.getString("cover"));
+            page.put("list_img", detail.getString("cover"));
+            page.put("background_img", detail.getString("cover"));
+            page.put("source_price", data.find("products", "product_id", req.param("product_id")).getDoubleValue("source_price"));
+            page.put("platform", 1);
+            page.put("is_buy", detail.getIntValue("is_buy"));
+            page.put("is_sc", detail.getIntValue("is_follow"));
+            page.put("standard_price", detail.getJSONObject("standard_price"));
+            page.put("is_support_share", detail.getJSONObject("standard_price").containsKey("group") ? 1 : 0);
+            page.put("order_id", detail.getJSONArray("order_id"));
+            JSONArray tags = new JSONArray();
+            for (Object tag : detail.getJSONArray("tags")) {
+                tags.add(new JSONObject().fluentPut("id", tags.size() + 1).fluentPut("name", tag));
+            }
+            page.put("tag", tags);
+            JSONArray images = new JSONArray();
+            for (Object url : detail.getJSONArray("screet") == null ? new JSONArray() : detail.getJSONArray("screet")) {
+                images.add(new JSONObject().fluentPut("url", url));
+            }
+            page.put("detail_img", images);
+            return page;
+        });
+        LocalServer.on(YdnApi.addConllection, req -> {
+            JSONObject user = req.needUser();
+            String id = req.param("product_id");
+            detail(data, user, 1, id);
+            JSONArray collect = user.getJSONArray("collect");
+            if (collect == null) {
+                collect = new JSONArray();
+                user.put("collect", collect);
+            }
+            collect.removeIf(mark -> ((JSONObject) mark).getString("game_id").equals(id) && ((JSONObject) mark).getIntValue("game_type") == 1);
+            if ("1".equals(req.param("status"))) {
+                collect.add(0, new JSONObject(true).fluentPut("game_id", id).fluentPut("game_type", 1));
+            }
+            return null;
+        });
         // Key layouts {page, limit, scene_type (1 hall, 2 mine), type (device), search?}
         LocalServer.on(YdnApi.keyBoardList, req -> {
             JSONObject user = req.needUser();

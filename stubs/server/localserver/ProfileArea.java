@@ -30,7 +30,6 @@ final class ProfileArea implements Areas.Area {
 
     @Override
     public void register() {
-        Data data = LocalServer.data();
         // The update's package (a stand-in: UpdateDialog only downloads it and hands it to the
         // installer) and the help articles' picture
         LocalServer.FILES.put("download/ydn.apk", new byte[256 * 1024]);
@@ -96,7 +95,7 @@ final class ProfileArea implements Areas.Area {
         // ?limit=&page=&type=: the articles of the type, paged
         LocalServer.on(YdnApi.helpCenter, req -> {
             List<JSONObject> result = new ArrayList<>();
-            for (JSONObject article : data.list("helpArticles")) {
+            for (JSONObject article : LocalServer.data().list("helpArticles")) {
                 if (req.param("type") == null || req.param("type").equals(article.getString("type"))) {
                     result.add(OrderArea.pick(article, "id", "title"));
                 }
@@ -104,7 +103,7 @@ final class ProfileArea implements Areas.Area {
             return req.page(result, 20);
         });
         LocalServer.on(YdnApi.helpDetail, req -> {
-            JSONObject article = data.find("helpArticles", "id", req.param("id"));
+            JSONObject article = LocalServer.data().find("helpArticles", "id", req.param("id"));
             if (article == null) {
                 throw new LocalServer.Fail(1, "文章不存在");
             }
@@ -130,7 +129,7 @@ final class ProfileArea implements Areas.Area {
             JSONObject user = req.needUser();
             int type = req.params.getIntValue("type");
             List<JSONObject> result = new ArrayList<>();
-            for (JSONObject log : data.list("balanceLogs")) {
+            for (JSONObject log : LocalServer.data().list("balanceLogs")) {
                 double money = log.getDoubleValue("money");
                 if (String.valueOf(user.getString("phone")).equals(log.getString("user"))
                         && (type == 0 || type == 1 && money > 0 || type == 2 && money < 0)) {
@@ -148,7 +147,7 @@ final class ProfileArea implements Areas.Area {
                 String code;
                 do {
                     code = Long.toString(100000 + RANDOM.nextInt(900000)) + (char) ('A' + RANDOM.nextInt(26));
-                } while (data.find("users", "share_code", code) != null);
+                } while (LocalServer.data().find("users", "share_code", code) != null);
                 user.put("share_code", code);
             }
             return new JSONObject().fluentPut("code", user.getString("share_code"));
@@ -160,7 +159,7 @@ final class ProfileArea implements Areas.Area {
             if (code.isEmpty()) {
                 throw new LocalServer.Fail(1, "请输入邀请码");
             }
-            JSONObject owner = data.find("users", "share_code", code);
+            JSONObject owner = LocalServer.data().find("users", "share_code", code);
             if (owner == null) {
                 throw new LocalServer.Fail(1, "邀请码不存在");
             }

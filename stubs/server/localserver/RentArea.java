@@ -31,10 +31,7 @@ final class RentArea implements Areas.Area {
 
     @Override
     public void register() {
-        Data data = LocalServer.data();
-        JSONObject goods = data.object("rentGoods");
-        JSONObject orders = data.object("rentOrders");
-        LocalServer.on(YdnApi.goodsSku, req -> data.list("rentSkus"));
+        LocalServer.on(YdnApi.goodsSku, req -> LocalServer.data().list("rentSkus"));
         // Approved listings not rented out; type (spec, "" or 0 = any) and price range filter,
         // sort_str "" (by id), sales, price_asc or price_desc sorts; each shows the price of that spec
         // (any type: its first offered spec)
@@ -43,7 +40,7 @@ final class RentArea implements Areas.Area {
             BigDecimal min = price(req.param("min_price"), true);
             BigDecimal max = price(req.param("max_price"), true);
             List<JSONObject> result = new ArrayList<>();
-            for (Object value : goods.values()) {
+            for (Object value : goods().values()) {
                 JSONObject item = (JSONObject) value;
                 int spec = type > 0 ? type : firstSpec(item);
                 if (item.getIntValue("status") != 1 || item.getIntValue("pay_status") != 0 || spec == 0
@@ -73,7 +70,7 @@ final class RentArea implements Areas.Area {
         // type "1": the specs to rent an approved listing by; type "0": the user's own listing to
         // edit, or an empty one (id "") to publish
         LocalServer.on(YdnApi.getRentGoods, req -> {
-            JSONObject item = goods.getJSONObject(String.valueOf(req.param("id")));
+            JSONObject item = goods().getJSONObject(String.valueOf(req.param("id")));
             JSONArray specs = new JSONArray();
             JSONObject result = new JSONObject(true);
             if ("1".equals(req.param("type"))) {
@@ -88,7 +85,7 @@ final class RentArea implements Areas.Area {
                 result.put("title", item.getString("title"));
             } else {
                 if (!OrderArea.empty(req.param("id"))) {
-                    item = own(goods, req);
+                    item = own(req);
                 }
                 for (int i = 0; i < 3; i++) {
                     specs.add(spec(i, item == null ? "" : prices(item).getString(i)));
@@ -103,7 +100,7 @@ final class RentArea implements Areas.Area {
         LocalServer.on(YdnApi.rentGoodsList, req -> {
             String phone = req.needUser().getString("phone");
             List<JSONObject> result = new ArrayList<>();
-            for (Object value : goods.values()) {
+            for (Object value : goods().values()) {
                 JSONObject item = (JSONObject) value;
                 if (phone.equals(item.getString("owner"))) {
                     result.add(0, OrderArea.pick(item, "id", "title", "tags", "status", "pay_status"));
@@ -115,7 +112,7 @@ final class RentArea implements Areas.Area {
         // position; either way it goes (back) to review
         LocalServer.on(YdnApi.saveRentGoods, req -> {
             JSONObject user = req.needUser();
-            JSONObject item = OrderArea.empty(req.param("id")) ? null : own(goods, req);
+            JSONObject item = OrderArea.empty(req.param("id")) ? null : own(req);
             if (item != null && item.getIntValue("pay_status") != 0) {
                 throw new LocalServer.Fail(1, "出租中的电脑不能修改");
             }
@@ -133,7 +130,7 @@ final class RentArea implements Areas.Area {
             }
             if (item == null) {
                 long id = 1;
-                for (String key : goods.keySet()) {
+                for (String key : goods().keySet()) {
                     id = Math.max(id, Long.parseLong(key) + 1);
                 }
                 item = new JSONObject(true);
@@ -142,7 +139,7 @@ final class RentArea implements Areas.Area {
                 item.put("tags", "");
                 item.put("pay_status", 0);
                 item.put("sales", 0);
-                goods.put(String.valueOf(id), item);
+                goods().put(String.valueOf(id), item);
             }
             item.put("title", req.param("title").trim());
             item.put("status", 0);
@@ -151,22 +148,22 @@ final class RentArea implements Areas.Area {
         });
         // Cancels (removes) a listing that is not rented out
         LocalServer.on(YdnApi.delRent, req -> {
-            JSONObject item = own(goods, req);
+            JSONObject item = own(req);
             if (item.getIntValue("pay_status") != 0) {
                 throw new LocalServer.Fail(1, "电脑出租中，无法取消");
             }
-            goods.remove(item.getString("id"));
+            goods().remove(item.getString("id"));
             return null;
         });
         // A new unpaid order for num units of the spec; the answer is what the pay type's client needs
-        LocalServer.on(YdnApi.rentPay, req -> rentPay(data, goods, orders, req));
-        LocalServer.on(YdnApi.rentPayH5, req -> rentPay(data, goods, orders, req));
+        LocalServer.on(YdnApi.rentPay, req -> rentPay(req));
+        LocalServer.on(YdnApi.rentPayH5, req -> rentPay(req));
         // The user's orders, newest first: type 0 all, 1 ongoing, 2 ended
         LocalServer.on(YdnApi.rentOrderList, req -> {
             String phone = req.needUser().getString("phone");
             int type = req.params.getIntValue("type");
             List<JSONObject> result = new ArrayList<>();
-            for (Object value : orders.values()) {
+            for (Object value : orders().values()) {
                 JSONObject order = (JSONObject) value;
                 if (phone.equals(order.getString("user")) && (type == 0 || order.getIntValue("status") == type)) {
                     JSONObject row = OrderArea.pick(order, "order_no", "date_str", "goods_name", "pay_money");
@@ -176,16 +173,17 @@ final class RentArea implements Areas.Area {
             }
             return req.page(result, 20);
         });
-        LocalServer.on(YdnApi.rentOrderDetail, req -> OrderArea.pick(order(orders, req),
+        LocalServer.on(YdnApi.rentOrderDetail, req -> OrderArea.pick(order(req),
                 "goods_name", "total_price", "pay_money", "order_no", "buy_type_str", "start_time", "end_time"));
         // Signs in to the account of the rented PC (its owner) while the order runs
         LocalServer.on(YdnApi.oneKeySignUp, req -> {
-            JSONObject order = order(orders, req);
+            JSONObject order = order(req);
             if (order.getIntValue("status") != 1) {
                 throw new LocalServer.Fail(1, order.getIntValue("status") == 0 ? "订单未支付" : "租赁已结束");
             }
-            JSONObject item = goods.getJSONObject(order.getString("goods_id"));
+            JSONObject item = goods().getJSONObject(order.getString("goods_id"));
             String phone = item.getString("owner");
+            Data data = LocalServer.data();
             JSONObject owner = data.userByPhone(phone) != null ? data.userByPhone(phone) : data.newUser(phone);
             JSONObject result = new JSONObject(true);
             result.put("token", data.signIn(owner));
@@ -194,9 +192,9 @@ final class RentArea implements Areas.Area {
         });
     }
 
-    private static Object rentPay(Data data, JSONObject goods, JSONObject orders, Req req) {
+    private static Object rentPay(Req req) {
         JSONObject user = req.needUser();
-        JSONObject item = goods.getJSONObject(String.valueOf(req.param("id")));
+        JSONObject item = goods().getJSONObject(String.valueOf(req.param("id")));
         if (item == null || item.getIntValue("status") != 1 || item.getIntValue("pay_status") != 0) {
             throw new LocalServer.Fail(1, "该电脑暂不可租");
         }
@@ -214,7 +212,7 @@ final class RentArea implements Areas.Area {
             throw new LocalServer.Fail(1, "钻石余额不足");
         }
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        String orderNo = "R" + now.replaceAll("\\D", "") + String.format("%03d", orders.size() % 1000);
+        String orderNo = "R" + now.replaceAll("\\D", "") + String.format("%03d", orders().size() % 1000);
         JSONObject order = new JSONObject(true);
         order.put("order_no", orderNo);
         order.put("user", user.getString("phone"));
@@ -229,7 +227,7 @@ final class RentArea implements Areas.Area {
         order.put("date_str", now);
         order.put("start_time", "");
         order.put("end_time", "");
-        orders.put(orderNo, order);
+        orders().put(orderNo, order);
 
         JSONObject pay = new JSONObject(true);
         pay.put("out_trade_no", orderNo);
@@ -247,6 +245,14 @@ final class RentArea implements Areas.Area {
             pay.put("total_price", total.toPlainString());
         }
         return pay;
+    }
+
+    private static JSONObject goods() {
+        return LocalServer.data().object("rentGoods");
+    }
+
+    private static JSONObject orders() {
+        return LocalServer.data().object("rentOrders");
     }
 
     private static JSONObject spec(int index, String price) {
@@ -288,8 +294,8 @@ final class RentArea implements Areas.Area {
     }
 
     /** The user's own listing named by id. */
-    private static JSONObject own(JSONObject goods, Req req) {
-        JSONObject item = goods.getJSONObject(String.valueOf(req.param("id")));
+    private static JSONObject own(Req req) {
+        JSONObject item = goods().getJSONObject(String.valueOf(req.param("id")));
         if (item == null || !req.needUser().getString("phone").equals(item.getString("owner"))) {
             throw new LocalServer.Fail(1, "出租信息不存在");
         }
@@ -297,8 +303,8 @@ final class RentArea implements Areas.Area {
     }
 
     /** The user's rent order named by order_no. */
-    private static JSONObject order(JSONObject orders, Req req) {
-        JSONObject order = orders.getJSONObject(String.valueOf(req.param("order_no")));
+    private static JSONObject order(Req req) {
+        JSONObject order = orders().getJSONObject(String.valueOf(req.param("order_no")));
         if (order == null || !req.needUser().getString("phone").equals(order.getString("user"))) {
             throw new LocalServer.Fail(1, "订单不存在");
         }

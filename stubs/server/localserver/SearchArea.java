@@ -41,13 +41,10 @@ final class SearchArea implements Areas.Area {
             result.put("gg_game", products);
             return result;
         });
-        // Also chooseGame (the same path): products by name keyword, at most "source_price" when
-        // sent, sorted by sort = hot | expensive | new (newest = highest id), paged
+        // Also chooseGame (the same path): products by name keyword, sorted by
+        // sort = hot | expensive | new (newest = highest id), paged
         LocalServer.on(YdnApi.getBigMemberProductList, req -> {
             List<JSONObject> result = new ArrayList<>(Req.filter(data.list("products"), req.param("product_name"), "game_name"));
-            if (req.params.containsKey("source_price")) {
-                result.removeIf(product -> product.getDoubleValue("source_price") > req.params.getDoubleValue("source_price"));
-            }
             String sort = String.valueOf(req.param("sort"));
             String field = sort.equals("hot") ? "hot" : sort.equals("expensive") ? "source_price" : sort.equals("new") ? "product_id" : null;
             if (field != null) {

@@ -15,7 +15,7 @@ final class StartArea implements Areas.Area {
         // data.is_advertisement (1 = splash ad) and the version the update check reads
         // (apk_download: a path of this server, where ProfileArea keeps the APK)
         LocalServer.on(YdnApi.checkUpdate, req -> {
-            JSONObject setup = (JSONObject) data.object("config").getJSONObject("setup").clone();
+            JSONObject setup = (JSONObject) LocalServer.data().object("config").getJSONObject("setup").clone();
             setup.put("apk_download", "http://" + req.header("Host") + "/" + setup.getString("apk_download"));
             return setup;
         });

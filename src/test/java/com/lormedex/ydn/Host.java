@@ -30,10 +30,17 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts the local server (once per JVM) and points the app at it. */
+    private static Object testOfServerData;
+
+    /** Starts the local server (once per JVM) and points the app at it; each test begins with the shipped data. */
     public static String server() {
         try {
-            return LocalServer.start();
+            String url = LocalServer.start();
+            if (testOfServerData != RuntimeEnvironment.getApplication()) {
+                testOfServerData = RuntimeEnvironment.getApplication();
+                LocalServer.reset();
+            }
+            return url;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -92,7 +99,9 @@ public final class Host {
         JSONObject user = LocalServer.data().userByPhone(phone);
         String token = LocalServer.data().signIn(user);
         MMKVUtils.get().putString(Constant.UserToken, token);
+        MMKVUtils.get().putString(Constant.AccessCode, user.getString("code"));
         EasyConfig.getInstance().getHeaders().put("AccessToken", token);
+        EasyConfig.getInstance().getHeaders().put("AccessCode", user.getString("code"));
         return user;
     }
 

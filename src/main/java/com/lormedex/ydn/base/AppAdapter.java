@@ -26,6 +26,12 @@ public abstract class AppAdapter<T> extends BaseAdapter {
         return getCount();
     }
 
+    /** 子类开启 setHasStableIds 时以位置为 id */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
     /**
      * 获取数据总数
      */

@@ -49,7 +49,10 @@ public final class Ui {
 
     /** Waits until the text shows, then taps the first view holding it that listens to taps. */
     public static void tap(Activity activity, String text) {
-        View root = activity.getWindow().getDecorView();
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    public static void tap(View root, String text) {
         Host.until(() -> text(root, text) != null);
         View view = text(root, text);
         while (!view.hasOnClickListeners()) {

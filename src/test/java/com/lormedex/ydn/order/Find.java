@@ -4,8 +4,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormedex.ydn.Host;
+
+import org.robolectric.shadows.ShadowToast;
 
 /** Views of a shown tree found by their text, as a user finds them. */
 public final class Find {
@@ -57,5 +62,24 @@ public final class Find {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Scrolls the list row by row until the text shows. */
+    public static TextView scrollTo(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Host.pass(100);
+            TextView found = text(list, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("not in the list: " + text);
+    }
+
+    /** The text of the latest toast (the app's toasts show their own TextView), or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView()).getText().toString();
     }
 }

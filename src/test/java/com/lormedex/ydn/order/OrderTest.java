@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,7 +68,7 @@ public class OrderTest {
 
     @Test
     public void orderDetailShowsTheAccount() {
-        OrderActivity orders = showPage(openOrders(), "独享", 2, "机甲风暴");
+        OrderActivity orders = showPage(openOrders(), "独享", "机甲风暴");
         Find.click(root(orders), "机甲风暴");
         Host.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         String shown = Host.screen(ShadowDialog.getLatestDialog().getWindow().getDecorView());
@@ -78,7 +77,7 @@ public class OrderTest {
 
     @Test
     public void orderWithoutAccountOpensTheOrderPage() {
-        OrderActivity orders = showPage(openOrders(), "独享", 0, "王国守卫");
+        OrderActivity orders = showPage(openOrders(), "独享", "王国守卫");
         Find.click(root(orders), "王国守卫");
         String url = Find.started(CommonBrowserActivity.class).getStringExtra("commonUrl");
         assertTrue(url, url.contains("order.html?order=GG20240306001&token="));
@@ -93,16 +92,16 @@ public class OrderTest {
 
     @Test
     public void rightsCasesListAndCancel() {
-        OrderActivity orders = showPage(openOrders(), "维权", 2, "龙之谷地 年度版");
-        Find.click(root(orders), "撤销维权");
-        Host.until(() -> Find.text(root(orders), "已取消") != null);
+        OrderActivity orders = showPage(openOrders(), "维权", "龙之谷地 年度版");
+        Find.click((View) Find.text(root(orders), "龙之谷地 年度版").getParent(), "撤销维权");
+        Host.until(() -> Find.text((View) Find.text(root(orders), "龙之谷地 年度版").getParent(), "已取消") != null);
         assertEquals("GG20240304001", LocalServer.received(YdnApi.cancelArb).param("channel_order_no"));
         assertEquals(4, order("GG20240304001").getJSONObject("arb").getIntValue("status"));
     }
 
     @Test
     public void complaintWithPhotoAndRefundType() throws Exception {
-        RightsProtectionActivity form = openComplaint();
+        RightsProtectionActivity form = openComplaint("荒野求生", "GG20240305001");
         form.et_cause.setText("激活码无法使用");
         form.et_des.setText("兑换时提示无效");
 
@@ -111,7 +110,6 @@ public class OrderTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         form.rv_photos.getChildAt(0).findViewById(R.id.icon).performClick();
         Host.pass(500);
-        System.out.println(Host.screen(form));
         Find.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
         File photo = bigPhoto();
         ArrayList<Photo> picked = new ArrayList<>();
@@ -135,11 +133,11 @@ public class OrderTest {
 
     @Test
     public void complaintNeedsAReason() {
-        RightsProtectionActivity form = openComplaint();
+        RightsProtectionActivity form = openComplaint("机甲风暴", "GG20240302001");
         form.et_des.setText("兑换时提示无效");
         form.tv_commit.performClick();
         Host.pass(100);
-        assertEquals("请输入维权原因", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入维权原因", Find.toast());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(dialog != null && dialog.isShowing());
     }
@@ -156,25 +154,24 @@ public class OrderTest {
         return orders;
     }
 
-    /** The tab's page scrolled to the row at position, showing the text. */
-    private static OrderActivity showPage(OrderActivity orders, String tab, int position, String text) {
+    /** The tab's page, scrolled to the row showing the text. */
+    private static OrderActivity showPage(OrderActivity orders, String tab, String text) {
         Find.click(root(orders), tab);
-        Host.pass(1000);
+        Host.until(() -> {
+            View page = orders.pagerAdapter.getItem(orders.view_pager.getCurrentItem()).getView();
+            return page != null && ((RecyclerView) page.findViewById(R.id.recycleview)).getAdapter().getItemCount() > 0;
+        });
         View page = orders.pagerAdapter.getItem(orders.view_pager.getCurrentItem()).getView();
-        ((RecyclerView) page.findViewById(R.id.recycleview)).scrollToPosition(position);
-        Host.pass(500);
-        System.out.println(Host.screen(orders));
-        Host.until(() -> Find.text(root(orders), text) != null);
+        Find.scrollTo(page.findViewById(R.id.recycleview), text);
         return orders;
     }
 
-    /** 发起维权 on the CDK order 荒野求生, from the rights tab. */
-    private static RightsProtectionActivity openComplaint() {
-        OrderActivity orders = showPage(openOrders(), "维权", 1, "荒野求生");
-        View row = Find.text(root(orders), "荒野求生");
-        Find.click((View) row.getParent(), "发起维权");
+    /** 发起维权 on an order, from the rights tab. */
+    private static RightsProtectionActivity openComplaint(String title, String orderId) {
+        OrderActivity orders = showPage(openOrders(), "维权", title);
+        Find.click((View) Find.text(root(orders), title).getParent(), "发起维权");
         RightsProtectionActivity form = (RightsProtectionActivity) Host.start(Find.started(RightsProtectionActivity.class));
-        assertEquals("GG20240305001", form.tv_order_id.getText().toString());
+        assertEquals(orderId, form.tv_order_id.getText().toString());
         return form;
     }
 

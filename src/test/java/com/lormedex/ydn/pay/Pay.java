@@ -130,6 +130,15 @@ final class Pay {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Waits for the toast (it follows a server answer), failing with the last one shown. */
+    static void awaitToast(String text) {
+        try {
+            Host.until(() -> text.equals(toast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("expected toast " + text + ", last: " + toast());
+        }
+    }
+
     /** The user's orders on the server. */
     static JSONArray orders(JSONObject user) {
         synchronized (LocalServer.data()) {

@@ -91,7 +91,6 @@ public class VipCenterTest {
         plan("畅玩季卡");
         area.tv_button.performClick();
         Pay.pay("微信支付");
-        System.out.println("DBG3 " + Pay.toast() + " " + LocalServer.received("news_andorid/PayForm"));
         JSONObject order = Pay.lastOrder(user);
         assertEquals("infinite", order.getString("kind"));
         assertEquals(12, order.getIntValue("buy_id"));
@@ -123,9 +122,6 @@ public class VipCenterTest {
         Host.pass(1500);
         area = Pay.fragment(vip, AreaCommonFragment.class);
         assertEquals("立即充值", area.tv_button.getText().toString());
-        System.out.println("DBG " + area.rv_item3.getWidth() + "x" + area.rv_item3.getHeight() + " n=" + area.rv_item3.getChildCount() + " items=" + area.cloudPayAdapter.getItemCount() + " lm=" + area.rv_item3.getLayoutManager() + " ad=" + area.rv_item3.getAdapter());
-        area.rv_item3.requestLayout(); Host.pass(200);
-        System.out.println("DBG2 " + area.rv_item3.getWidth() + "x" + area.rv_item3.getHeight() + " n=" + area.rv_item3.getChildCount()+ " " + area.rv_item3.isLayoutRequested() + " " + area.rv_item3.isAttachedToWindow());
         plan("300钻石");
         area.tv_button.performClick();
         Pay.pay("微信H5支付");
@@ -179,7 +175,7 @@ public class VipCenterTest {
         form.findViewById(R.id.tv_confirm).performClick();
         Host.pass(1000);
         assertFalse(form.isShowing());
-        assertEquals("已更改地址", Pay.toast());
+        Pay.awaitToast("已更改地址");
         assertEquals("收货地址：已填写", area.buy_address.getText().toString());
         assertEquals("13812345678", user.getJSONObject("address").getString("phone"));
 
@@ -207,7 +203,7 @@ public class VipCenterTest {
         ChooseGameActivity choose = Pay.next(ChooseGameActivity.class);
         Host.until(() -> Pay.find(choose.getWindow().getDecorView(), "机甲风暴") != null);
         Pay.tap(choose.getWindow().getDecorView(), "机甲风暴");
-        Pay.tap(choose.getWindow().getDecorView(), "确定");
+        Pay.tap(Pay.dialog().getWindow().getDecorView(), "确定");
         assertEquals("已选择游戏：机甲风暴", area.gameOn.getText().toString());
 
         area.tv_button.performClick();
@@ -228,7 +224,7 @@ public class VipCenterTest {
         PayUtils.getInstance().payCallback.success(PayUtils.AliPayment);
         Host.pass(1000);
         assertEquals(Pay.lastOrder(user).getString("out_trade_no"), LocalServer.received(YdnApi.payCallback).param("orderno"));
-        assertEquals("订单未支付", Pay.toast());
+        Pay.awaitToast("订单未支付");
         assertEquals(null, Host.nextStarted());
     }
 
@@ -242,7 +238,7 @@ public class VipCenterTest {
         Pay.paidOnServer(Pay.lastOrder(user));
         PayUtils.getInstance().payCallback.success(PayUtils.AliPayment);
         Host.pass(1000);
-        assertEquals("支付成功", Pay.toast());
+        Pay.awaitToast("支付成功");
         PaySuccessActivity success = Pay.next(PaySuccessActivity.class);
         success.tv_view_order.performClick();
         Pay.next(OrderActivity.class);

@@ -18,8 +18,11 @@ import com.lormedex.ydn.Host;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.base.Constant;
 import com.lormedex.ydn.helper.MMKVUtils;
+import com.lormedex.ydn.ui.activity.AccountBuyActivity;
 import com.lormedex.ydn.ui.activity.CloudGameDetailActivity;
+import com.lormedex.ydn.ui.activity.GameDetailActivity;
 import com.lormedex.ydn.ui.activity.LoginActivity;
+import com.lormedex.ydn.ui.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,8 +47,16 @@ public class GameDetailTest {
     }
 
     @Test
-    public void detailShowsTheGameItsPostAndSimilarGames() {
-        CloudGameDetailActivity activity = Play.detail("101", 0);
+    public void gameFromTheHomeListShowsItsDetail() {
+        MainActivity main = Host.start(MainActivity.class);
+        Host.until(() -> ((RecyclerView) main.findViewById(R.id.rv_hot)).getChildCount() > 0);
+        View first = ((RecyclerView) main.findViewById(R.id.rv_hot)).getChildAt(0);
+        assertEquals("星海远征", ((TextView) first.findViewById(R.id.title_text)).getText().toString());
+        first.findViewById(R.id.item_container).performClick();
+        Intent next = Play.started(CloudGameDetailActivity.class);
+        assertEquals("101", next.getStringExtra("gameId"));
+        CloudGameDetailActivity activity = (CloudGameDetailActivity) Host.start(next);
+        Host.until(() -> ((TextView) activity.findViewById(R.id.tv_game_name)).length() > 0);
         String screen = Host.screen(activity);
         assertTrue(screen, screen.contains("tv_game_name: 星海远征"));
         assertTrue(screen, screen.contains("tv_score: 评分：9.2"));
@@ -134,6 +145,24 @@ public class GameDetailTest {
         dialog.findViewById(R.id.layout_close).performClick();
         Host.pass(300);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void oldProductPageShowsCollectsBuysAndConnects() {
+        GameDetailActivity.start(org.robolectric.RuntimeEnvironment.getApplication(), 201);
+        GameDetailActivity page = (GameDetailActivity) Host.start(Host.nextStarted());
+        Host.until(() -> "星海远征 豪华版".contentEquals(page.tv_name.getText()));
+        assertTrue(page.tv_web.getText().toString().contains("共享账号，开通即玩"));
+        assertEquals(3, page.typeAdapter.getItemCount());
+        page.rl_collect.performClick();
+        Host.until(() -> "已收藏".contentEquals(page.tv_collect.getText()));
+        assertTrue(collected("201"));
+        page.rl_buy.performClick();
+        Intent buy = Play.started(AccountBuyActivity.class);
+        assertEquals(2, buy.getIntExtra("product_type", 0));
+        // a shared game with no order of the user has no account free
+        page.rl_connect.performClick();
+        Host.until(() -> "该共享游戏玩家已满, 预估在后有可用账号。".equals(Play.toast()));
     }
 
     private boolean collected(String id) {

@@ -17,6 +17,7 @@ import com.lormedex.ydn.entity.KeyboardListEntity;
 import com.lormedex.ydn.ui.activity.CloudGameDetailActivity;
 import com.lormedex.ydn.ui.activity.OutfitActivity;
 import com.lormedex.ydn.ui.activity.OutfitPreviewActivity;
+import com.lormedex.ydn.ui.adapter.GameEquipAdapter;
 import com.widget.layout.WrapRecyclerView;
 
 import org.junit.Before;
@@ -121,15 +122,18 @@ public class LoadoutTabTest {
     }
 
     private View row(int index) {
-        Host.until(() -> list.getChildCount() > index);
-        return list.getChildAt(index);
+        Host.until(() -> list.getAdapter().getItemCount() > index);
+        list.scrollToPosition(index);
+        Host.pass(100);
+        return list.findViewHolderForAdapterPosition(index).itemView;
     }
 
     private List<String> titles() {
         List<String> titles = new ArrayList<>();
-        if (list.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+        List<?> data = ((GameEquipAdapter) list.getAdapter()).getData();
+        if (list.getVisibility() == View.VISIBLE && data != null) {
+            for (Object item : data) {
+                titles.add(((KeyboardListEntity) item).getTitle());
             }
         }
         return titles;

@@ -14,6 +14,8 @@ import com.lormedex.ydn.Host;
 import com.lormedex.ydn.base.Constant;
 import com.lormedex.ydn.helper.MMKVUtils;
 import com.lormedex.ydn.ui.activity.CloudGameDetailActivity;
+import com.lormedex.ydn.ui.activity.GamePlayActivity;
+import com.lormedex.ydn.ui.fragment.GameGameFragment;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,7 +45,7 @@ final class Play {
         synchronized (LocalServer.data()) {
             user.remove("session");
             user.put("is_sm", 1);
-            user.getJSONObject("assets").put("term", 1800);
+            user.getJSONObject("assets").fluentPut("term", 1800).fluentPut("give", 1800).fluentPut("is_boss", 0);
             for (JSONObject node : LocalServer.data().list("playNodes")) {
                 node.getJSONArray("seats").clear();
                 node.getJSONArray("queue").clear();
@@ -59,6 +61,20 @@ final class Play {
         CloudGameDetailActivity activity = (CloudGameDetailActivity) Host.start(Host.nextStarted());
         Host.until(() -> ((TextView) activity.findViewById(com.lormedex.ydn.R.id.tv_game_name)).length() > 0);
         return activity;
+    }
+
+    /** The detail page's game tab, once the member info and the detail have loaded. */
+    static GameGameFragment game(String id, int type) {
+        Constant.memberEntity = null;
+        CloudGameDetailActivity activity = detail(id, type);
+        Host.until(() -> Constant.memberEntity != null);
+        return (GameGameFragment) activity.pagerAdapter.getItem(0);
+    }
+
+    /** Plays a game from its detail page: the server keeps the session, the game screen is asked for. */
+    static Intent playing() {
+        game("101", 0).rl_play_common.performClick();
+        return started(GamePlayActivity.class);
     }
 
     /** The text of the latest toast (ToastUtils shows its text in a custom view). */

@@ -35,6 +35,20 @@ final class Mine {
         return Host.login(phone);
     }
 
+    /**
+     * Forgets the FileProvider roots an earlier test resolved: androidx keeps them in a static
+     * cache, and each Robolectric test has its own app directories.
+     */
+    static void freshFileProvider() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the app's main screen and switches to the Mine tab by its navigation item. */
     static MineFragment tab() {
         MainActivity main = Host.start(MainActivity.class);
@@ -82,7 +96,10 @@ final class Mine {
     /** The text of the latest toast (ToastUtils shows its text in a view of its own). */
     static String toast() {
         Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() instanceof TextView) {
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() instanceof TextView) {
             return ((TextView) toast.getView()).getText().toString();
         }
         return ShadowToast.getTextOfLatestToast();

@@ -16,10 +16,14 @@ import com.lormedex.ydn.Host;
 import com.lormedex.ydn.base.Constant;
 import com.lormedex.ydn.helper.MMKVUtils;
 import com.lormedex.ydn.ui.MainActivity;
+import com.lormedex.ydn.ui.fragment.GameTypeFragment;
 import com.lormedex.ydn.ui.fragment.HGameLibFragment;
 import com.lormedex.ydn.ui.fragment.HomeFragment;
 import com.lormedex.ydn.ui.fragment.MineFragment;
 import com.lormedex.ydn.ui.fragment.StoreFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,13 +79,18 @@ public class MainScreenTest {
             }
         }
         store.tab_layout_inside.getChildAt(1).performClick();
+        // the categories, the first one chosen, and its products
+        GameTypeFragment types = (GameTypeFragment) store.pagerAdapter.getItem(1);
         JSONObject menu = LocalServer.data().list("menus").get(0);
-        showsOn(store.pagerAdapter.getItem(1), menu.getString("title"));
+        List<String> tagged = new ArrayList<>();
         for (JSONObject product : LocalServer.data().list("products")) {
             if (product.getJSONArray("tags").contains(menu.getInteger("id"))) {
-                showsOn(store.pagerAdapter.getItem(1), product.getString("game_name"));
+                tagged.add(product.getString("game_name"));
             }
         }
+        showsOn(types, tagged.get(0));
+        showsOn(types, menu.getString("title"));
+        assertEquals(tagged.size(), types.subAdapter.getCount());
         store.tab_layout_inside.getChildAt(2).performClick();
         showsOn(store.pagerAdapter.getItem(2), name("products", 0));
     }
@@ -91,6 +100,7 @@ public class MainScreenTest {
         JSONObject user = Host.login(LocalServer.data().list("users").get(0).getString("phone"));
         MineFragment mine = (MineFragment) openTab(2).pagerAdapter.getItem(2);
         showsOn(mine, user.getJSONArray("history").getJSONObject(0).getString("game_name"));
+        showsOn(mine, "UID:" + user.getString("id"));
         assertEquals(user.getString("nickname"), mine.tv_name.getText().toString());
         assertEquals(View.VISIBLE, mine.ll_login_y.getVisibility());
         assertEquals(View.GONE, mine.tv_login_n.getVisibility());

@@ -482,7 +482,7 @@ public class GamePlayActivity extends MActivity implements
     public void success(int payType) {
         // Every payment outcome relaunches this screen with the same cluster entity. Success also
         // shows the entity's cloud coin plus pearls in the settings panel.
-        startGamePlay(getContext(), clusterEntity, boxParams);
+        startGamePlay(getContext(), clusterEntity, configurationName);
         Logger.d("支付成功" + payType);
 
         controlView.setPearls(clusterEntity.getCloud_coin() + pearls);
@@ -490,13 +490,13 @@ public class GamePlayActivity extends MActivity implements
 
     @Override
     public void failed(int payType, int code, String msg) {
-        startGamePlay(getContext(), clusterEntity, boxParams);
+        startGamePlay(getContext(), clusterEntity, configurationName);
         toast("支付失败");
     }
 
     @Override
     public void cancel(int payType) {
-        startGamePlay(getContext(), clusterEntity, boxParams);
+        startGamePlay(getContext(), clusterEntity, configurationName);
         Logger.d("支付取消" + payType);
     }
 
@@ -650,7 +650,7 @@ public class GamePlayActivity extends MActivity implements
                 }
             }
         } catch (Exception e) {
-            setDefaultOutfit();
+            e.printStackTrace(); /*DEBUG9*/ setDefaultOutfit();
         }
     }
 

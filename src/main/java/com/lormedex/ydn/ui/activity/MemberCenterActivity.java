@@ -243,7 +243,8 @@ public class MemberCenterActivity extends MActivity implements PayCallback {
                             public void onSucceed(Object result) {
                                 JSONObject object = JSON.parseObject(result.toString());
                                 if (object.getInteger("code") == 0) {
-                                    JSONArray data = object.getJSONArray("data");
+                                    // The pay menu comes as one object (as AreaCommonFragment reads it): it is the only entry.
+                                    JSONArray data = new JSONArray().fluentAdd(object.getJSONObject("data"));
                                     List<MemberBuyEntity> infoes = JSONArray.parseArray(data.toString(), MemberBuyEntity.class);
                                     // An empty or missing menu leaves the lists empty and the
                                     // banner unbuilt.

@@ -32,6 +32,7 @@ import com.lormedex.ydn.helper.CommonDataHelper;
 import com.lormedex.ydn.helper.ConnectHelper;
 import com.lormedex.ydn.helper.HttpCallback;
 import com.lormedex.ydn.helper.transaction.PayCallback;
+import com.lormedex.ydn.helper.transaction.PayUtils;
 import com.lormedex.ydn.ui.activity.LoginActivity;
 import com.lormedex.ydn.ui.activity.RentComputerListActivity;
 import com.lormedex.ydn.ui.activity.VerifiedActivity;
@@ -210,6 +211,8 @@ public class GameGameFragment  extends TitleBarFragment<MActivity>
         gameType=getBundle().getInt("gameType",0);
         // Registers this fragment to receive ConnectHelper callbacks such as showQueueDialog.
         ConnectHelper.getInstance().setConnectCallBack(this);
+        // Receives the results of payments started from the purchase dialog.
+        PayUtils.getInstance().setPayCallback(this);
 
         // Tips are shown only for a non-zero gameType and always start collapsed.
         tv_tips.setVisibility(gameType==0?View.GONE:View.VISIBLE);

@@ -65,9 +65,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.title});
         titleView.setText(array.getText(0));
         array.recycle();
-        array = context.obtainStyledAttributes(attrs, com.lormedex.ydn.R.styleable.TitleBar);
-        rightView.setText(array.getText(com.lormedex.ydn.R.styleable.TitleBar_rightTitle));
-        array.recycle();
+        rightView.setText(attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "rightTitle"));
 
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
         addView(leftView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START));

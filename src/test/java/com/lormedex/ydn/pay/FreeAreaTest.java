@@ -1,0 +1,132 @@
+package com.lormedex.ydn.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lormedex.ydn.Host;
+import com.lormedex.ydn.R;
+import com.lormedex.ydn.api.YdnApi;
+import com.lormedex.ydn.ui.activity.FreeAreaActivity;
+import com.lormedex.ydn.ui.activity.VerifiedActivity;
+import com.lormedex.ydn.ui.fragment.MineFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import localserver.LocalServer;
+
+/**
+ * The free zone: its tasks and rewards, the rewarded video (the ad service answers no fill), the lucky-draw grid and
+ * free play. Nothing in this build opens it (the Mine tab's coin entry shows a notice), so the tests start it directly.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FreeAreaTest {
+
+    private FreeAreaActivity free;
+
+    private void open() {
+        free = Host.start(FreeAreaActivity.class);
+        Host.pass(1000);
+    }
+
+    /** Sets the user's progress on a task on the server, as finishing it elsewhere would. */
+    private static void progress(JSONObject user, int type, int count) {
+        synchronized (LocalServer.data()) {
+            JSONObject tasks = new JSONObject();
+            tasks.put(String.valueOf(type), new JSONObject().fluentPut("read_count", count).fluentPut("receive", 0));
+            user.put("freeTasks", tasks);
+        }
+    }
+
+    @Test
+    public void coinEntryOfTheMineTabShowsTheNotice() {
+        Pay.newUser();
+        MineFragment mine = Pay.mine();
+        mine.ll_coin.performClick();
+        assertEquals("任务专区维护中，暂不可用", Pay.toast());
+    }
+
+    @Test
+    public void finishedTaskRewardIsClaimedOnce() {
+        JSONObject user = Pay.newUser();
+        progress(user, 2, 1);
+        open();
+        assertEquals("0", free.tv_coin.getText().toString());
+        assertNotNull(Pay.find(free.rv_task, "云游戏30分钟（1/1）"));
+        assertNotNull(Pay.find(free.rv_task, "观看激励视频（0/3）"));
+
+        Pay.tap(free.rv_task, "领取");
+        Host.pass(1000);
+        assertEquals("server got the task type", "2", LocalServer.received(YdnApi.freeZoneReward).param("type"));
+        assertEquals("50", free.tv_coin.getText().toString());
+        assertNotNull(Pay.find(free.rv_task, "已完成"));
+        assertEquals(50, user.getJSONObject("assets").getIntValue("play_coin"));
+    }
+
+    @Test
+    public void rewardedVideoWithNoAdFallsBackToTheNotice() {
+        Pay.newUser();
+        open();
+        View row = (View) Pay.find(free.rv_task, "观看激励视频").getParent();
+        TextView state = row.findViewById(R.id.tv_state);
+        assertEquals("未完成", state.getText().toString());
+        state.performClick();
+        Host.pass(500);
+        assertEquals("当前暂无视频可加载，请稍后再试", Pay.toast());
+    }
+
+    @Test
+    public void luckyDrawRollsToThePrizeAndUsesADraw() {
+        JSONObject user = Pay.newUser();
+        open();
+        free.LuckState.performClick();
+        Host.pass(500);
+        assertEquals("次数不足，请完成任务。", Pay.toast());
+
+        synchronized (LocalServer.data()) {
+            user.put("lottery_num", 1);
+        }
+        free.onResume();
+        Host.pass(1000);
+        assertEquals("剩余次数：1", free.LuckState_text.getText().toString());
+        assertEquals("10云玩币", ((TextView) free.findViewById(R.id.title1)).getText().toString());
+
+        free.LuckState.performClick();
+        Host.until(() -> free.dialog.isShowing());
+        Host.pass(1000);
+        List<String> prizes = new ArrayList<>();
+        for (JSONObject prize : LocalServer.data().list("freeLuckPrizes")) {
+            prizes.add(prize.getString("title"));
+        }
+        String won = ((TextView) free.dialog.findViewById(R.id.dialog_text)).getText().toString();
+        assertTrue(won, prizes.contains(won));
+        assertEquals("剩余次数：0", free.LuckState_text.getText().toString());
+        assertEquals(0, user.getIntValue("lottery_num"));
+    }
+
+    @Test
+    public void resetOfTheTasksIsForMembersOnly() {
+        Pay.newUser();
+        open();
+        free.tv_refresh.performClick();
+        Host.pass(500);
+        assertEquals("开通会员后可免费刷新一次", Pay.toast());
+    }
+
+    @Test
+    public void freePlayAsksAnUnverifiedUserToVerifyFirst() {
+        Pay.newUser();
+        open();
+        free.tv_connect.performClick();
+        Pay.next(VerifiedActivity.class);
+    }
+}

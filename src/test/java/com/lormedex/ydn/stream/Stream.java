@@ -1,0 +1,171 @@
+package com.lormedex.ydn.stream;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lormedex.ydn.Host;
+import com.lormedex.ydn.base.Constant;
+import com.lormedex.ydn.entity.MemberEntity;
+import com.lormedex.ydn.helper.ConnectHelper;
+import com.lormedex.ydn.helper.MMKVUtils;
+import com.lormedex.ydn.ui.activity.CloudGameDetailActivity;
+import com.lormedex.ydn.ui.activity.GamePlayActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import localserver.LocalServer;
+
+/** Steps the streaming tests share. */
+final class Stream {
+
+    /** A player of its own, so other areas' tests leave its layouts, configs and session alone. */
+    static final String PHONE = "13900000009";
+
+    private Stream() {
+    }
+
+    /**
+     * The host's part: the player signed in (token, access code for the heartbeat, the member the Mine tab
+     * loads), half an hour of play time, no session, layout or config left from an earlier test; a media
+     * player that can play the detail page's video.
+     */
+    static JSONObject login() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        Host.server();
+        synchronized (LocalServer.data()) {
+            if (LocalServer.data().userByPhone(PHONE) == null) {
+                LocalServer.data().newUser(PHONE);
+            }
+            JSONObject user = LocalServer.data().userByPhone(PHONE);
+            user.getJSONObject("assets").put("term", 1800);
+            for (String key : new String[]{"session", "outfitUse", "controlConfigs"}) {
+                user.remove(key);
+            }
+            for (JSONObject node : LocalServer.data().list("playNodes")) {
+                node.getJSONArray("seats").removeIf(seat -> user.getString("id").equals(((JSONObject) seat).getString("holder")));
+            }
+        }
+        JSONObject user = Host.login(PHONE);
+        MMKVUtils.get().putString(Constant.AccessCode, user.getString("code"));
+        Constant.memberEntity = JSON.toJavaObject(user, MemberEntity.class);
+        return user;
+    }
+
+    /** Plays game 101 on a machine of 华东一区-1 as the cloud PC tab does (ConnectHelper: apply, connect, GamePlayActivity). */
+    static GamePlayActivity play() {
+        CloudGameDetailActivity.start(RuntimeEnvironment.getApplication(), "101", 0);
+        Activity host = Host.start(Host.nextStarted());
+        ConnectHelper.getInstance().applyConnect(host, "101", "hd-1001", "box-101", false, "ydw");
+        return (GamePlayActivity) Host.start(started(GamePlayActivity.class));
+    }
+
+    /** The next activity of the type the app started, waiting for it. */
+    static Intent started(Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        Host.until(() -> {
+            for (Intent next = Host.nextStarted(); next != null; next = Host.nextStarted()) {
+                if (next.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The text of the latest toast (ToastUtils shows its text in a custom view). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() instanceof TextView) {
+            return ((TextView) toast.getView()).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The dialog now showing that holds the view, waiting for it. */
+    static Dialog dialogWith(int id) {
+        Host.until(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null;
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The user's running session on the server, or null. */
+    static JSONObject session(JSONObject user) {
+        synchronized (LocalServer.data()) {
+            return user.getJSONObject("session");
+        }
+    }
+
+    /** A layout of the user's own kept on the server (device type 1 keyboard-mouse, 2 gamepad), not shared. */
+    static JSONObject layout(JSONObject user, String title, int type, String keys) {
+        synchronized (LocalServer.data()) {
+            long id = 0;
+            for (JSONObject outfit : LocalServer.data().list("playOutfits")) {
+                id = Math.max(id, outfit.getLongValue("id"));
+            }
+            JSONObject layout = new JSONObject(true).fluentPut("id", id + 1).fluentPut("user_id", user.getLongValue("id"))
+                    .fluentPut("nickname", user.getString("nickname")).fluentPut("title", title).fluentPut("type", type)
+                    .fluentPut("is_show", 0).fluentPut("img", "").fluentPut("m_value", keys);
+            LocalServer.data().array("playOutfits").add(layout);
+            return layout;
+        }
+    }
+
+    /** The user plays the layout's device type with it. */
+    static void use(JSONObject user, JSONObject layout) {
+        synchronized (LocalServer.data()) {
+            user.put("outfitUse", new JSONObject().fluentPut(layout.getString("type"), layout.getString("id")));
+        }
+    }
+
+    /**
+     * The host's part once a test is done with the screen: the stream's callback is released, so a connect
+     * attempt still waiting for the machine ends quietly instead of settling the next test's session.
+     */
+    static void leave(GamePlayActivity activity) {
+        if (activity != null) {
+            activity.remoteView.setCallBack(null);
+        }
+    }
+
+    /** Taps the shown text as a user does: the nearest view around it that takes clicks. */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no " + text + " in\n" + Host.screen(root));
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
