@@ -25,5 +25,7 @@ public final class Areas {
             new ProfileArea(),
             new PlayArea(),
             new StreamArea(),
+            new MessageArea(),
+            new CircleArea(),
     };
 }

@@ -68,10 +68,11 @@ final class PlayArea implements Areas.Area {
             }
             return clusterIds(nodes);
         });
-        // {appId, boxParams, clusterIds}: a machine (status 200) or a place in the queue (201)
+        // {appId, boxParams, clusterIds}: a machine (status 200) or a place in the queue (201); a running session's own
         LocalServer.on(YdnApi.easyPlayApply, req -> {
             JSONObject user = req.needUser();
-            JSONObject node = node(data, req.param("clusterIds"));
+            JSONObject session = user.getJSONObject("session");
+            JSONObject node = node(data, session != null ? session.getString("clusterId") : req.param("clusterIds"));
             JSONObject seat = apply(data, user, node);
             JSONObject result = new JSONObject(true);
             result.put("status", seat == null ? 201 : 200);
@@ -144,10 +145,11 @@ final class PlayArea implements Areas.Area {
             opened.put("status", 0);
             return opened;
         });
-        // Settling: the session of each kind ends and its machine is free again; data.term: the time left (s)
-        LocalServer.on(YdnApi.billPlease, req -> settle(data, req.needUser(), "gx"));
-        LocalServer.on(YdnApi.highPlayJzC, req -> settle(data, req.needUser(), "yt"));
-        LocalServer.on(YdnApi.huaZhongHighPlayJzC, req -> settle(data, req.needUser(), "gp"));
+        // Settling (the float bar settles every kind through billPlease): the session ends and its machine is free
+        // again; data.term: the time left (s)
+        LocalServer.on(YdnApi.billPlease, req -> settle(data, req.needUser()));
+        LocalServer.on(YdnApi.highPlayJzC, req -> settle(data, req.needUser()));
+        LocalServer.on(YdnApi.huaZhongHighPlayJzC, req -> settle(data, req.needUser()));
         // A bought PC game: {game_id, order_id, hours} with a paid order, or {product_id, hours} for a boss member
         LocalServer.on(YdnApi.appLaunchGroupOrder, req -> {
             JSONObject user = req.needUser();
@@ -494,10 +496,10 @@ final class PlayArea implements Areas.Area {
         return session;
     }
 
-    /** Ends the user's session of the kind: its machine is freed; answers the time left. */
-    private static JSONObject settle(Data data, JSONObject user, String kind) {
+    /** Ends the user's session: its machine is freed; answers the time left. */
+    private static JSONObject settle(Data data, JSONObject user) {
         JSONObject session = user.getJSONObject("session");
-        if (session == null || !kind.equals(session.getString("type"))) {
+        if (session == null) {
             throw new LocalServer.Fail(1, "没有进行中的游戏");
         }
         JSONObject node = data.find("playNodes", "id", session.getString("clusterId"));

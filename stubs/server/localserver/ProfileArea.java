@@ -90,7 +90,7 @@ final class ProfileArea implements Areas.Area {
             if (req.params.containsKey("figureurl")) {
                 user.put("figureurl", req.param("figureurl"));
             }
-            return null;
+            return LocalServer.done("修改成功", null);
         });
         // ?limit=&page=&type=: the articles of the type, paged
         LocalServer.on(YdnApi.helpCenter, req -> {
@@ -122,7 +122,7 @@ final class ProfileArea implements Areas.Area {
                 user.put("feedbacks", new JSONArray());
             }
             user.getJSONArray("feedbacks").add(new JSONObject(true).fluentPutAll(req.params));
-            return null;
+            return LocalServer.done("提交成功，感谢您的反馈", null);
         });
         // {type}: 0 all, 1 income, 2 expense; the user's records, newest first
         LocalServer.on(YdnApi.balanceList, req -> {

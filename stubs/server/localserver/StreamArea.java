@@ -27,6 +27,7 @@ final class StreamArea implements Areas.Area {
         // The layout the user plays with: the keyboard-mouse one, else the gamepad one; none gives the default
         LocalServer.on(YdnApi.usingOutfit, req -> {
             JSONObject use = req.needUser().getJSONObject("outfitUse");
+            System.out.println("DEBUG9 " + use + " " + data.list("playOutfits"));
             for (String type : new String[]{"1", "2"}) {
                 if (use != null && use.getString(type) != null) {
                     return data.find("playOutfits", "id", use.getString(type));

@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import com.base.BaseDialog;
 import com.base.https.EasyHttp;
+import com.lormedex.ydn.api.YdnApi;
 import com.lormedex.ydn.entity.CommonItemEntity;
 import com.lormedex.ydn.helper.HttpCallback;
 import com.lormedex.ydn.ui.activity.MessageSysDetailActivity;
@@ -22,7 +23,7 @@ public final class MessageSysConfirmListener implements ItemSelectListener {
     @Override
     public final void onItemSelected(BaseDialog dialog, CommonItemEntity item) {
         Map<String, String> map = new HashMap<>();
-        EasyHttp.post(activity).request(new HttpCallback<>(new MessageSysDeleteHttpListener(activity)));
+        EasyHttp.post(activity).api(YdnApi.delMessage + activity.messageEntity.getId()).request(new HttpCallback<>(new MessageSysDeleteHttpListener(activity)));
         if (dialog != null) {
             dialog.dismiss();
         }

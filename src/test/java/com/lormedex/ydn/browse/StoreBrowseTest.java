@@ -56,7 +56,7 @@ public class StoreBrowseTest {
         String banner = LocalServer.data().find("products", "game_name", shown).getString("product_id");
         assertTrue(LocalServer.data().find("products", "game_name", shown).getJSONArray("store").contains(1));
         assertProduct(banner, HomeBrowseTest.openGame(hot.banner_view, shown));
-        assertProduct("203", HomeBrowseTest.openGame(hot.rv_featured, "迷雾古城"));
+        assertProduct("201", HomeBrowseTest.openGame(hot.rv_featured, "星海远征 豪华版"));
         assertProduct("205", HomeBrowseTest.openGame(hot.rv_recommend, "荒野求生"));
     }
 

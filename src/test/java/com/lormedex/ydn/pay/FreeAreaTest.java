@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.arialyy.aria.core.Aria;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.api.YdnApi;
@@ -18,6 +21,12 @@ import com.lormedex.ydn.ui.fragment.MineFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowPaint;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,11 +38,27 @@ import localserver.LocalServer;
  * free play. Nothing in this build opens it (the Mine tab's coin entry shows a notice), so the tests start it directly.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FreeAreaTest.TextBounds.class)
 public class FreeAreaTest {
+
+    /** The host's legacy graphics measure no text bounds; the page sizes its rules text by them, so a glyph is as wide as the text size here, as on a device. */
+    @Implements(Paint.class)
+    public static class TextBounds extends ShadowPaint {
+        @RealObject
+        private Paint real;
+
+        @Implementation
+        protected void getTextBounds(String text, int start, int end, Rect bounds) {
+            int size = Math.round(real.getTextSize() > 0 ? real.getTextSize() : 12);
+            bounds.set(0, 0, size * (end - start), size);
+        }
+    }
 
     private FreeAreaActivity free;
 
     private void open() {
+        // what the splash screen sets up at the app's start: the download framework the page registers with
+        Aria.init(RuntimeEnvironment.getApplication());
         free = Host.start(FreeAreaActivity.class);
         Host.pass(1000);
     }

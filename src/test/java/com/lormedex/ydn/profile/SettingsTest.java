@@ -146,6 +146,7 @@ public class SettingsTest {
         assertEquals("7/200", feedback.tv_num.getText().toString());
         feedback.titlebar.rightView.performClick();
         Host.until(feedback::isFinishing);
+        assertEquals("提交成功，感谢您的反馈", Mine.toast());
         JSONObject sent = user.getJSONArray("feedbacks").getJSONObject(0);
         assertEquals("进入游戏后黑屏", sent.getString("problem_content"));
         assertEquals(feedback.tv_phone.getText().toString(), sent.getString("phone_model"));

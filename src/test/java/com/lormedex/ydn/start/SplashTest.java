@@ -96,8 +96,11 @@ public class SplashTest {
         MMKVUtils.get().putBoolean("isAgreeYdnPrivacyProtocol", true);
         MMKVUtils.get().putBoolean("FirstTimeEntry", false);
         SplashActivity splash = Host.start(SplashActivity.class);
-        assertNull(ShadowDialog.getLatestDialog());
         mainStarted(splash);
+        // no privacy dialog (the splash ad's wait dialog may have shown)
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertNull(dialog.findViewById(R.id.confirm_button));
+        }
         assertEquals(View.GONE, splash.banner.getVisibility());
     }
 

@@ -82,7 +82,14 @@ public class GamePlayTest {
         Stream.use(user, layout);
         activity = Stream.play();
         Host.pass(2000);
-        System.out.println(LocalServer.received(YdnApi.usingOutfit).headers.getFirst("AccessToken") + " " + user + Host.screen(activity));
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(LocalServer.start() + "revision_android/MemberCenter/useMouse").openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("AccessToken", LocalServer.received(YdnApi.usingOutfit).headers.getFirst("AccessToken"));
+            System.out.println("REPLY " + new String(c.getInputStream().readAllBytes()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         Host.until(() -> buttons().size() == 3);
         assertEquals("W", ((KeyBoardBut) buttons().get(0).getTag()).keyText);
         assertTrue(buttons().get(2) instanceof RockerView);

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
@@ -134,6 +136,10 @@ public class CircleDetailActivity extends MActivity implements OnRefreshLoadMore
         // The listener is set before any data arrives.
         this.postsAdapter.onItemClickListener = new CircleDetailPostsListener(this);
         this.postsAdapter.setHasStableIds(true);
+        ((RecyclerView) findViewById(R.id.rv_image)).setAdapter(this.imageAdapter);
+        ((RecyclerView) findViewById(R.id.rv_list)).setAdapter(this.postsAdapter);
+        this.mRefreshLayout.setOnRefreshLoadMoreListener(this);
+        setOnClickListener(this.rl_back);
         // Post info and the first comment page are requested independently, and either may finish
         // first.
         loadPostInfo();

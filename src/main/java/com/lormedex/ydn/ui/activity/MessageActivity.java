@@ -19,6 +19,7 @@ import com.lormedex.ydn.helper.HttpCallback;
 import com.lormedex.ydn.helper.WLinearLayoutManager;
 import com.lormedex.ydn.ui.adapter.MessageAdapter;
 import com.lormedex.ydn.widget.StatusLayout;
+import com.lormedex.ydn.widget.dialog.ClearMsgTagDialog;
 
 import java.util.List;
 
@@ -61,7 +62,8 @@ public class MessageActivity extends MActivity implements OnRefreshLoadMoreListe
 
     @Override
     public void onRightClick(View view) {
-
+        // 全部已读，关闭后刷新
+        new ClearMsgTagDialog.Builder(this).addOnDismissListener(dialog -> loadMessages(1)).show();
     }
 
     @Override

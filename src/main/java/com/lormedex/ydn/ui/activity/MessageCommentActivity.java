@@ -84,6 +84,7 @@ public class MessageCommentActivity extends MActivity implements OnRefreshLoadMo
         // same across setData and addData.
         commentAdapter.setHasStableIds(true);
         rv_item.setAdapter(commentAdapter);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         // loadType 1 never touches mRefreshLayout or page.
         loadMessages(1);
     }

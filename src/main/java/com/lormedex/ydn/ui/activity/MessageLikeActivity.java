@@ -85,6 +85,7 @@ public class MessageLikeActivity extends MActivity implements OnRefreshLoadMoreL
         // unchanged across setData and addData.
         likeAdapter.setHasStableIds(true);
         rv_item.setAdapter(likeAdapter);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         // loadType 1 leaves mRefreshLayout and page as they are.
         loadMessages(1);
     }

@@ -84,6 +84,7 @@ public class MessageSysActivity extends MActivity implements OnRefreshLoadMoreLi
         sysAdapter.setHasStableIds(true);
         // The first load runs in onResume, which also follows the first creation of the screen.
         rv_item.setAdapter(sysAdapter);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override

@@ -5,9 +5,19 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import com.alibaba.fastjson.JSONObject;
 import com.base.BaseDialog;
+import com.base.https.EasyHttp;
+import com.base.https.listener.OnHttpListener;
+import com.base.toast.ToastUtils;
+import com.lormedex.ydn.api.YdnApi;
+import com.lormedex.ydn.helper.HttpCallback;
 import com.base.action.AnimAction;
 import com.lormedex.ydn.R;
+
+import app.util.text.TextHelper;
 
 public final class ClearMsgTagDialog {
 
@@ -37,11 +47,26 @@ public static final class Builder extends BaseDialog.Builder<Builder> {
 
     @Override
     public void onClick(View v) {
-        // Only cancel calls dismiss() here.
         if (v == cancelText) {
             dismiss();
         } else if (v == confirmText) {
+            // 全部标为已读，成功后关闭
+            EasyHttp.post((LifecycleOwner) getActivity()).api(YdnApi.readAllTag).request(new HttpCallback<>(new OnHttpListener<Object>() {
+                @Override
+                public void onSucceed(Object result) {
+                    JSONObject json = TextHelper.parseJsonObject(result);
+                    if (json.getIntValue("code") == 0) {
+                        dismiss();
+                    } else {
+                        ToastUtils.show(json.getString("msg"));
+                    }
+                }
 
+                @Override
+                public void onFail(Exception e) {
+                    ToastUtils.show(e.getMessage());
+                }
+            }));
         }
     }
 }
