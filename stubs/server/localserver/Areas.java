@@ -27,5 +27,7 @@ public final class Areas {
             new StreamArea(),
             new MessageArea(),
             new CircleArea(),
+            new LightPlayArea(),
+            new AppStoreArea(),
     };
 }

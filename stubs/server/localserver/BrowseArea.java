@@ -109,6 +109,10 @@ final class BrowseArea implements Areas.Area {
         if (type == 1) {
             return data.find("products", "product_id", id);
         }
+        if (type == 2 && data.find("apps", "game_id", id) != null) {
+            // an app of the app store (AppStoreArea), collected from its detail page
+            return data.find("apps", "game_id", id);
+        }
         return data.find(type == 2 ? "fingerGames" : "games", "game_id", id);
     }
 }

@@ -27,7 +27,8 @@ import java.util.concurrent.Executors;
  * server(..) hosts), ydn.webhost (the H5 pay page JsWebActivity loads), ydn.sdk.config, ydn.sdk.report. stop() leaves them set, so the app can never
  * fall back to the code's hosts.
  *
- * Every answer is {code, msg, data}: code 0 with the route's data, or the code and msg of a Fail.
+ * Every answer is {code, msg, data}: code 0 with the route's data, or the code and msg of a Fail; a
+ * route's byte[] goes out as it is.
  * Requests are handled one at a time, so routes need no locking of their own.
  */
 public final class LocalServer {
@@ -170,6 +171,14 @@ public final class LocalServer {
                 Object result;
                 synchronized (data) {
                     result = route.answer(req);
+                }
+                if (result instanceof byte[]) {
+                    // an outside service's own answer (the LightPlay SDK's config, its plugin file), sent as it is
+                    exchange.sendResponseHeaders(200, ((byte[]) result).length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write((byte[]) result);
+                    }
+                    return;
                 }
                 reply.put("code", 0);
                 reply.put("msg", result instanceof Done ? ((Done) result).msg : "ok");

@@ -31,9 +31,8 @@ final class PayArea implements Areas.Area {
 
     @Override
     public void register() {
-        Data data = LocalServer.data();
-        LocalServer.on(YdnApi.payMenu, req -> data.object("payMenu"));
-        LocalServer.on(YdnApi.highMenu, req -> data.object("payHighMenu"));
+        LocalServer.on(YdnApi.payMenu, req -> LocalServer.data().object("payMenu"));
+        LocalServer.on(YdnApi.highMenu, req -> LocalServer.data().object("payHighMenu"));
         // {name, phone, address, detailed_address}
         LocalServer.on(YdnApi.serAddress, req -> {
             JSONObject user = req.needUser();
@@ -49,10 +48,10 @@ final class PayArea implements Areas.Area {
             return null;
         });
         // ?type=1 member, 2 unlimited, 3 diamonds {buy_id, paytype, is_goods, product_id}
-        LocalServer.on(YdnApi.pay, req -> menuOrder(data, req, data.object("payMenu")));
-        LocalServer.on(YdnApi.payH5, req -> menuOrder(data, req, data.object("payMenu")));
-        LocalServer.on(YdnApi.highMenuPay, req -> menuOrder(data, req, data.object("payHighMenu")));
-        LocalServer.on(YdnApi.highMenuPayH5, req -> menuOrder(data, req, data.object("payHighMenu")));
+        LocalServer.on(YdnApi.pay, req -> menuOrder(LocalServer.data(), req, LocalServer.data().object("payMenu")));
+        LocalServer.on(YdnApi.payH5, req -> menuOrder(LocalServer.data(), req, LocalServer.data().object("payMenu")));
+        LocalServer.on(YdnApi.highMenuPay, req -> menuOrder(LocalServer.data(), req, LocalServer.data().object("payHighMenu")));
+        LocalServer.on(YdnApi.highMenuPayH5, req -> menuOrder(LocalServer.data(), req, LocalServer.data().object("payHighMenu")));
         // {orderno}: code 0 only for a paid order
         LocalServer.on(YdnApi.payCallback, req -> {
             if (!order(req.needUser(), req.param("orderno")).getBooleanValue("paid")) {
@@ -68,7 +67,7 @@ final class PayArea implements Areas.Area {
             JSONObject result = new JSONObject(true);
             result.put("nickname", user.getString("nickname"));
             result.put("figureurl", user.getString("figureurl"));
-            result.putAll(data.object("payBoss"));
+            result.putAll(LocalServer.data().object("payBoss"));
             result.put("is_boss", user.getJSONObject("assets").getIntValue("is_boss"));
             return result;
         });
@@ -78,7 +77,7 @@ final class PayArea implements Areas.Area {
             if (user.get("address") == null) {
                 throw new LocalServer.Fail(1, "请填写收货地址");
             }
-            JSONObject menu = data.object("payBoss");
+            JSONObject menu = LocalServer.data().object("payBoss");
             JSONObject order = newOrder(user, "boss", menu.getString("title"), menu.getDoubleValue("killing_price"), req.params.getIntValue("pay_type"));
             order.put("present", req.param("present"));
             return payData(order);
@@ -86,18 +85,18 @@ final class PayArea implements Areas.Area {
         LocalServer.on(YdnApi.bossPay, boss);
         LocalServer.on(YdnApi.bossPayH5, boss);
 
-        LocalServer.on(YdnApi.bigMemberMenu, req -> data.list("payBigMenu"));
+        LocalServer.on(YdnApi.bigMemberMenu, req -> LocalServer.data().list("payBigMenu"));
         // {menu_id, product_id, paytype}
         LocalServer.on(YdnApi.bigMemberPay, req -> {
-            JSONObject menu = need(data.find("payBigMenu", "id", req.param("menu_id")), "请选择大会员类型");
-            JSONObject product = need(data.find("products", "product_id", req.param("product_id")), "请选择游戏");
+            JSONObject menu = need(LocalServer.data().find("payBigMenu", "id", req.param("menu_id")), "请选择大会员类型");
+            JSONObject product = need(LocalServer.data().find("products", "product_id", req.param("product_id")), "请选择游戏");
             JSONObject order = newOrder(req.needUser(), "bigMember", menu.getString("name"), menu.getDoubleValue("price"), req.params.getIntValue("paytype"));
             order.put("product_id", product.getLongValue("product_id"));
             return payData(order);
         });
         // {product_id, product_type, platform, paytype}
         LocalServer.Route game = req -> {
-            JSONObject product = need(data.find("products", "product_id", req.param("product_id")), "商品不存在");
+            JSONObject product = need(LocalServer.data().find("products", "product_id", req.param("product_id")), "商品不存在");
             JSONObject order = newOrder(req.needUser(), "game", product.getString("game_name"), product.getDoubleValue("price"), req.params.getIntValue("paytype"));
             order.put("product_id", product.getLongValue("product_id"));
             order.put("product_type", req.params.getIntValue("product_type"));
@@ -107,24 +106,20 @@ final class PayArea implements Areas.Area {
         LocalServer.on(YdnApi.gamePayH5, game);
 
         // The blind box: prizes by rarity, the menu, buying draws, checking the order, drawing
-        LocalServer.on(YdnApi.prizeList, req -> new JSONObject().fluentPut("list", data.list("blindPrizes")));
-        LocalServer.on(YdnApi.luckyMenu, req -> data.list("blindMenu"));
+        LocalServer.on(YdnApi.prizeList, req -> new JSONObject().fluentPut("list", LocalServer.data().list("blindPrizes")));
+        LocalServer.on(YdnApi.luckyMenu, req -> LocalServer.data().list("blindMenu"));
         // {buyId, type (pay type)}
         LocalServer.Route lucky = req -> {
-            JSONObject menu = need(data.find("blindMenu", "id", req.param("buyId")), "盲盒不存在");
+            JSONObject menu = need(LocalServer.data().find("blindMenu", "id", req.param("buyId")), "盲盒不存在");
             JSONObject order = newOrder(req.needUser(), "blindBox", menu.getString("title"), menu.getDoubleValue("price"), req.params.getIntValue("type"));
             order.put("num", menu.getIntValue("num"));
             return payData(order);
         };
         LocalServer.on(YdnApi.luckyPay, lucky);
         LocalServer.on(YdnApi.luckyPayH5, lucky);
-        // {order_id}: data 1 for a paid order
-        LocalServer.on(YdnApi.checkOrder, req -> {
-            if (!order(req.needUser(), req.param("order_id")).getBooleanValue("paid")) {
-                throw new LocalServer.Fail(1, "订单未支付");
-            }
-            return 1;
-        });
+        // {order_id}: data 1 for a paid order, 0 (with the msg the app shows) for an unpaid one
+        LocalServer.on(YdnApi.checkOrder, req -> order(req.needUser(), req.param("order_id")).getBooleanValue("paid")
+                ? LocalServer.done("已支付", 1) : LocalServer.done("订单未支付", 0));
         // Draws the prizes of the user's first paid blind-box order not drawn yet
         LocalServer.on(YdnApi.luckyDraw, req -> {
             JSONObject paid = null;
@@ -137,7 +132,7 @@ final class PayArea implements Areas.Area {
             need(paid, "暂无抽奖次数，请先购买盲盒");
             paid.put("drawn", true);
             List<JSONObject> games = new ArrayList<>();
-            for (JSONObject prize : data.list("blindPrizes")) {
+            for (JSONObject prize : LocalServer.data().list("blindPrizes")) {
                 for (int i = 0; i < prize.getJSONArray("list").size(); i++) {
                     games.add(prize.getJSONArray("list").getJSONObject(i));
                 }
@@ -155,7 +150,7 @@ final class PayArea implements Areas.Area {
         LocalServer.on(YdnApi.freeZone, req -> {
             JSONObject progress = progress(req.needUser());
             List<JSONObject> tasks = new ArrayList<>();
-            for (JSONObject task : data.list("freeTasks")) {
+            for (JSONObject task : LocalServer.data().list("freeTasks")) {
                 JSONObject item = new JSONObject(true);
                 item.putAll(task);
                 JSONObject state = progress.getJSONObject(task.getString("type"));
@@ -164,9 +159,9 @@ final class PayArea implements Areas.Area {
                 tasks.add(item);
             }
             JSONObject result = new JSONObject(true);
-            result.putAll(data.object("freeZone"));
+            result.putAll(LocalServer.data().object("freeZone"));
             result.put("task_center", tasks);
-            result.put("down_task", data.list("freeDownTasks"));
+            result.put("down_task", LocalServer.data().list("freeDownTasks"));
             return result;
         });
         // Members may start the day's tasks over once a day
@@ -186,7 +181,7 @@ final class PayArea implements Areas.Area {
         // ?type=: the reward of a finished task, once, as cloud coins
         LocalServer.on(YdnApi.freeZoneReward, req -> {
             JSONObject user = req.needUser();
-            JSONObject task = need(data.find("freeTasks", "type", req.param("type")), "任务不存在");
+            JSONObject task = need(LocalServer.data().find("freeTasks", "type", req.param("type")), "任务不存在");
             JSONObject state = progress(user).getJSONObject(task.getString("type"));
             if (state == null || state.getIntValue("read_count") < task.getIntValue("count")) {
                 throw new LocalServer.Fail(1, "任务未完成");
@@ -211,7 +206,7 @@ final class PayArea implements Areas.Area {
             if (transId.length() < length || !md5(transId.substring(0, length)).equals(req.param("sign"))) {
                 throw new LocalServer.Fail(1, "签名错误");
             }
-            JSONObject task = need(data.find("freeTasks", "type", req.param("type")), "任务不存在");
+            JSONObject task = need(LocalServer.data().find("freeTasks", "type", req.param("type")), "任务不存在");
             JSONObject state = progress(user).getJSONObject(task.getString("type"));
             if (state == null) {
                 state = new JSONObject(true).fluentPut("read_count", 0).fluentPut("receive", 0);
@@ -220,7 +215,7 @@ final class PayArea implements Areas.Area {
             state.put("read_count", Math.min(task.getIntValue("count"), state.getIntValue("read_count") + 1));
             return null;
         });
-        LocalServer.on(YdnApi.freeZoneLuckList, req -> data.list("freeLuckPrizes"));
+        LocalServer.on(YdnApi.freeZoneLuckList, req -> LocalServer.data().list("freeLuckPrizes"));
         // One draw of the user's lottery_num: prize_id is the prize's cell in the 3x3 grid (4 is the button)
         LocalServer.on(YdnApi.freeZoneLuck, req -> {
             JSONObject user = req.needUser();
@@ -228,7 +223,7 @@ final class PayArea implements Areas.Area {
                 throw new LocalServer.Fail(1, "次数不足");
             }
             user.put("lottery_num", user.getIntValue("lottery_num") - 1);
-            List<JSONObject> prizes = data.list("freeLuckPrizes");
+            List<JSONObject> prizes = LocalServer.data().list("freeLuckPrizes");
             int index = RANDOM.nextInt(prizes.size());
             JSONObject prize = prizes.get(index);
             addCoins(user, prize.getLongValue("coin"));

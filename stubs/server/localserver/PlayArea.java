@@ -29,9 +29,8 @@ final class PlayArea implements Areas.Area {
 
     @Override
     public void register() {
-        Data data = LocalServer.data();
         // {targetId, type}: the detail of a cloud game (0) or product (1)
-        LocalServer.on(YdnApi.cloudGameDetail, req -> detail(data, req.user(), req.params.getIntValue("type"), req.param("targetId")));
+        LocalServer.on(YdnApi.cloudGameDetail, req -> detail(data(), req.user(), req.params.getIntValue("type"), req.param("targetId")));
         // {game_name, game_id, type, cover_img, product_id}: the game goes first in the user's history
         LocalServer.on(YdnApi.gameHistory, req -> {
             JSONArray history = req.needUser().getJSONArray("history");
@@ -48,9 +47,9 @@ final class PlayArea implements Areas.Area {
         // ?appId=..&id=room: the room's nodes, the one with most free machines first
         LocalServer.on(YdnApi.getClustersAndroid, req -> {
             req.needUser();
-            JSONObject room = req.param("id") == null ? null : data.find("clusters", "id", req.param("id"));
+            JSONObject room = req.param("id") == null ? null : data().find("clusters", "id", req.param("id"));
             List<JSONObject> nodes = new ArrayList<>();
-            for (JSONObject node : data.list("playNodes")) {
+            for (JSONObject node : data().list("playNodes")) {
                 if ("gx".equals(node.getString("kind")) && (room == null || room.getJSONArray("nodes").contains(node.getString("id")))) {
                     nodes.add(node);
                 }
@@ -61,7 +60,7 @@ final class PlayArea implements Areas.Area {
         LocalServer.on(YdnApi.highArea, req -> {
             req.needUser();
             List<JSONObject> nodes = new ArrayList<>();
-            for (JSONObject node : data.list("playNodes")) {
+            for (JSONObject node : data().list("playNodes")) {
                 if ("yt".equals(node.getString("kind"))) {
                     nodes.add(node);
                 }
@@ -72,8 +71,8 @@ final class PlayArea implements Areas.Area {
         LocalServer.on(YdnApi.easyPlayApply, req -> {
             JSONObject user = req.needUser();
             JSONObject session = user.getJSONObject("session");
-            JSONObject node = node(data, session != null ? session.getString("clusterId") : req.param("clusterIds"));
-            JSONObject seat = apply(data, user, node);
+            JSONObject node = node(data(), session != null ? session.getString("clusterId") : req.param("clusterIds"));
+            JSONObject seat = apply(data(), user, node);
             JSONObject result = new JSONObject(true);
             result.put("status", seat == null ? 201 : 200);
             result.put("appId", req.param("appId"));
@@ -87,8 +86,8 @@ final class PlayArea implements Areas.Area {
         // {connectId, deviceId, appId, clusterId, ...}: the session on the machine kept for the user
         LocalServer.on(YdnApi.easyPlayAConnect, req -> {
             JSONObject user = req.needUser();
-            JSONObject node = node(data, req.param("clusterId"));
-            JSONObject seat = seatOf(data, node, user);
+            JSONObject node = node(data(), req.param("clusterId"));
+            JSONObject seat = seatOf(data(), node, user);
             if (seat == null || !seat.getString("connectId").equals(req.param("connectId"))) {
                 throw new LocalServer.Fail(1, "机器已释放，请重新连接");
             }
@@ -97,8 +96,8 @@ final class PlayArea implements Areas.Area {
         // The user's place in the queue {rank: players ahead, queuedTime: s}; none when a machine is kept for the user
         LocalServer.on(YdnApi.easyQueue, req -> {
             JSONObject user = req.needUser();
-            for (JSONObject node : data.list("playNodes")) {
-                free(data, node);
+            for (JSONObject node : data().list("playNodes")) {
+                free(data(), node);
                 JSONArray queue = node.getJSONArray("queue");
                 for (int i = 0; i < queue.size(); i++) {
                     if (mine(queue.getJSONObject(i), user)) {
@@ -112,7 +111,7 @@ final class PlayArea implements Areas.Area {
         // Leaves the queue, and gives back a machine kept for the user
         LocalServer.on(YdnApi.easyQueueOut, req -> {
             JSONObject user = req.needUser();
-            for (JSONObject node : data.list("playNodes")) {
+            for (JSONObject node : data().list("playNodes")) {
                 node.getJSONArray("queue").removeIf(entry -> mine((JSONObject) entry, user));
                 node.getJSONArray("seats").removeIf(seat -> mine((JSONObject) seat, user) && ((JSONObject) seat).getLongValue("until") > 0);
             }
@@ -132,12 +131,12 @@ final class PlayArea implements Areas.Area {
                 throw new LocalServer.Fail(1, "订单不存在");
             }
             JSONObject node = null;
-            for (JSONObject each : data.list("playNodes")) {
+            for (JSONObject each : data().list("playNodes")) {
                 if ("gp".equals(each.getString("kind"))) {
                     node = each;
                 }
             }
-            JSONObject seat = apply(data, user, node);
+            JSONObject seat = apply(data(), user, node);
             if (seat == null) {
                 return new JSONObject().fluentPut("status", 201);
             }
@@ -147,9 +146,9 @@ final class PlayArea implements Areas.Area {
         });
         // Settling (the float bar settles every kind through billPlease): the session ends and its machine is free
         // again; data.term: the time left (s)
-        LocalServer.on(YdnApi.billPlease, req -> settle(data, req.needUser()));
-        LocalServer.on(YdnApi.highPlayJzC, req -> settle(data, req.needUser()));
-        LocalServer.on(YdnApi.huaZhongHighPlayJzC, req -> settle(data, req.needUser()));
+        LocalServer.on(YdnApi.billPlease, req -> settle(data(), req.needUser()));
+        LocalServer.on(YdnApi.highPlayJzC, req -> settle(data(), req.needUser()));
+        LocalServer.on(YdnApi.huaZhongHighPlayJzC, req -> settle(data(), req.needUser()));
         // A bought PC game: {game_id, order_id, hours} with a paid order, or {product_id, hours} for a boss member
         LocalServer.on(YdnApi.appLaunchGroupOrder, req -> {
             JSONObject user = req.needUser();
@@ -172,7 +171,7 @@ final class PlayArea implements Areas.Area {
         // Buying with diamonds {product_id, product_type}: ten diamonds a yuan, taken from the user's diamonds
         LocalServer.on(YdnApi.buyKu, req -> {
             JSONObject user = req.needUser();
-            JSONObject detail = detail(data, user, 1, req.param("product_id"));
+            JSONObject detail = detail(data(), user, 1, req.param("product_id"));
             double price = 0;
             for (Object option : accountOptions(detail)) {
                 if (((JSONObject) option).getIntValue("product_type") == req.params.getIntValue("product_type")) {
@@ -198,7 +197,7 @@ final class PlayArea implements Areas.Area {
         // The old product page (GameDetailActivity): ?product_id=..; its collect ?product_id=..&status=1 add, 2 remove
         LocalServer.on(YdnApi.gameDetail, req -> {
             JSONObject user = req.user();
-            JSONObject detail = detail(data, user, 1, req.param("product_id"));
+            JSONObject detail = detail(data(), user, 1, req.param("product_id"));
             JSONObject page = new JSONObject(true);
             page.put("product_id", detail.getLongValue("game_id"));
             page.put("game_id", detail.getLongValue("gg_game_id"));
@@ -209,7 +208,7 @@ final class PlayArea implements Areas.Area {
             page.put("cover_img", detail.getString("cover"));
             page.put("list_img", detail.getString("cover"));
             page.put("background_img", detail.getString("cover"));
-            page.put("source_price", data.find("products", "product_id", req.param("product_id")).getDoubleValue("source_price"));
+            page.put("source_price", data().find("products", "product_id", req.param("product_id")).getDoubleValue("source_price"));
             page.put("platform", 1);
             page.put("is_buy", detail.getIntValue("is_buy"));
             page.put("is_sc", detail.getIntValue("is_follow"));
@@ -231,7 +230,7 @@ final class PlayArea implements Areas.Area {
         LocalServer.on(YdnApi.addConllection, req -> {
             JSONObject user = req.needUser();
             String id = req.param("product_id");
-            detail(data, user, 1, id);
+            detail(data(), user, 1, id);
             JSONArray collect = user.getJSONArray("collect");
             if (collect == null) {
                 collect = new JSONArray();
@@ -247,7 +246,7 @@ final class PlayArea implements Areas.Area {
         LocalServer.on(YdnApi.keyBoardList, req -> {
             JSONObject user = req.needUser();
             List<JSONObject> list = new ArrayList<>();
-            for (JSONObject outfit : Req.filter(data.list("playOutfits"), req.param("search"), "title", "nickname")) {
+            for (JSONObject outfit : Req.filter(data().list("playOutfits"), req.param("search"), "title", "nickname")) {
                 boolean own = outfit.getLongValue("user_id") == user.getLongValue("id");
                 if (outfit.getIntValue("type") == req.params.getIntValue("type")
                         && (req.params.getIntValue("scene_type") == 2 ? own : outfit.getIntValue("is_show") == 1)) {
@@ -260,19 +259,24 @@ final class PlayArea implements Areas.Area {
         });
         // {id}: the layout the user plays its device type with
         LocalServer.on(YdnApi.useOutfit, req -> {
-            JSONObject outfit = outfit(data, req);
+            JSONObject outfit = outfit(data(), req);
             use(req.needUser()).put(outfit.getString("type"), outfit.getString("id"));
             return null;
         });
         // {id}: the user's own layout goes to the hall
         LocalServer.on(YdnApi.shareOutfit, req -> {
-            JSONObject outfit = outfit(data, req);
+            JSONObject outfit = outfit(data(), req);
             if (outfit.getLongValue("user_id") != req.needUser().getLongValue("id")) {
                 throw new LocalServer.Fail(1, "只能分享自己的战备");
             }
             outfit.put("is_show", 1);
             return null;
         });
+    }
+
+    /** The server's data of the moment (tests start each from the shipped data). */
+    private static Data data() {
+        return LocalServer.data();
     }
 
     /** The detail page's data, as CloudGameDetailEntity reads it. */

@@ -23,14 +23,12 @@ final class StreamArea implements Areas.Area {
 
     @Override
     public void register() {
-        Data data = LocalServer.data();
         // The layout the user plays with: the keyboard-mouse one, else the gamepad one; none gives the default
         LocalServer.on(YdnApi.usingOutfit, req -> {
             JSONObject use = req.needUser().getJSONObject("outfitUse");
-            System.out.println("DEBUG9 " + use + " " + data.list("playOutfits"));
             for (String type : new String[]{"1", "2"}) {
                 if (use != null && use.getString(type) != null) {
-                    return data.find("playOutfits", "id", use.getString(type));
+                    return LocalServer.data().find("playOutfits", "id", use.getString(type));
                 }
             }
             return null;
@@ -42,14 +40,14 @@ final class StreamArea implements Areas.Area {
                 throw new LocalServer.Fail(1, "请输入配置名称");
             }
             long id = 0;
-            for (JSONObject outfit : data.list("playOutfits")) {
+            for (JSONObject outfit : LocalServer.data().list("playOutfits")) {
                 id = Math.max(id, outfit.getLongValue("id"));
             }
             JSONObject outfit = new JSONObject(true).fluentPut("id", id + 1).fluentPut("user_id", user.getLongValue("id"))
                     .fluentPut("nickname", user.getString("nickname")).fluentPut("title", req.param("title"))
                     .fluentPut("type", req.params.getIntValue("h_value")).fluentPut("is_show", 0)
                     .fluentPut("img", req.param("img")).fluentPut("m_value", req.param("m_value"));
-            data.array("playOutfits").add(outfit);
+            LocalServer.data().array("playOutfits").add(outfit);
             JSONObject use = user.getJSONObject("outfitUse");
             if (use == null) {
                 use = new JSONObject();

@@ -2,8 +2,4 @@
 package sdk.play;
 
 public interface LightPlayer {
-    /** The plugin load result; code 0 is success. */
-    interface PlayEventListener {
-        void onResult(int code, String message);
-    }
 }

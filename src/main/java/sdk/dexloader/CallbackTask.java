@@ -1,6 +1,6 @@
 package sdk.dexloader;
 
-import sdk.play.LightPlayer;
+import sdk.play.event.PlayEventListener;
 
 
 /**
@@ -23,9 +23,9 @@ public class CallbackTask implements Runnable
 	@Override
 	public void run()
 	{
-		LightPlayer.PlayEventListener callback = manager.callback;
+		PlayEventListener callback = manager.callback;
 		if (callback != null) {
-			callback.onResult(code, message);
+			callback.onInitResult(code, message);
 		}
 	}
 }

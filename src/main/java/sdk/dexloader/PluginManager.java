@@ -9,7 +9,7 @@ import com.light.impl.IEngine;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import sdk.play.LightPlayer;
+import sdk.play.event.PlayEventListener;
 
 import sdk.net.ExecutorHolder;
 import sdk.net.LogUtil;
@@ -26,7 +26,7 @@ public class PluginManager
 	public Handler handler;
 	public Object gamePadService;
 	public Object lightUi;
-	public LightPlayer.PlayEventListener callback;
+	public PlayEventListener callback;
 	public Object lightPlay;
 	public ClassLoader classLoader;
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,6 +16,7 @@ import com.lormedex.ydn.api.YdnApi;
 import com.lormedex.ydn.helper.transaction.PayUtils;
 import com.lormedex.ydn.ui.MainActivity;
 import com.lormedex.ydn.ui.activity.BlindBoxActivity;
+import com.lormedex.ydn.ui.activity.CommonBrowserActivity;
 import com.lormedex.ydn.ui.fragment.HHomeFragment;
 
 import org.junit.Test;
@@ -77,6 +79,10 @@ public class BlindBoxTest {
         assertEquals("请先阅读并同意游戏共享协议", Pay.toast());
         assertTrue(Pay.orders(user).isEmpty());
 
+        Pay.tap(Pay.dialog().getWindow().getDecorView(), "《共享服务协议》");
+        Intent agreement = Host.nextStarted();
+        assertEquals(CommonBrowserActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals("游戏共享协议", agreement.getStringExtra("commonTitle"));
         Pay.tap(Pay.dialog().getWindow().getDecorView(), "同意");
         Pay.pay("支付宝");
         JSONObject order = Pay.lastOrder(user);

@@ -120,8 +120,7 @@ public class FreeAreaTest {
         synchronized (LocalServer.data()) {
             user.put("lottery_num", 1);
         }
-        free.onResume();
-        Host.pass(1000);
+        open();
         assertEquals("剩余次数：1", free.LuckState_text.getText().toString());
         assertEquals("10云玩币", ((TextView) free.findViewById(R.id.title1)).getText().toString());
 
@@ -139,19 +138,39 @@ public class FreeAreaTest {
     }
 
     @Test
-    public void resetOfTheTasksIsForMembersOnly() {
-        Pay.newUser();
+    public void resetOfTheTasksIsForMembersOnceADay() {
+        JSONObject user = Pay.newUser();
+        progress(user, 2, 1);
         open();
         free.tv_refresh.performClick();
         Host.pass(500);
         assertEquals("开通会员后可免费刷新一次", Pay.toast());
+
+        synchronized (LocalServer.data()) {
+            user.getJSONObject("assets").put("member", 1);
+        }
+        free.tv_refresh.performClick();
+        Host.pass(1000);
+        assertNotNull(Pay.find(free.rv_task, "云游戏30分钟（0/1）"));
+        free.tv_refresh.performClick();
+        Host.pass(500);
+        assertEquals("今天已经刷新过了", Pay.toast());
     }
 
     @Test
-    public void freePlayAsksAnUnverifiedUserToVerifyFirst() {
-        Pay.newUser();
+    public void freePlayChecksTheUserThenAsksForAMachine() {
+        JSONObject user = Pay.newUser();
         open();
+        // not verified yet: real-name verification comes first
         free.tv_connect.performClick();
         Pay.next(VerifiedActivity.class);
+
+        synchronized (LocalServer.data()) {
+            user.put("is_sm", 1);
+        }
+        open();
+        free.tv_connect.performClick();
+        Host.until(() -> LocalServer.received(YdnApi.getClustersAndroid) != null);
+        assertEquals("1", LocalServer.received(YdnApi.checkUser).param("game_type"));
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import app.ui.listener.JsWebViewClient;
 import localserver.LocalServer;
@@ -243,6 +246,22 @@ public class VipCenterTest {
         success.tv_view_order.performClick();
         Pay.next(OrderActivity.class);
         assertTrue(success.isFinishing());
+    }
+
+    @Test
+    public void payDialogNeedsAMethodAndClosesAfterItsFifteenMinutes() {
+        JSONObject user = Pay.newUser();
+        open(0);
+        area.tv_button.performClick();
+        Host.pass(300);
+        Dialog dialog = Pay.dialog();
+        Pay.tap(dialog.getWindow().getDecorView(), "立即支付");
+        assertEquals("请选择支付方式", Pay.toast());
+        assertTrue(Pay.orders(user).isEmpty());
+        assertNotNull(Pay.find(dialog.getWindow().getDecorView(), "剩余支付时间："));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+        assertFalse(dialog.isShowing());
     }
 
     @Test

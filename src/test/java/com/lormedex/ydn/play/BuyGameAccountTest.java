@@ -34,9 +34,6 @@ public class BuyGameAccountTest {
     @Before
     public void setUp() {
         user = Play.login();
-        synchronized (LocalServer.data()) {
-            user.remove("payOrders");
-        }
         game = (GameGameFragment) Play.detail("201", 1).pagerAdapter.getItem(0);
         Host.until(() -> "立即购买".contentEquals(game.tv_play_common.getText()));
     }

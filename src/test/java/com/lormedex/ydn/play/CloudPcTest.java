@@ -68,7 +68,7 @@ public class CloudPcTest {
     }
 
     @Test
-    public void switchServerThenEnterIt() {
+    public void switchServerThenEnterItsQueue() {
         open();
         main.findViewById(R.id.ll_switch).performClick();
         Dialog dialog = Play.dialogWith(R.id.ll_list);
@@ -77,9 +77,10 @@ public class CloudPcTest {
         assertEquals("hd-1002", ((TextView) servers.getChildAt(1)).getText().toString());
         servers.getChildAt(1).performClick();
         Host.pass(300);
+        // hd-1002's machine is taken and two players wait before the user
         main.findViewById(R.id.tv_enter).performClick();
-        Intent play = Play.started(GamePlayActivity.class);
-        assertEquals(31002, ((WeldaVoEntity) play.getSerializableExtra("applyEntity")).getDevicePort());
+        Dialog queue = Play.dialogWith(R.id.tv_rank);
+        Host.until(() -> "等待中\n前方还有2人".contentEquals(((TextView) queue.findViewById(R.id.tv_rank)).getText()));
         assertEquals("hd-1002", LocalServer.received(YdnApi.easyPlayApply).param("clusterIds"));
     }
 

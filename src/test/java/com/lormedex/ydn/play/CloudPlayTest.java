@@ -18,7 +18,6 @@ import com.lormedex.ydn.api.YdnApi;
 import com.lormedex.ydn.base.Constant;
 import com.lormedex.ydn.entity.WeldaVoEntity;
 import com.lormedex.ydn.helper.MMKVUtils;
-import com.lormedex.ydn.ui.activity.CloudGameDetailActivity;
 import com.lormedex.ydn.ui.activity.GamePlayActivity;
 import com.lormedex.ydn.ui.activity.LoginActivity;
 import com.lormedex.ydn.ui.activity.VerifiedActivity;

@@ -32,7 +32,7 @@ import org.robolectric.Shadows;
 
 import localserver.LocalServer;
 
-/** A game's detail page: what it shows, collecting, the introduction, similar games and sharing. */
+/** A game's detail page: what it shows, collecting, the introduction, similar games, sharing; the old product page. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailTest {
 
@@ -41,9 +41,6 @@ public class GameDetailTest {
     @Before
     public void setUp() {
         user = Play.login();
-        synchronized (LocalServer.data()) {
-            user.remove("collect");
-        }
     }
 
     @Test

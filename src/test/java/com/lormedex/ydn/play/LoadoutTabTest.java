@@ -2,7 +2,6 @@ package com.lormedex.ydn.play;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -41,10 +40,6 @@ public class LoadoutTabTest {
     @Before
     public void setUp() {
         user = Play.login();
-        synchronized (LocalServer.data()) {
-            user.remove("outfitUse");
-            LocalServer.data().find("playOutfits", "id", 704).put("is_show", 0);
-        }
         activity = Play.detail("101", 0);
         activity.tab_layout_inside.getChildAt(1).performClick();
         list = activity.findViewById(R.id.rv_zhanbei);

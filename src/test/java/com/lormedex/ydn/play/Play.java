@@ -36,21 +36,12 @@ final class Play {
     }
 
     /**
-     * The host's part: the server, a media player that can play what the banner gives it, the data-file user
-     * signed in (with the access code the heartbeat sends), its session ended and every machine free.
+     * The host's part: the server (with the shipped data), a media player that can play what the banner gives it, and
+     * the data-file user signed in, with the access code the heartbeat sends.
      */
     static JSONObject login() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         JSONObject user = Host.login(PHONE);
-        synchronized (LocalServer.data()) {
-            user.remove("session");
-            user.put("is_sm", 1);
-            user.getJSONObject("assets").fluentPut("term", 1800).fluentPut("give", 1800).fluentPut("is_boss", 0);
-            for (JSONObject node : LocalServer.data().list("playNodes")) {
-                node.getJSONArray("seats").clear();
-                node.getJSONArray("queue").clear();
-            }
-        }
         MMKVUtils.get().putString(Constant.AccessCode, user.getString("code"));
         return user;
     }

@@ -1,7 +1,6 @@
 package com.lormedex.ydn.play;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
@@ -48,6 +47,8 @@ public class SessionBarTest {
 
     @Before
     public void setUp() {
+        // a bar an earlier test's main screen opened (the float manager outlives activities here)
+        tearDown();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         user = Play.login();
         Play.playing();

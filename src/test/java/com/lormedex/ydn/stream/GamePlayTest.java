@@ -81,15 +81,6 @@ public class GamePlayTest {
                         + "{\"keyword\":\"wsad\",\"centerX\":0.2,\"centerY\":0.7,\"keyType\":3}]");
         Stream.use(user, layout);
         activity = Stream.play();
-        Host.pass(2000);
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(LocalServer.start() + "revision_android/MemberCenter/useMouse").openConnection();
-            c.setRequestMethod("POST");
-            c.setRequestProperty("AccessToken", LocalServer.received(YdnApi.usingOutfit).headers.getFirst("AccessToken"));
-            System.out.println("REPLY " + new String(c.getInputStream().readAllBytes()));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         Host.until(() -> buttons().size() == 3);
         assertEquals("W", ((KeyBoardBut) buttons().get(0).getTag()).keyText);
         assertTrue(buttons().get(2) instanceof RockerView);
@@ -101,7 +92,7 @@ public class GamePlayTest {
         Host.until(() -> LocalServer.received(YdnApi.usingOutfit) != null && buttons().size() == 15);
         assertEquals(View.VISIBLE, activity.virtualHandleMapper.getVisibility());
         // a layout whose keys cannot be read also falls back to the default
-        Stream.use(user, Stream.layout(user, "坏的键位", 1, "[{\"keyType\":2}]"));
+        Stream.use(user, Stream.layout(user, "坏的键位", 1, "[{\"keyType\":1}]"));
         activity.changeOutfit();
         Host.pass(500);
         assertEquals(15, buttons().size());

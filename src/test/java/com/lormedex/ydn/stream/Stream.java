@@ -15,12 +15,10 @@ import com.lormedex.ydn.base.Constant;
 import com.lormedex.ydn.entity.MemberEntity;
 import com.lormedex.ydn.helper.ConnectHelper;
 import com.lormedex.ydn.helper.MMKVUtils;
-import com.lormedex.ydn.ui.activity.CloudGameDetailActivity;
 import com.lormedex.ydn.ui.activity.GamePlayActivity;
 
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import localserver.LocalServer;
@@ -28,32 +26,20 @@ import localserver.LocalServer;
 /** Steps the streaming tests share. */
 final class Stream {
 
-    /** A player of its own, so other areas' tests leave its layouts, configs and session alone. */
+    /** A player of the server's new-user template. */
     static final String PHONE = "13900000009";
 
     private Stream() {
     }
 
     /**
-     * The host's part: the player signed in (token, access code for the heartbeat, the member the Mine tab
-     * loads), half an hour of play time, no session, layout or config left from an earlier test; a media
-     * player that can play the detail page's video.
+     * The host's part: a new player signed in (token, access code for the heartbeat, the member the Mine tab
+     * loads) with half an hour of play time.
      */
     static JSONObject login() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         Host.server();
         synchronized (LocalServer.data()) {
-            if (LocalServer.data().userByPhone(PHONE) == null) {
-                LocalServer.data().newUser(PHONE);
-            }
-            JSONObject user = LocalServer.data().userByPhone(PHONE);
-            user.getJSONObject("assets").put("term", 1800);
-            for (String key : new String[]{"session", "outfitUse", "controlConfigs"}) {
-                user.remove(key);
-            }
-            for (JSONObject node : LocalServer.data().list("playNodes")) {
-                node.getJSONArray("seats").removeIf(seat -> user.getString("id").equals(((JSONObject) seat).getString("holder")));
-            }
+            LocalServer.data().newUser(PHONE).getJSONObject("assets").put("term", 1800);
         }
         JSONObject user = Host.login(PHONE);
         MMKVUtils.get().putString(Constant.AccessCode, user.getString("code"));
@@ -61,10 +47,12 @@ final class Stream {
         return user;
     }
 
-    /** Plays game 101 on a machine of 华东一区-1 as the cloud PC tab does (ConnectHelper: apply, connect, GamePlayActivity). */
+    /**
+     * Plays game 101 on a machine of 华东一区-1 as the game's page does once the player chose it: ConnectHelper
+     * applies for the machine, connects and starts GamePlayActivity (the calling page is a plain activity here).
+     */
     static GamePlayActivity play() {
-        CloudGameDetailActivity.start(RuntimeEnvironment.getApplication(), "101", 0);
-        Activity host = Host.start(Host.nextStarted());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ConnectHelper.getInstance().applyConnect(host, "101", "hd-1001", "box-101", false, "ydw");
         return (GamePlayActivity) Host.start(started(GamePlayActivity.class));
     }

@@ -650,7 +650,7 @@ public class GamePlayActivity extends MActivity implements
                 }
             }
         } catch (Exception e) {
-            e.printStackTrace(); /*DEBUG9*/ setDefaultOutfit();
+            setDefaultOutfit();
         }
     }
 
