@@ -158,7 +158,10 @@ public final class LocalServer {
             Route route = ROUTES.get(req.path);
             byte[] file = FILES.get(req.path);
             if (file != null) {
-                exchange.sendResponseHeaders(200, file.length);
+                // a download without a Content-Type is never started by the app's downloader (Aria)
+                String type = java.net.URLConnection.guessContentTypeFromName(req.path);
+                exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+                exchange.sendResponseHeaders(200, 0);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(file);
                 }

@@ -54,7 +54,7 @@ final class StreamArea implements Areas.Area {
                 user.put("outfitUse", use);
             }
             use.put(outfit.getString("type"), outfit.getString("id"));
-            return null;
+            return LocalServer.done("保存成功", null);
         });
         // {id: 1..4}: the running session hangs for 5, 15 or 30 min, or until stopped (hangSeconds 0)
         LocalServer.on(YdnApi.startOutboard, req -> {
@@ -71,7 +71,7 @@ final class StreamArea implements Areas.Area {
         LocalServer.on(YdnApi.restartGame, req -> {
             JSONObject session = session(req);
             session.put("restarts", session.getIntValue("restarts") + 1);
-            return null;
+            return LocalServer.done("游戏已重启", null);
         });
         // {m_key, page, limit, h_value}: the user's configs of the key and mode
         LocalServer.on(YdnApi.allControlConfig, req -> {

@@ -58,15 +58,29 @@ public final class Host {
         }
     }
 
-    /** Lets time pass until the condition holds; fails after 15 s. */
+    /**
+     * Lets time pass until the condition holds: up to 15 s of the app's clock, then real time only (a loaded machine
+     * answers HTTP slowly); fails after 30 s of real time.
+     */
     public static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 300; i++) {
-            if (condition.getAsBoolean()) {
-                return;
+        long simulated = 0;
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("condition not reached");
             }
-            pass(50);
+            if (simulated < 15_000) {
+                pass(50);
+                simulated += 50;
+            } else {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         }
-        throw new AssertionError("condition not reached");
     }
 
     /** Starts an activity as the system does (create, start, resume, visible). */

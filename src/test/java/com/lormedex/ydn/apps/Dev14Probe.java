@@ -31,11 +31,12 @@ public class Dev14Probe {
         a.tv_button.performClick();
         for (int i = 0; i < 20; i++) {
             Host.pass(250);
-            System.out.println("button: " + a.tv_button.getText() + " tasks " + a.downloader.getTaskList());
+            com.arialyy.aria.core.download.DownloadEntity de = a.downloader.getTaskList() == null ? null : a.downloader.getTaskList().get(0);
+            System.out.println("button: " + a.tv_button.getText() + (de == null ? "" : " state " + de.getState() + " size " + de.getFileSize() + " pct " + de.getPercent() + " file " + new java.io.File(de.getFilePath()).length()));
         }
         System.out.println(Host.screen(a));
         System.out.println("started " + Host.nextStarted());
-        System.out.println("received " + localserver.LocalServer.received("apps/example.notes.apk"));
+        System.out.println("received " + localserver.LocalServer.received("apps/example.notes.apk").headers.entrySet());
         for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
             System.out.println("THREAD " + e.getKey().getName() + " " + e.getKey().getState());
             for (StackTraceElement el : e.getValue()) System.out.println("    " + el);

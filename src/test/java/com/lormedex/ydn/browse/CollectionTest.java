@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.api.YdnApi;
 import com.lormedex.ydn.ui.MainActivity;
@@ -68,5 +69,28 @@ public class CollectionTest {
         Intent opened = HomeBrowseTest.openGame(recent.getWindow().getDecorView(), "星海远征 豪华版");
         assertEquals("201", opened.getStringExtra("gameId"));
         assertEquals(1, opened.getIntExtra("gameType", -1));
+    }
+
+    @Test
+    public void anEndedSessionShowsTheServerMessage() {
+        Ui.staleLogin();
+        Host.start(CollectActivity.class);
+        Host.until(() -> "登录已失效，请重新登录".equals(Ui.toast()));
+        Host.start(RecentlyPlayedActivity.class);
+        Host.pass(300);
+        assertEquals("登录已失效，请重新登录", Ui.toast());
+    }
+
+    @Test
+    public void aRecentGameWithoutProductIsDelisted() {
+        JSONObject user = Ui.newUser("13900006601");
+        synchronized (LocalServer.data()) {
+            user.getJSONArray("history").add(new JSONObject().fluentPut("product_id", "").fluentPut("game_name", "旧游戏")
+                    .fluentPut("type", 1).fluentPut("game_id", "99").fluentPut("cover_img", ""));
+        }
+        RecentlyPlayedActivity recent = Host.start(RecentlyPlayedActivity.class);
+        Ui.tap(recent, "旧游戏");
+        assertEquals("该游戏已经下架", Ui.toast());
+        assertNull(Host.nextStarted());
     }
 }

@@ -7,11 +7,16 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lormedex.ydn.Host;
+import com.lormedex.ydn.api.YdnApi;
 import com.lormedex.ydn.ui.MainActivity;
+import com.lormedex.ydn.ui.activity.AppDetailActivity;
 import com.lormedex.ydn.ui.activity.BlindBoxActivity;
 import com.lormedex.ydn.ui.activity.BossCenterActivity;
 import com.lormedex.ydn.ui.activity.CloudGameDetailActivity;
+import com.lormedex.ydn.ui.activity.GameBrowserViewActivity;
 import com.lormedex.ydn.ui.activity.LoginActivity;
+import com.lormedex.ydn.ui.fragment.ClassifyFingerFragment;
+import com.lormedex.ydn.ui.fragment.ClassifyH5Fragment;
 import com.lormedex.ydn.ui.fragment.ClassifyPcFragment;
 import com.lormedex.ydn.ui.fragment.HHomeFragment;
 
@@ -19,6 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import localserver.LocalServer;
 
 /** The Home tab's pages: the feed (HHomeFragment) and the PC game library (ClassifyPcFragment), and where their items lead. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +88,34 @@ public class HomeBrowseTest {
         ClassifyPcFragment library = Ui.fragment(main, ClassifyPcFragment.class);
         Host.until(() -> library != null && library.gamePcAdapter != null && library.gamePcAdapter.getItemCount() > 0);
         assertEquals("102", openGame(library.rv_item, "机甲风暴").getStringExtra("gameId"));
+    }
+
+    /** The mobile game tab (off by AppConfig.isShowAppStore()) when shown: menus, their games, a game's app page. */
+    @Test
+    public void mobileGamesByMenuOpenTheirAppPage() {
+        ClassifyFingerFragment finger = FragmentHost.show(ClassifyFingerFragment.class);
+        Host.until(() -> finger.subAdapter.getItemCount() == 2);
+        assertEquals(1, LocalServer.received(YdnApi.fingerGameList).params.getIntValue("menu_id"));
+        Ui.tap(finger.rv_item, "休闲益智");
+        Host.until(() -> Ui.text(finger.rv_sub, "消除乐园") != null);
+        Ui.tap(finger.rv_sub, "消除乐园");
+        Intent app = Host.nextStarted();
+        assertEquals(AppDetailActivity.class.getName(), app.getComponent().getClassName());
+        assertEquals(403L, app.getLongExtra("appId", 0));
+    }
+
+    /** The H5 game tab (off by AppConfig.isShowH5Game()) when shown: a game starts in the browser after its start request. */
+    @Test
+    public void h5GameStartsInTheBrowser() {
+        ClassifyH5Fragment h5 = FragmentHost.show(ClassifyH5Fragment.class);
+        Ui.tap(h5.rv_item, "弹球大作战");
+        assertStarted(LoginActivity.class);
+
+        Host.login("13800138000");
+        Ui.tap(h5.rv_item, "弹球大作战");
+        Intent[] next = new Intent[1];
+        Host.until(() -> (next[0] = Host.nextStarted()) != null);
+        assertEquals(GameBrowserViewActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(next[0].getStringExtra("commonUrl").contains("id=301&token="));
     }
 }

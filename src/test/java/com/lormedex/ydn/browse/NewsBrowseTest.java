@@ -1,7 +1,6 @@
 package com.lormedex.ydn.browse;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -76,10 +75,12 @@ public class NewsBrowseTest {
     }
 
     @Test
-    public void allGameFragmentShowsAPagePerMenu() {
+    public void allGameFragmentByMenuOpensAGame() {
         AllGameFragment all = FragmentHost.show(AllGameFragment.class);
-        Host.until(() -> all.pagerAdapter.getCount() == 5);
-        assertTrue(Ui.text(all.getView(), "体育") != null);
+        Ui.tap(all.getView(), "体育");
+        GameSubFragment sport = (GameSubFragment) all.pagerAdapter.getItem(all.view_pager.getCurrentItem());
+        Host.until(() -> sport.adapter.getItemCount() == 1);
+        assertProduct("208", HomeBrowseTest.openGame(sport.getView(), "绿茵传奇"));
     }
 
     private static GameSubFragment shownSub(AllGameActivity all) {

@@ -11,6 +11,7 @@ import com.lormedex.ydn.R;
 import com.lormedex.ydn.api.YdnApi;
 import com.lormedex.ydn.ui.MainActivity;
 import com.lormedex.ydn.ui.activity.RecommendActivity;
+import com.lormedex.ydn.ui.activity.VerifiedActivity;
 import com.lormedex.ydn.ui.fragment.BigMemberFragment;
 import com.lormedex.ydn.ui.fragment.GameHotFragment;
 import com.lormedex.ydn.ui.fragment.GameTypeFragment;
@@ -93,5 +94,16 @@ public class StoreBrowseTest {
         Ui.tap(member.recycleview, "机甲风暴");
         Host.until(() -> LocalServer.received(YdnApi.checkUser) != null);
         assertEquals(1, LocalServer.received(YdnApi.checkUser).params.getIntValue("game_type"));
+    }
+
+    @Test
+    public void anUnverifiedUserIsSentToVerifyBeforePlaying() {
+        Ui.newUser("13900006602");
+        MainActivity main = store();
+        Ui.tap(main, "大会员游戏");
+        BigMemberFragment member = Ui.fragment(main, BigMemberFragment.class);
+        Host.until(() -> member.adapter.getItemCount() > 0);
+        Ui.tap(member.recycleview, "机甲风暴");
+        HomeBrowseTest.assertStarted(VerifiedActivity.class);
     }
 }

@@ -9,9 +9,15 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.fastjson.JSONObject;
+import com.base.https.EasyConfig;
 import com.lormedex.ydn.Host;
+import com.lormedex.ydn.base.Constant;
+import com.lormedex.ydn.helper.MMKVUtils;
 
 import org.robolectric.shadows.ShadowToast;
+
+import localserver.LocalServer;
 
 /** What the browsing and search tests share: finding shown texts and tapping them, the latest toast, a fragment of a screen. */
 public final class Ui {
@@ -78,5 +84,22 @@ public final class Ui {
             }
         }
         return null;
+    }
+
+    /** The app holds a token the server no longer knows, as after the session ended elsewhere. */
+    public static void staleLogin() {
+        MMKVUtils.get().putString(Constant.UserToken, "stale");
+        EasyConfig.getInstance().getHeaders().put("AccessToken", "stale");
+    }
+
+    /** Signs in a new user of the phone number (the data file's new-user template), as Host.login does. */
+    public static JSONObject newUser(String phone) {
+        Host.server();
+        synchronized (LocalServer.data()) {
+            if (LocalServer.data().userByPhone(phone) == null) {
+                LocalServer.data().newUser(phone);
+            }
+        }
+        return Host.login(phone);
     }
 }

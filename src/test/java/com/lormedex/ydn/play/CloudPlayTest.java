@@ -187,7 +187,9 @@ public class CloudPlayTest {
         synchronized (LocalServer.data()) {
             user.getJSONObject("assets").put("is_boss", 1);
         }
-        GameGameFragment game = Play.game("201", 1);
+        // the boss member's info is loaded, as on the main screen, before the page shows the connect button
+        Play.game("201", 1);
+        GameGameFragment game = (GameGameFragment) Play.detail("201", 1).pagerAdapter.getItem(0);
         Host.until(() -> "连接云电脑".contentEquals(game.tv_play_high.getText()));
         game.rl_play_high.performClick();
         Intent play = Play.started(GamePlayActivity.class);

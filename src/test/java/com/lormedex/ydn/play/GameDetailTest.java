@@ -162,6 +162,24 @@ public class GameDetailTest {
         Host.until(() -> "该共享游戏玩家已满, 预估在后有可用账号。".equals(Play.toast()));
     }
 
+    @Test
+    public void oldProductPageQueuesForAnExclusiveGame() {
+        GameDetailActivity.start(org.robolectric.RuntimeEnvironment.getApplication(), 204);
+        GameDetailActivity page = (GameDetailActivity) Host.start(Host.nextStarted());
+        Host.until(() -> page.gameDetail != null);
+        page.rl_connect.performClick();
+        Dialog queue = Play.dialogWith(R.id.tv_rank);
+        TextView rank = queue.findViewById(R.id.tv_rank);
+        Host.until(() -> "排队完成\n点击开始游戏".contentEquals(rank.getText()));
+        queue.findViewById(R.id.fl_button).performClick();
+        Host.until(() -> !queue.isShowing());
+        Host.until(() -> {
+            synchronized (LocalServer.data()) {
+                return "204".equals(user.getJSONArray("history").getJSONObject(0).getString("product_id"));
+            }
+        });
+    }
+
     private boolean collected(String id) {
         synchronized (LocalServer.data()) {
             JSONArray collect = user.getJSONArray("collect");

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.lormedex.ydn.Host;
@@ -29,6 +30,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import localserver.LocalServer;
 import localserver.Req;
@@ -157,6 +161,29 @@ public class SearchTest {
         search.iv_clear.performClick();
         assertEquals(View.GONE, search.ll_record.getVisibility());
         assertEquals("", MMKVUtils.get().getString("searchRecord"));
+    }
+
+    @Test
+    public void h5ResultWithAnEndedSessionShowsTheServerMessage() {
+        Ui.staleLogin();
+        SearchActivity search = Host.start(SearchActivity.class);
+        SearchEntity found = JSON.parseObject("{\"h5Game\":[{\"game_id\":302}]}", SearchEntity.class);
+        search.resultAdapter.listener.onResultClick(found.getH5Game().get(0), 3);
+        Host.until(() -> "登录已失效，请重新登录".equals(Ui.toast()));
+        assertNull(Host.nextStarted());
+    }
+
+    @Test
+    public void historyShowsTheTenNewestFirst() {
+        List<String> records = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            records.add("r" + i);
+        }
+        MMKVUtils.get().putString("searchRecord", JSON.toJSONString(records));
+        SearchActivity search = Host.start(SearchActivity.class);
+        assertEquals(10, search.flowlayout.getChildCount());
+        assertEquals("r11", ((TextView) search.flowlayout.getChildAt(0)).getText().toString());
+        assertEquals("r2", ((TextView) search.flowlayout.getChildAt(9)).getText().toString());
     }
 
     private static Intent waitStarted() {

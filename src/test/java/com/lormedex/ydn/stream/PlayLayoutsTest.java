@@ -107,9 +107,13 @@ public class PlayLayoutsTest {
         name.findViewById(R.id.tv_message_confirm).performClick();
         Host.until(() -> LocalServer.received(YdnApi.saveOutfit) != null);
         assertEquals("2", LocalServer.received(YdnApi.saveOutfit).param("h_value"));
-        // the new layout is the one in use: the card shows it and the screen has its 14 gamepad keys
-        Host.until(() -> "我的手柄键位".contentEquals(((TextView) activity.findViewById(R.id.tv_name)).getText()));
+        // the new layout is the one in use: the screen has its 14 gamepad keys, and my gamepad layouts show it in use
         Host.until(() -> mapped() == 14);
+        activity.findViewById(R.id.ll_zhanbeiming).performClick();
+        Host.pass(300);
+        Stream.window(R.id.gamepad_text).findViewById(R.id.gamepad_text).performClick();
+        Host.until(() -> "我的手柄键位".contentEquals(((TextView) activity.findViewById(R.id.tv_name)).getText()));
+        assertEquals("使用中", ((TextView) activity.findViewById(R.id.tv_use)).getText().toString());
     }
 
     private View row(int index) {
