@@ -45,6 +45,13 @@ public final class Data {
         return JSON.parseObject(new String(Files.readAllBytes(path), StandardCharsets.UTF_8), Feature.OrderedField);
     }
 
+    /** Takes the other data's content in place, so areas holding this object see it (LocalServer.reset). */
+    void reload(Data fresh) {
+        root.clear();
+        root.putAll(fresh.root);
+        tokens.clear();
+    }
+
     /** A top-level object of the data file (e.g. "config"). */
     public JSONObject object(String name) {
         return root.getJSONObject(name);

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  */
 final class Heartbeat extends WebSocketServer {
 
-    Data data;
+    private final Data data;
     private final CountDownLatch started = new CountDownLatch(1);
 
     Heartbeat(Data data) {

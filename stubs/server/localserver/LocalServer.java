@@ -110,10 +110,9 @@ public final class LocalServer {
     public static synchronized void reset() throws Exception {
         Data fresh = Data.load(System.getProperty("ydn.server.data", "stubs/server/data.json"));
         synchronized (data) {
-            data = fresh;
+            data.reload(fresh);
             RECEIVED.clear();
         }
-        heartbeat.data = fresh;
     }
 
     public static synchronized void stop() throws Exception {
@@ -158,12 +157,22 @@ public final class LocalServer {
             Route route = ROUTES.get(req.path);
             byte[] file = FILES.get(req.path);
             if (file != null) {
-                // a download without a Content-Type is never started by the app's downloader (Aria)
+                // a download without a Content-Type is never started by the app's downloader (Aria);
+                // "Range: bytes=from-[to]" gets that part (206), as downloaders ask to resume
                 String type = java.net.URLConnection.guessContentTypeFromName(req.path);
                 exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
-                exchange.sendResponseHeaders(200, 0);
+                String range = req.header("Range");
+                int from = 0;
+                int to = file.length - 1;
+                if (range != null && range.matches("bytes=\\d+-\\d*")) {
+                    String[] ends = range.substring(6).split("-");
+                    from = Integer.parseInt(ends[0]);
+                    to = ends.length > 1 ? Math.min(to, Integer.parseInt(ends[1])) : to;
+                    exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+                }
+                exchange.sendResponseHeaders(range == null ? 200 : 206, to - from + 1);
                 try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(file);
+                    out.write(file, from, to - from + 1);
                 }
                 return;
             } else if (route == null) {

@@ -18,6 +18,7 @@ import com.lormedex.ydn.helper.MMKVUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -39,6 +40,11 @@ public final class Host {
             if (testOfServerData != RuntimeEnvironment.getApplication()) {
                 testOfServerData = RuntimeEnvironment.getApplication();
                 LocalServer.reset();
+                // a new process for each test: the host's own caches start empty too
+                ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+                java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+                cache.setAccessible(true);
+                ((java.util.Map<?, ?>) cache.get(null)).clear();
             }
             return url;
         } catch (Exception e) {

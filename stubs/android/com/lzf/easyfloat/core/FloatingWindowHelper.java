@@ -13,7 +13,7 @@ import com.lzf.easyfloat.data.FloatConfig;
 import com.lzf.easyfloat.enums.SidePattern;
 
 public class FloatingWindowHelper {
-    private final Activity activity;
+    final Activity activity;
     private final FloatConfig config;
     private View floatView;
     private float downX, downY;

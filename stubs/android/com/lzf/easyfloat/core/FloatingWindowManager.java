@@ -19,6 +19,11 @@ public final class FloatingWindowManager {
     }
 
     public void create(Activity activity, FloatConfig config) {
+        // a float lives on its activity's window: it goes with that activity
+        FloatingWindowHelper old = windowMap.get(getTag(config.floatTag));
+        if (old != null && old.activity.isDestroyed()) {
+            windowMap.remove(getTag(config.floatTag));
+        }
         if (windowMap.containsKey(getTag(config.floatTag))) {
             if (config.callbacks != null) {
                 config.callbacks.createdResult(false, "Tag exception. You need to set different EasyFloat tag.", null);

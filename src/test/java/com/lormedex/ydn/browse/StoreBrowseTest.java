@@ -77,10 +77,11 @@ public class StoreBrowseTest {
         MainActivity main = store();
         Ui.tap(main, "游戏分类");
         GameTypeFragment type = Ui.fragment(main, GameTypeFragment.class);
-        Host.until(() -> type.itemAdapter.getItemCount() > 0);
+        // the first menu's games, then another menu's
+        Host.until(() -> Ui.text(type.rv_sub, "机甲风暴") != null);
         Ui.tap(type.rv_item, "冒险");
-        Host.until(() -> LocalServer.received(YdnApi.gameCenter).params.getJSONArray("tag").contains(2)
-                && type.subAdapter.getItemCount() == 3);
+        Host.until(() -> Ui.text(type.rv_sub, "迷雾古城") != null);
+        assertEquals(2, LocalServer.received(YdnApi.gameCenter).params.getJSONArray("tag").getIntValue(0));
         assertProduct("205", HomeBrowseTest.openGame(type.rv_sub, "荒野求生"));
     }
 

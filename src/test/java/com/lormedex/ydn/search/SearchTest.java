@@ -25,6 +25,7 @@ import com.lormedex.ydn.browse.Ui;
 import com.lormedex.ydn.ui.MainActivity;
 import com.lormedex.ydn.ui.activity.SearchActivity;
 import com.lormedex.ydn.ui.fragment.HomeFragment;
+import com.lormedex.ydn.ui.fragment.StoreFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +50,10 @@ public class SearchTest {
     private static SearchActivity searchFromHome() {
         MainActivity main = Host.start(MainActivity.class);
         Host.pass(500);
+        // the Store tab's box opens the same screen
+        Ui.tap(main, "商城");
+        Ui.fragment(main, StoreFragment.class).rl_search.performClick();
+        assertEquals(SearchActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         Ui.fragment(main, HomeFragment.class).rl_search.performClick();
         Intent next = Host.nextStarted();
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
@@ -63,8 +68,9 @@ public class SearchTest {
     @Test
     public void searchFromHomeShowsSectionsAndKeepsTheKeyword() {
         SearchActivity search = searchFromHome();
-        // everyone is playing: the hot games
-        Host.until(() -> Ui.text(search.rv_recommend, "星海远征") != null);
+        // everyone is playing: the hot games, each opening its page
+        Ui.tap(search.rv_recommend, "星海远征");
+        assertEquals("101", Host.nextStarted().getStringExtra("gameId"));
 
         search(search, "星海");
         Host.until(() -> search.rv_result.getVisibility() == View.VISIBLE);

@@ -2,6 +2,7 @@ package com.lormedex.ydn.stream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +56,7 @@ public class GamePlayTest {
 
     @After
     public void tearDown() {
-        Stream.leave(activity);
+        Stream.leave(activity == null ? null : activity.remoteView);
     }
 
     @Test
@@ -219,6 +220,7 @@ public class GamePlayTest {
         Stream.dialogWith(R.id.confirm_button).findViewById(R.id.confirm_button).performClick();
         Host.until(activity::isFinishing);
         assertNull(Stream.session(user));
+        assertNotEquals("云电脑连接失败", Stream.toast());
     }
 
     @Test

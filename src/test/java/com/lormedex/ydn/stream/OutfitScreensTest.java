@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.base.https.EasyConfig;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.api.YdnApi;
@@ -67,9 +68,10 @@ public class OutfitScreensTest {
 
     @Test
     public void aRefusedSaveKeepsTheEditorOpen() {
-        Host.pass(100);
-        LocalServer.data().signOut(Host.login(Stream.PHONE).getString("phone"));
-        com.base.https.EasyConfig.getInstance().getHeaders().put("AccessToken", "expired");
+        // the sign-in has run out on the server
+        synchronized (LocalServer.data()) {
+            LocalServer.data().signOut(EasyConfig.getInstance().getHeaders().get("AccessToken"));
+        }
         save("我的手柄键位");
         Host.until(() -> "登录已失效，请重新登录".equals(Stream.toast()));
         assertFalse(editor.isFinishing());

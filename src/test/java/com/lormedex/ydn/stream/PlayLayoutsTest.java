@@ -53,7 +53,7 @@ public class PlayLayoutsTest {
 
     @After
     public void tearDown() {
-        Stream.leave(activity);
+        Stream.leave(activity == null ? null : activity.remoteView);
     }
 
     @Test

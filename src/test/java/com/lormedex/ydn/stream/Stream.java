@@ -11,14 +11,17 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.galririx.cloudgamesdk.view.RemoteDesktopView;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.base.Constant;
 import com.lormedex.ydn.entity.MemberEntity;
 import com.lormedex.ydn.helper.ConnectHelper;
 import com.lormedex.ydn.helper.MMKVUtils;
+import com.lormedex.ydn.ui.activity.EasyPlayActivity;
 import com.lormedex.ydn.ui.activity.GamePlayActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -59,6 +62,18 @@ final class Stream {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ConnectHelper.getInstance().applyConnect(host, "101", "hd-1001", "box-101", false, "ydw");
         return (GamePlayActivity) Host.start(started(GamePlayActivity.class));
+    }
+
+    /**
+     * The older streaming screen, started with the connection data ConnectHelper hands on (nothing in the app
+     * starts EasyPlayActivity): the same apply and connect as play(), its extras given to EasyPlayActivity.
+     */
+    static EasyPlayActivity easyPlay() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ConnectHelper.getInstance().applyConnect(host, "101", "hd-1001", "box-101", false, "ydw");
+        Intent intent = started(GamePlayActivity.class);
+        intent.setClass(RuntimeEnvironment.getApplication(), EasyPlayActivity.class);
+        return (EasyPlayActivity) Host.start(intent);
     }
 
     /** The next activity of the type the app started, waiting for it. */
@@ -127,9 +142,9 @@ final class Stream {
      * The host's part once a test is done with the screen: the stream's callback is released, so a connect
      * attempt still waiting for the machine ends quietly instead of settling the next test's session.
      */
-    static void leave(GamePlayActivity activity) {
-        if (activity != null) {
-            activity.remoteView.setCallBack(null);
+    static void leave(RemoteDesktopView remoteView) {
+        if (remoteView != null) {
+            remoteView.setCallBack(null);
         }
     }
 

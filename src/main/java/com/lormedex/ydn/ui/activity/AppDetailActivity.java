@@ -261,7 +261,8 @@ public class AppDetailActivity extends MActivity implements CacheListener {
             }
             HashMap<String, Object> params = new HashMap<>();
             params.put("gameId", appId);
-            params.put("game_type", appInfo == null ? null : appInfo.getGame_type());
+            // 收藏列表里 game_type 2 的条目打开本页（GameCollectSubClickListener）
+            params.put("game_type", 2);
             EasyHttp.post(this).api(YdnApi.collect).json(params).request(new HttpCallback<Object>(new AppCollectStatusListener(this)));
         } else if (view == rl_share) {
             new ShareDialog(getContext(), this).show();

@@ -1,0 +1,108 @@
+package com.lormedex.ydn.apps;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadEntity;
+import com.lormedex.ydn.base.Constant;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the app-store tests share: the device the downloads run on, and apps installed or removed on it. */
+final class Store {
+
+    private Store() {
+    }
+
+    static final String STORAGE_WRITE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+    static final String STORAGE_READ = Manifest.permission.READ_EXTERNAL_STORAGE;
+
+    /**
+     * The device and the app's start as the download framework (Aria) needs them: the install-time INTERNET
+     * permission a device grants, free storage, Android's own HttpURLConnection (Robolectric leaves the JDK's, whose
+     * header names are case-sensitive, so Aria would read no file length), and Aria set up as SplashActivity does.
+     * Aria keeps its tasks in its database for the whole JVM: each test starts with none.
+     */
+    static void device() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
+        if (System.getProperty("ydn.androidHttp") == null) {
+            System.setProperty("ydn.androidHttp", "1");
+            URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) ? new com.android.okhttp.HttpHandler() : null);
+        }
+        Aria.init(app);
+        Aria.get(app).getDownloadConfig().setMaxTaskNum(3);
+        Aria.download(app).removeAllTask(true);
+        Constant.installPackageList = new ArrayList<>();
+    }
+
+    /** The download tasks the app has. */
+    static List<DownloadEntity> tasks() {
+        List<DownloadEntity> tasks = Aria.download(RuntimeEnvironment.getApplication()).getTaskList();
+        return tasks == null ? new ArrayList<>() : tasks;
+    }
+
+    /** The task of the package, or null. */
+    static DownloadEntity task(String packageName) {
+        for (DownloadEntity task : tasks()) {
+            if (task.getStr().contains("\"package_name\":\"" + packageName + "\"")) {
+                return task;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The installer has installed the package (with a launcher screen): the system broadcasts it, and the app's list
+     * of installed apps holds it. That list comes from the shell's "pm list package -3", which this host cannot run,
+     * so the test gives what it prints on a device once the broadcast has reached the screens.
+     */
+    static void install(String packageName, String version) {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionName = version;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ComponentName launcher = new ComponentName(packageName, packageName + ".MainActivity");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, filter);
+        broadcast(Intent.ACTION_PACKAGE_ADDED, packageName);
+        List<PackageInfo> installed = new ArrayList<>(Constant.installPackageList);
+        installed.add(info);
+        Constant.installPackageList = installed;
+    }
+
+    /** The user has removed the package (the system's uninstall screen): the broadcast, and the list without it. */
+    static void remove(String packageName) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage(packageName);
+        broadcast(Intent.ACTION_PACKAGE_REMOVED, packageName);
+        List<PackageInfo> installed = new ArrayList<>(Constant.installPackageList);
+        installed.removeIf(info -> info.packageName.equals(packageName));
+        Constant.installPackageList = installed;
+    }
+
+    private static void broadcast(String action, String packageName) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action, Uri.parse("package:" + packageName)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
