@@ -41,7 +41,7 @@ public final class Host {
                 testOfServerData = RuntimeEnvironment.getApplication();
                 LocalServer.reset();
                 // a new process for each test: the host's own caches start empty too
-                ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+                ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
                 java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
                 cache.setAccessible(true);
                 ((java.util.Map<?, ?>) cache.get(null)).clear();

@@ -40,10 +40,7 @@ final class Play {
      * the data-file user signed in, with the access code the heartbeat sends.
      */
     static JSONObject login() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        JSONObject user = Host.login(PHONE);
-        MMKVUtils.get().putString(Constant.AccessCode, user.getString("code"));
-        return user;
+        return Host.login(PHONE);
     }
 
     /** Opens a game's detail page as the lists do (CloudGameDetailActivity.start) and waits for the detail. */

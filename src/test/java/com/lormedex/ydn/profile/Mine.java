@@ -35,20 +35,6 @@ final class Mine {
         return Host.login(phone);
     }
 
-    /**
-     * Forgets the FileProvider roots an earlier test resolved: androidx keeps them in a static
-     * cache, and each Robolectric test has its own app directories.
-     */
-    static void freshFileProvider() {
-        try {
-            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Starts the app's main screen and switches to the Mine tab by its navigation item. */
     static MineFragment tab() {
         MainActivity main = Host.start(MainActivity.class);

@@ -57,7 +57,6 @@ public class SettingsTest {
     @Test
     public void newVersionIsDownloadedAndInstalled() {
         Mine.login("13700000012");
-        Mine.freshFileProvider();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.REQUEST_INSTALL_PACKAGES);
