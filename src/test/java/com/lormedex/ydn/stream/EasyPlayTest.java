@@ -95,6 +95,23 @@ public class EasyPlayTest {
     }
 
     @Test
+    public void aGamepadConfigResetToEmptyIsNotSaved() {
+        openConfigs();
+        activity.cv_config.findViewById(R.id.rl_handle).performClick();
+        activity.cv_config.findViewById(R.id.tv_create_config).performClick();
+        View editor = activity.cv_config.findViewById(R.id.create_handle);
+        row(editor, R.id.rv_create_item, 1).performClick();
+        activity.cv_config.findViewById(R.id.iv_a).performClick();
+        activity.cv_config.findViewById(R.id.iv_a).performClick();
+        assertEquals("您已添加过此手柄了", Stream.toast());
+        row(editor, R.id.rv_create_item, 2).performClick();
+        Stream.dialogWith(R.id.confirm_button).findViewById(R.id.confirm_button).performClick();
+        row(editor, R.id.rv_create_item, 3).performClick();
+        assertEquals("手柄配置为空", Stream.toast());
+        assertNull(LocalServer.received(YdnApi.saveControlConfig));
+    }
+
+    @Test
     public void hangInTheBackgroundForAChosenTime() {
         Host.until(() -> activity.remainingTerm == 1800);
         openRight();
@@ -147,7 +164,11 @@ public class EasyPlayTest {
     }
 
     private View row(int list, int index) {
-        RecyclerView view = activity.findViewById(list);
+        return row(activity.getWindow().getDecorView(), list, index);
+    }
+
+    private View row(View root, int list, int index) {
+        RecyclerView view = root.findViewById(list);
         Host.until(() -> view.findViewHolderForAdapterPosition(index) != null);
         return view.findViewHolderForAdapterPosition(index).itemView;
     }

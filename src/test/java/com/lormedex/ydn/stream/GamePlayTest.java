@@ -92,10 +92,14 @@ public class GamePlayTest {
         activity = Stream.play();
         Host.until(() -> LocalServer.received(YdnApi.usingOutfit) != null && buttons().size() == 15);
         assertEquals(View.VISIBLE, activity.virtualHandleMapper.getVisibility());
-        // a layout whose keys cannot be read also falls back to the default
-        Stream.use(user, Stream.layout(user, "坏的键位", 1, "[{\"keyType\":1}]"));
-        activity.changeOutfit();
-        Host.pass(500);
+    }
+
+    @Test
+    public void aLayoutThatCannotBeReadGivesTheDefaultGamepad() {
+        Stream.use(user, Stream.layout(user, "坏的键位", 1, "[{\"keyType\":1,\"centerX\":0.5}]"));
+        activity = Stream.play();
+        Host.until(() -> LocalServer.received(YdnApi.usingOutfit) != null);
+        Host.pass(300);
         assertEquals(15, buttons().size());
     }
 
@@ -192,7 +196,8 @@ public class GamePlayTest {
         synchronized (LocalServer.data()) {
             user.remove("session");
         }
-        activity.hangUp(0, 4);
+        activity.findViewById(R.id.iv_c_shezhi).performClick();
+        ((RadioButton) activity.findViewById(R.id.rb_guaji4)).setChecked(true);
         Stream.dialogWith(R.id.tv_dialog_confirm).findViewById(R.id.tv_dialog_confirm).performClick();
         Host.until(() -> "没有进行中的游戏".equals(Stream.toast()));
     }

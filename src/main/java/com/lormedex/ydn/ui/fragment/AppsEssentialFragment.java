@@ -172,10 +172,10 @@ public class AppsEssentialFragment extends TitleBarFragment<MActivity> implement
             try {
                 if (downloadEntity == null) return;
                 //未下载,下载中
-                if (classifyAdapter != null && classifyAdapter.getData() != null) {
-                    // The AppEntity is parsed from the classify list whenever that adapter holds a
-                    // list; the essential list is read only when it does not. An index outside the
-                    // list throws and ends in the catch below.
+                // pos is a row of the list that holds the tapped entity: the more list or the
+                // essential grid. An index outside the list throws and ends in the catch below.
+                boolean inMore = classifyAdapter != null && classifyAdapter.getData() != null && classifyAdapter.getData().contains(downloadEntity);
+                if (inMore) {
                     data = JSON.parseObject(classifyAdapter.getData().get(pos).getStr(), AppEntity.class);
                 } else if (necessaryAdapter != null && necessaryAdapter.getData() != null) {
                     data = JSON.parseObject(necessaryAdapter.getData().get(pos).getStr(), AppEntity.class);
@@ -183,8 +183,8 @@ public class AppsEssentialFragment extends TitleBarFragment<MActivity> implement
                 if (data == null) {
                     return;
                 }
-                if (this.classifyAdapter != null) this.classifyAdapter.setItem(pos, downloadEntity);
-                if (this.necessaryAdapter != null) this.necessaryAdapter.setItem(pos, downloadEntity);
+                if (inMore) this.classifyAdapter.setItem(pos, downloadEntity);
+                else if (this.necessaryAdapter != null) this.necessaryAdapter.setItem(pos, downloadEntity);
 
                 switch (tag) {
                     case DownloadEntity.STATE_WAIT:  //排队中
