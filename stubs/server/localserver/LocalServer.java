@@ -24,8 +24,10 @@ import java.util.concurrent.Executors;
  * ydn.server.data), answers the YdnApi paths that the Areas register, and points the app here by
  * setting the system properties the app reads: ydn.host (RequestServer), ydn.heartbeat, ydn.wxhost
  * (WxRequestServer), ydn.servicehost / ydn.h5host / ydn.apihost / ydn.sitehost (the callers' own
- * server(..) hosts), ydn.webhost (the H5 pay page JsWebActivity loads), ydn.sdk.config, ydn.sdk.report. stop() leaves them set, so the app can never
- * fall back to the code's hosts.
+ * server(..) hosts), ydn.webhost (the H5 pay page JsWebActivity loads), ydn.ftphost / ydn.imghost / ydn.assethost (the
+ * pictures the code names), ydn.gamehubhost / ydn.portalhost (the H5 pages the code names), ydn.sdk.config,
+ * ydn.sdk.report. stop() leaves them set, so the app can never fall back to the code's hosts. A picture path no area
+ * serves answers a small placeholder picture, a page path (.html, pages/...) a plain page.
  *
  * Every answer is {code, msg, data}: code 0 with the route's data, or the code and msg of a Fail; a
  * route's byte[] goes out as it is.
@@ -67,6 +69,9 @@ public final class LocalServer {
     /** Files served as they are by their path (uploaded images, the update's APK). */
     static final Map<String, byte[]> FILES = new HashMap<>();
     private static final List<Req> RECEIVED = new ArrayList<>();
+    /** The placeholder picture (16x16 grey PNG) and page of the fixed hosts' paths. */
+    private static final byte[] PICTURE = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFElEQVR42mOYRyJgGNUwqmH4agAA/YvaEHqgOgQAAAAASUVORK5CYII=");
+    private static final byte[] PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>本地页面</title></head><body><p>本地页面</p></body></html>".getBytes(StandardCharsets.UTF_8);
     private static HttpServer http;
     private static Heartbeat heartbeat;
     private static Data data;
@@ -97,7 +102,8 @@ public final class LocalServer {
         heartbeat = new Heartbeat(data);
         String ws = heartbeat.open();
 
-        for (String host : new String[]{"ydn.host", "ydn.wxhost", "ydn.servicehost", "ydn.h5host", "ydn.apihost", "ydn.sitehost", "ydn.webhost"}) {
+        for (String host : new String[]{"ydn.host", "ydn.wxhost", "ydn.servicehost", "ydn.h5host", "ydn.apihost", "ydn.sitehost", "ydn.webhost",
+                "ydn.ftphost", "ydn.imghost", "ydn.assethost", "ydn.gamehubhost", "ydn.portalhost"}) {
             System.setProperty(host, baseUrl);
         }
         System.setProperty("ydn.heartbeat", ws);
@@ -156,10 +162,16 @@ public final class LocalServer {
             }
             Route route = ROUTES.get(req.path);
             byte[] file = FILES.get(req.path);
+            String type = java.net.URLConnection.guessContentTypeFromName(req.path);
+            if (file == null && route == null && "image/png".equals(type)) {
+                file = PICTURE;
+            } else if (file == null && route == null && (req.path.endsWith(".html") || req.path.startsWith("pages/"))) {
+                file = PAGE;
+                type = "text/html; charset=utf-8";
+            }
             if (file != null) {
                 // a download without a Content-Type is never started by the app's downloader (Aria);
                 // "Range: bytes=from-[to]" gets that part (206), as downloaders ask to resume
-                String type = java.net.URLConnection.guessContentTypeFromName(req.path);
                 exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
                 String range = req.header("Range");
                 int from = 0;

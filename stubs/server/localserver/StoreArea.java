@@ -5,12 +5,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.lormedex.ydn.api.YdnApi;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 /**
  * The store tab: the recommended page (GameHotFragment), the game categories (GameTypeFragment)
- * and the member game list (BigMemberFragment). Products are the "products" of the data file.
+ * and the member game list (BigMemberFragment; its path is in SearchArea). Products are the
+ * "products" of the data file.
  */
 final class StoreArea implements Areas.Area {
 
@@ -45,14 +45,6 @@ final class StoreArea implements Areas.Area {
                 if (tags == null || tags.isEmpty() || tags.contains(0) || containsAny(product.getJSONArray("tags"), tags)) {
                     result.add(product);
                 }
-            }
-            return req.page(result, 20);
-        });
-        // getBigMemberProductList and chooseGame: products by name keyword, "hot" sorts by heat, paged
-        LocalServer.on(YdnApi.getBigMemberProductList, req -> {
-            List<JSONObject> result = new ArrayList<>(Req.filter(data.list("products"), req.param("product_name"), "game_name"));
-            if ("hot".equals(req.param("sort"))) {
-                result.sort(Comparator.comparingInt((JSONObject product) -> product.getIntValue("hot")).reversed());
             }
             return req.page(result, 20);
         });

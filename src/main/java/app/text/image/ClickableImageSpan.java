@@ -8,8 +8,8 @@ import android.view.View;
 
 import java.util.List;
 
-import app.text.rich.callback.ImageClickCallback;
-import app.text.rich.callback.ImageLongClickCallback;
+import com.zzhoujay.richtext.callback.OnImageClickListener;
+import com.zzhoujay.richtext.callback.OnImageLongClickListener;
 
 /**
  * Keeps the whole source list and its own index, so click callbacks get every image plus the
@@ -18,12 +18,12 @@ import app.text.rich.callback.ImageLongClickCallback;
 public class ClickableImageSpan extends ImageSpan implements ImageClickHandler {
 
     public final List<String> sources;
-    public final ImageClickCallback clickListener;
+    public final OnImageClickListener clickListener;
     public final int index;
-    public final ImageLongClickCallback longClickListener;
+    public final OnImageLongClickListener longClickListener;
     public float drawX;
 
-    public ClickableImageSpan(Drawable drawable, List<String> sources, int index, ImageClickCallback imageClickCallback, ImageLongClickCallback imageLongClickCallback) {
+    public ClickableImageSpan(Drawable drawable, List<String> sources, int index, OnImageClickListener imageClickCallback, OnImageLongClickListener imageLongClickCallback) {
         // Index must be valid for sources; otherwise get throws before the span exists.
         super(drawable, sources.get(index));
         this.sources = sources;
@@ -36,7 +36,7 @@ public class ClickableImageSpan extends ImageSpan implements ImageClickHandler {
      * Takes the other span's list and index but new drawable and listeners, so getSource stays the
      * same.
      */
-    public ClickableImageSpan(Drawable drawable, ClickableImageSpan copy, ImageClickCallback imageClickCallback, ImageLongClickCallback imageLongClickCallback) {
+    public ClickableImageSpan(Drawable drawable, ClickableImageSpan copy, OnImageClickListener imageClickCallback, OnImageLongClickListener imageLongClickCallback) {
         super(drawable, copy.getSource());
         sources = copy.sources;
         index = copy.index;
@@ -59,13 +59,13 @@ public class ClickableImageSpan extends ImageSpan implements ImageClickHandler {
     @Override
     public void onClick(View v) {
         if (null != clickListener)
-            clickListener.onImageClick(sources, index);
+            clickListener.imageClicked(sources, index);
     }
 
     @Override
     public boolean onLongClick(View v) {
         // With no long-click listener this returns false, so the event is not consumed.
-        return null != longClickListener && longClickListener.onImageLongClick(sources, index);
+        return null != longClickListener && longClickListener.imageLongClicked(sources, index);
     }
 
 

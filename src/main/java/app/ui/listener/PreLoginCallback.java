@@ -52,11 +52,11 @@ public class PreLoginCallback implements GyCallBack {
                     Constant.GtPrivacyUrl = preLoginResult.getPrivacyUrl();
                     //修改运营商跳转隐私协议url
                     if (Constant.GtOperatorType.equalsIgnoreCase("CT")) {
-                        Constant.GtPrivacyUrl = "https://h5.portal.example/app/privacy.html?type=1";
+                        Constant.GtPrivacyUrl = System.getProperty("ydn.portalhost", "https://h5.portal.example/") + "app/privacy.html?type=1";
                     } else if (Constant.GtOperatorType.equalsIgnoreCase("CM")) {
-                        Constant.GtPrivacyUrl = "https://h5.portal.example/app/privacy.html?type=2";
+                        Constant.GtPrivacyUrl = System.getProperty("ydn.portalhost", "https://h5.portal.example/") + "app/privacy.html?type=2";
                     } else if (Constant.GtOperatorType.equalsIgnoreCase("CU")) {
-                        Constant.GtPrivacyUrl = "https://h5.portal.example/app/privacy.html?type=3";
+                        Constant.GtPrivacyUrl = System.getProperty("ydn.portalhost", "https://h5.portal.example/") + "app/privacy.html?type=3";
                     }
                     preLoginResult.isValid();
                 }

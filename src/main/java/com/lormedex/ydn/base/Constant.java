@@ -124,21 +124,21 @@ public class Constant {
     public final static String INDEX = "picIndex";
 
     //普通会员购买
-    public static String MemberProtocol = "https://h5.gamehub.example/app/vip.html";
+    public static String MemberProtocol = System.getProperty("ydn.gamehubhost", "https://h5.gamehub.example/") + "app/vip.html";
     //代充值协议
-    public static String DaiChongProtocol = "https://h5.gamehub.example/app/daichong.html";
+    public static String DaiChongProtocol = System.getProperty("ydn.gamehubhost", "https://h5.gamehub.example/") + "app/daichong.html";
     //托管协议
-    public static String TuoGuanProtocol = "https://h5.gamehub.example/app/tuoguan.html";
+    public static String TuoGuanProtocol = System.getProperty("ydn.gamehubhost", "https://h5.gamehub.example/") + "app/tuoguan.html";
     //共享协议
-    public static String GongXiangProtocol = "https://h5.gamehub.example/app/gongxiang.html";
+    public static String GongXiangProtocol = System.getProperty("ydn.gamehubhost", "https://h5.gamehub.example/") + "app/gongxiang.html";
     //共享订单页面
-    public static String GongXiangPage = "http://h5.gamehub.example/app/order.html?order=";
+    public static String GongXiangPage = System.getProperty("ydn.gamehubhost", "http://h5.gamehub.example/") + "app/order.html?order=";
     //联系客服
-    public static String ContactService = "https://h5.gamehub.example/app/kefu.html?token=";
+    public static String ContactService = System.getProperty("ydn.gamehubhost", "https://h5.gamehub.example/") + "app/kefu.html?token=";
     //隐私协议
-    public static String Privacy = "https://h5.gamehub.example/app/yinsi.html";
+    public static String Privacy = System.getProperty("ydn.gamehubhost", "https://h5.gamehub.example/") + "app/yinsi.html";
     //用户协议
-    public static String Protocol = "https://h5.gamehub.example/app/yonghu.html";
+    public static String Protocol = System.getProperty("ydn.gamehubhost", "https://h5.gamehub.example/") + "app/yonghu.html";
 
     //远程画面停止
     public static int RemoteViewStop = 10003;

@@ -8,17 +8,17 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.h.a.a0.i_2;
-import l.h.a.d0.c;
+import com.airbnb.lottie.model.MutablePair;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Holds typeface lookups; asset access exists only when the drawable's callback is a View.
  */
 public class a {
 
-    public final i_2<String> a = new i_2<>();
+    public final MutablePair<String> a = new MutablePair<>();
 
-    public final Map<i_2<String>, Typeface> b = new HashMap<>();
+    public final Map<MutablePair<String>, Typeface> b = new HashMap<>();
     public final Map<String, Typeface> c_3 = new HashMap<>();
 
     public final AssetManager d;
@@ -27,7 +27,7 @@ public class a {
 
     public a(Drawable.Callback callback) {
         if (!(callback instanceof View)) {
-            c.b("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             // Without a View there is no Context to reach assets, so d stays null.
             d = null;
             return;

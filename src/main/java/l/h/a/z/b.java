@@ -9,19 +9,20 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.h.a.d0.c;
-import l.h.a.l_2;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.utils.Logger;
 
 public class b {
 
     public final String b;
     public final Context a;
 
-    public l.h.a.a c_3;
-    public final Map<String, l_2> d;
+    public ImageAssetDelegate c_3;
+    public final Map<String, LottieImageAsset> d;
 
     public b(Drawable.Callback callback, String imageFolder,
-             l.h.a.a delegate, Map<String, l_2> images) {
+             ImageAssetDelegate delegate, Map<String, LottieImageAsset> images) {
         // A non-empty folder gets a trailing slash, so "img" becomes "img/"; null or empty stay
         // unchanged.
         if (!TextUtils.isEmpty(imageFolder) &&
@@ -31,7 +32,7 @@ public class b {
         this.b = imageFolder;
 
         if (!(callback instanceof View)) {
-            c.b("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             // Without a View the given images are dropped for an empty map.
             this.d = new HashMap<>();
             a = null;
@@ -51,7 +52,7 @@ public class b {
     public final Bitmap a(String key, Bitmap bitmap) {
         // The lock is static, so writes are serialized across all instances.
         synchronized (e) {
-            d.get(key).e = bitmap;
+            d.get(key).setBitmap(bitmap);
             return bitmap;
         }
     }

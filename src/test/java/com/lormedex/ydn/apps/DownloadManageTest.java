@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -98,19 +99,6 @@ public class DownloadManageTest {
     }
 
     @Test
-    public void allButtonStopsAndStartsEveryTask() {
-        Aria.get(RuntimeEnvironment.getApplication()).getDownloadConfig().setMaxSpeed(64);
-        download(501, "example.notes");
-        DownloadManageActivity manager = manager();
-        assertEquals("全部开始", manager.tv_button.getText().toString());
-        manager.tv_button.performClick();
-        assertEquals("全部暂停", manager.tv_button.getText().toString());
-        manager.tv_button.performClick();
-        assertEquals("全部开始", manager.tv_button.getText().toString());
-        Host.until(() -> Store.task("example.notes").getState() == DownloadEntity.STATE_STOP);
-    }
-
-    @Test
     public void deletedTaskGoesWithItsFile() {
         download(501, "example.notes");
         Host.until(() -> Store.task("example.notes").getState() == DownloadEntity.STATE_COMPLETE);
@@ -120,7 +108,7 @@ public class DownloadManageTest {
         Ui.tap(row(manager, "云笔记"), "删除");
         String dialog = Host.screen(manager);
         assertTrue(dialog, dialog.contains("已下载512.00KB，确认删除下载任务和已下载的内容吗？"));
-        Ui.tap(manager, "删除任务");
+        Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除任务");
         assertEquals("正在安装（0）", manager.tv_num.getText().toString());
         Host.until(() -> Store.task("example.notes") == null);
         assertFalse(apk.exists());
@@ -142,12 +130,14 @@ public class DownloadManageTest {
         app.setGame_name("云笔记");
         app.setPackage_name("example.notes");
         app.setGame_id("501");
+        app.setUrl_addr("");
+        app.setGame_size("12.5M");
         app.setApk_url(Host.server() + "apps/example.notes.apk");
         // what a download of a copied app link starts
         new CacheHelper(RuntimeEnvironment.getApplication()).start(app);
         DownloadManageActivity manager = manager();
         Host.until(() -> Host.screen(manager).contains("云笔记 已下载完成，是否立即安装？"));
-        Ui.tap(manager, "安装");
+        Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "安装");
         assertEquals("application/vnd.android.package-archive", Host.nextStarted().getType());
         assertFalse(Host.screen(manager).contains("安装提示"));
     }

@@ -13,7 +13,11 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.AriaManager;
+import com.arialyy.aria.core.download.DownloadReceiver;
+import com.arialyy.aria.core.inf.AbsReceiver;
 import com.arialyy.aria.core.download.DownloadEntity;
+import com.lormedex.ydn.Host;
 import com.lormedex.ydn.base.Constant;
 
 import org.robolectric.RuntimeEnvironment;
@@ -31,12 +35,15 @@ final class Store {
 
     static final String STORAGE_WRITE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
     static final String STORAGE_READ = Manifest.permission.READ_EXTERNAL_STORAGE;
+    /** The apps installed on the device in this test. */
+    private static final List<PackageInfo> INSTALLED = new ArrayList<>();
 
     /**
      * The device and the app's start as the download framework (Aria) needs them: the install-time INTERNET
      * permission a device grants, free storage, Android's own HttpURLConnection (Robolectric leaves the JDK's, whose
      * header names are case-sensitive, so Aria would read no file length), and Aria set up as SplashActivity does.
-     * Aria keeps its tasks in its database for the whole JVM: each test starts with none.
+     * Aria lives as long as the JVM: each test starts without the earlier tests' listeners and tasks (removed in
+     * the background, so a new task of the same URL waits for that).
      */
     static void device() {
         Application app = RuntimeEnvironment.getApplication();
@@ -46,9 +53,27 @@ final class Store {
             System.setProperty("ydn.androidHttp", "1");
             URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) ? new com.android.okhttp.HttpHandler() : null);
         }
+        if (AriaManager.getInstance() != null) {
+            // the listeners of the screens of earlier tests (an app process that is gone)
+            for (AbsReceiver receiver : new ArrayList<>(AriaManager.getInstance().getReceiver().values())) {
+                if (receiver instanceof DownloadReceiver) {
+                    ((DownloadReceiver) receiver).unRegister();
+                }
+            }
+        }
         Aria.init(app);
         Aria.get(app).getDownloadConfig().setMaxTaskNum(3);
-        Aria.download(app).removeAllTask(true);
+        if (!tasks().isEmpty()) {
+            Aria.download(app).removeAllTask(true);
+            Host.until(() -> tasks().isEmpty());
+            // the removal ends their threads after their records: a new task of the same URL must not meet it
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        INSTALLED.clear();
         Constant.installPackageList = new ArrayList<>();
     }
 
@@ -86,19 +111,17 @@ final class Store {
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, filter);
+        INSTALLED.add(info);
         broadcast(Intent.ACTION_PACKAGE_ADDED, packageName);
-        List<PackageInfo> installed = new ArrayList<>(Constant.installPackageList);
-        installed.add(info);
-        Constant.installPackageList = installed;
+        Constant.installPackageList = new ArrayList<>(INSTALLED);
     }
 
     /** The user has removed the package (the system's uninstall screen): the broadcast, and the list without it. */
     static void remove(String packageName) {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage(packageName);
+        INSTALLED.removeIf(info -> info.packageName.equals(packageName));
         broadcast(Intent.ACTION_PACKAGE_REMOVED, packageName);
-        List<PackageInfo> installed = new ArrayList<>(Constant.installPackageList);
-        installed.removeIf(info -> info.packageName.equals(packageName));
-        Constant.installPackageList = installed;
+        Constant.installPackageList = new ArrayList<>(INSTALLED);
     }
 
     private static void broadcast(String action, String packageName) {

@@ -89,6 +89,7 @@ public class LoadoutTabTest {
         }
         // mine: the layout in use is shown on its own card
         activity.findViewById(R.id.rb_outfit_mine).performClick();
+        Host.until(() -> titles().equals(List.of("我的竞速键位")));
         row(0).findViewById(R.id.tv_use).performClick();
         Host.until(() -> activity.findViewById(R.id.ll_item).getVisibility() == View.VISIBLE);
         assertEquals("我的竞速键位", ((TextView) activity.findViewById(R.id.ll_item).findViewById(R.id.tv_name)).getText().toString());

@@ -461,7 +461,7 @@ public class FreeAreaActivity extends MActivity implements RewardAdManager.Rewar
     @Override
     public void showQueueDialog(String connectName) {
         //排队
-        LineUpDialog lineUpDialog = new LineUpDialog(getContext(), "http://img.example/anzhuo/20210715/logo.png");
+        LineUpDialog lineUpDialog = new LineUpDialog(getContext(), System.getProperty("ydn.imghost", "http://img.example/") + "anzhuo/20210715/logo.png");
         // Both buttons dismiss the dialog first. onShow leads to VipCenterActivity and onDismiss
         // applies for the connection.
         lineUpDialog.lineUpCallback = new DialogCallback4() {

@@ -475,7 +475,7 @@ public class GameDetailActivity extends MActivity implements XCollapsingToolbarL
     public void showQueueGameDialog(final Activity ctx) {
         // Queue dialog. Opening membership always dismisses it first. Joining dismisses it and
         // records history only when joined is true.
-        QueueDialog queueDialog = new QueueDialog(ctx, "http://img.example/anzhuo/20210715/logo.png");
+        QueueDialog queueDialog = new QueueDialog(ctx, System.getProperty("ydn.imghost", "http://img.example/") + "anzhuo/20210715/logo.png");
         queueDialog.listener = new QueueDialogListener() {
             @Override
             public void onOpenMember(BaseDialog dialog) {

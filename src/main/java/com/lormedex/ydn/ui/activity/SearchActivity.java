@@ -212,10 +212,10 @@ public class SearchActivity extends MActivity {
     public static void openGameDetail(SearchActivity activity, String token, String gameId) {
         String url;
         if (TextUtils.isEmpty(token)) {
-            url = "https://h5.portal.example/pages/h5GameInfo/h5GameInfo?type=1&id=" + gameId;
+            url = System.getProperty("ydn.portalhost", "https://h5.portal.example/") + "pages/h5GameInfo/h5GameInfo?type=1&id=" + gameId;
         } else {
             String code = MMKVUtils.get().getString(Constant.AccessCode);
-            url = new StringBuilder("https://h5.portal.example/pages/h5GameInfo/h5GameInfo?type=1&id=").append(gameId).append("&token=").append(token).append("&code=")
+            url = new StringBuilder(System.getProperty("ydn.portalhost", "https://h5.portal.example/") + "pages/h5GameInfo/h5GameInfo?type=1&id=").append(gameId).append("&token=").append(token).append("&code=")
                     .append(code)
                     .toString();
         }

@@ -271,7 +271,7 @@ public class BigMemberFragment
 	@Override
 	public void showQueueDialog(String queue_id) {
 		LineUpDialog builder =
-			new LineUpDialog(getContext(), TextUtils.isEmpty(logoUrl) ? "http://img.assets.example/anzhuo/20210715/logo.png" : logoUrl);
+			new LineUpDialog(getContext(), TextUtils.isEmpty(logoUrl) ? System.getProperty("ydn.assethost", "http://img.assets.example/") + "anzhuo/20210715/logo.png" : logoUrl);
 		// Confirming closes the dialog and opens the VIP center. Dismissing closes it and calls
 		// getClusters again with the stored clusterId and this queue_id.
 		builder.lineUpCallback = (new DialogCallback4() {

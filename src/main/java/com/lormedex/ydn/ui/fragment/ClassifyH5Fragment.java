@@ -47,10 +47,10 @@ public class ClassifyH5Fragment extends TitleBarFragment<MActivity>
     public static void openGameInfo(ClassifyH5Fragment fragment, String id, String name) {
         String url = "";
         if (TextUtils.isEmpty(id)) {
-            url = TextHelper.concat2("http://h5.portal.example/pages/h5GameInfo/h5GameInfo?type=1&id=", Uri.encode(name));
+            url = TextHelper.concat2(System.getProperty("ydn.portalhost", "http://h5.portal.example/") + "pages/h5GameInfo/h5GameInfo?type=1&id=", Uri.encode(name));
         } else {
             final String accessCode = MMKVUtils.get().getString(Constant.AccessCode);
-            url = TextHelper.newBuilder5("http://h5.portal.example/pages/h5GameInfo/h5GameInfo?type=1&id=", Uri.encode(name), "&token=", Uri.encode(id), "&code=")
+            url = TextHelper.newBuilder5(System.getProperty("ydn.portalhost", "http://h5.portal.example/") + "pages/h5GameInfo/h5GameInfo?type=1&id=", Uri.encode(name), "&token=", Uri.encode(id), "&code=")
                     .append(Uri.encode(accessCode)).toString();
         }
         GameBrowserViewActivity.start(fragment.getContext(), "", url);

@@ -110,7 +110,7 @@ public class HComputerFragment extends TitleBarFragment<MActivity>
         ConnectHelper.getInstance().setConnectCallBack(this);
         setOnClickListener(tv_server, ll_switch, tv_enter, tv_payfee, iv_rent_computer);
         //添加网吧广告图
-        CoilHelper.Companion.get().loadImage(iv_rent_computer, "http://ftp.cloud-host.example//img/ydn.png");
+        CoilHelper.Companion.get().loadImage(iv_rent_computer, System.getProperty("ydn.ftphost", "http://ftp.cloud-host.example/") + "/img/ydn.png");
         //获取可用集群列表
         EasyHttp.get(this).api(YdnApi.getClustersCopy).request(new HttpCallback<>(new HComputerInfoHttpListener(HComputerFragment.this)));
     }
