@@ -52,16 +52,27 @@ public final class Host {
         }
     }
 
-    /** Lets ms of time pass: what is due on the main thread runs, background work (HTTP) goes on for real. */
+    /**
+     * Lets ms of time pass: the app's requests in flight get their answers (the network answers within the time that
+     * passes, however loaded this machine is), and what is due on the main thread runs.
+     */
     public static void pass(long ms) {
         for (long t = 0; t < ms; t += 50) {
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            long deadline = System.currentTimeMillis() + 10_000;
+            do {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            } while (requestsInFlight() > 0 && System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    private static int requestsInFlight() {
+        EasyConfig config = EasyConfig.getInstance();
+        return config == null ? 0 : config.getClient().dispatcher().runningCallsCount();
     }
 
     /**

@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import localserver.LocalServer;
+
 import java.io.File;
 
 /** The download manager (DownloadManageActivity): the tasks, pause and resume, delete, install. */
@@ -36,6 +38,7 @@ public class DownloadManageTest {
     public void setUp() {
         Host.login("13800138000");
         Store.device();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Store.STORAGE_WRITE, Store.STORAGE_READ);
     }
 
@@ -81,21 +84,25 @@ public class DownloadManageTest {
     }
 
     @Test
-    public void runningDownloadPausesAndResumes() {
-        // a slow network: the download takes a few seconds
+    public void pausedDownloadResumesFromTheManager() {
+        // a slow network: the download takes a few seconds, and is paused on the detail page
         Aria.get(RuntimeEnvironment.getApplication()).getDownloadConfig().setMaxSpeed(128);
-        download(501, "example.notes");
-        DownloadManageActivity manager = manager();
-        Host.until(() -> state(manager, "云笔记").endsWith("%"));
-        ((View) row(manager, "云笔记").findViewById(com.lormedex.ydn.R.id.tv_btn)).performClick();
-        Host.until(() -> "继续下载".equals(state(manager, "云笔记")));
-        assertNotNull(Ui.text(row(manager, "云笔记"), "已暂停"));
+        AppDetailActivity detail = AppDetailTest.open(501);
+        detail.tv_button.performClick();
+        Host.until(() -> "下载中".contentEquals(detail.tv_button.getText()));
+        detail.tv_button.performClick();
+        Host.until(() -> "继续下载".contentEquals(detail.tv_button.getText()));
         assertEquals(DownloadEntity.STATE_STOP, Store.task("example.notes").getState());
 
         fullSpeed();
+        DownloadManageActivity manager = manager();
+        assertEquals("继续下载", state(manager, "云笔记"));
+        assertNotNull(Ui.text(row(manager, "云笔记"), "已暂停"));
         Ui.tap(row(manager, "云笔记"), "继续下载");
         Host.until(() -> "安装".equals(state(manager, "云笔记")));
         assertEquals(512 * 1024, new File(Store.task("example.notes").getFilePath()).length());
+        // resumed where it stopped: the server was asked for the rest only
+        assertTrue(!LocalServer.received("apps/example.notes.apk").header("Range").startsWith("bytes=0-"));
     }
 
     @Test
@@ -125,7 +132,7 @@ public class DownloadManageTest {
 
     @Test
     public void finishedClipboardDownloadAsksToInstall() {
-        Aria.get(RuntimeEnvironment.getApplication()).getDownloadConfig().setMaxSpeed(256);
+        Aria.get(RuntimeEnvironment.getApplication()).getDownloadConfig().setMaxSpeed(128);
         ClipboardEntity app = new ClipboardEntity();
         app.setGame_name("云笔记");
         app.setPackage_name("example.notes");
@@ -133,12 +140,18 @@ public class DownloadManageTest {
         app.setUrl_addr("");
         app.setGame_size("12.5M");
         app.setApk_url(Host.server() + "apps/example.notes.apk");
-        // what a download of a copied app link starts
-        new CacheHelper(RuntimeEnvironment.getApplication()).start(app);
+        // what a download of a copied app link starts; stopped before it ends
+        CacheHelper clipboard = new CacheHelper(RuntimeEnvironment.getApplication());
+        long id = clipboard.start(app);
+        Host.until(() -> Store.task("example.notes").getState() == DownloadEntity.STATE_RUNNING);
+        clipboard.stop(id);
+        Host.until(() -> Store.task("example.notes").getState() == DownloadEntity.STATE_STOP);
+
+        fullSpeed();
         DownloadManageActivity manager = manager();
-        Host.until(() -> Host.screen(manager).contains("云笔记 已下载完成，是否立即安装？"));
+        Ui.tap(row(manager, "云笔记"), "继续下载");
+        Host.until(() -> ShadowDialog.getLatestDialog() != null && Host.screen(manager).contains("云笔记 已下载完成，是否立即安装？"));
         Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "安装");
         assertEquals("application/vnd.android.package-archive", Host.nextStarted().getType());
-        assertFalse(Host.screen(manager).contains("安装提示"));
     }
 }

@@ -66,11 +66,15 @@ final class Store {
         if (!tasks().isEmpty()) {
             Aria.download(app).removeAllTask(true);
             Host.until(() -> tasks().isEmpty());
-            // the removal ends their threads after their records: a new task of the same URL must not meet it
-            try {
-                Thread.sleep(300);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
+            // the removal goes on after their records, through the main thread (Aria's scheduler), and ends by
+            // stopping the download threads: let it finish before a new download starts
+            for (int i = 0; i < 10; i++) {
+                Host.pass(100);
+                try {
+                    Thread.sleep(30);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
         INSTALLED.clear();

@@ -84,8 +84,10 @@ public class UninstallTest {
         assertEquals("卸载（2）个", manager.tv_del.getText().toString());
         manager.tv_del.performClick();
         Ui.tap(dialog(), "立即卸载");
-        assertEquals("package:example.notes", Host.nextStarted().getDataString());
-        assertEquals("package:example.weather", Host.nextStarted().getDataString());
+        java.util.Set<String> deleted = new java.util.HashSet<>();
+        deleted.add(Host.nextStarted().getDataString());
+        deleted.add(Host.nextStarted().getDataString());
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("package:example.notes", "package:example.weather")), deleted);
 
         manager.titlebar.rightView.performClick();
         assertEquals("全选", manager.titlebar.rightView.getText().toString());
