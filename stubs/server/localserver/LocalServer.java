@@ -185,7 +185,7 @@ public final class LocalServer {
                 exchange.sendResponseHeaders(range == null ? 200 : 206, to - from + 1);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(file, from, to - from + 1);
-                } catch (IOException e) { System.out.println("DEV14 FILE WRITE FAILED " + e); throw e; }
+                }
                 return;
             } else if (route == null) {
                 status = 404;

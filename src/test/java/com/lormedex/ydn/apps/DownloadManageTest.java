@@ -38,7 +38,6 @@ public class DownloadManageTest {
     public void setUp() {
         Host.login("13800138000");
         Store.device();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Store.STORAGE_WRITE, Store.STORAGE_READ);
     }
 
