@@ -17,11 +17,13 @@ import com.lormedex.ydn.ui.activity.AppDetailActivity;
 import com.lormedex.ydn.ui.activity.ImagePreviewActivity;
 import com.lormedex.ydn.ui.activity.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -35,6 +37,11 @@ public class AppDetailTest {
     public void setUp() {
         Host.server();
         Store.device();
+    }
+
+    @After
+    public void leave() {
+        Store.leave();
     }
 
     static AppDetailActivity open(long appId) {
@@ -154,6 +161,7 @@ public class AppDetailTest {
         assertEquals("下载地址不存在", Ui.toast());
         assertTrue(Store.tasks().isEmpty());
 
+        ShadowToast.reset();
         open(999);
         assertEquals("应用不存在", Ui.toast());
     }

@@ -22,6 +22,7 @@ import com.lormedex.ydn.ui.fragment.AppsFragment;
 import com.lormedex.ydn.ui.fragment.AppsRecommendFragment;
 import com.lormedex.ydn.ui.fragment.AppsSortFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class AppsTabTest {
     public void setUp() {
         Host.server();
         Store.device();
+    }
+
+    @After
+    public void leave() {
+        Store.leave();
     }
 
     private void openTab() {
@@ -129,6 +135,8 @@ public class AppsTabTest {
 
         AppsClassifyActivity page = (AppsClassifyActivity) Host.start(category);
         assertEquals("影音娱乐", page.titlebar.titleView.getText().toString());
+        // the pages come with the group's categories from the server
+        Host.until(() -> Ui.fragment(page, AppsClassifyFragment.class) != null);
         AppsClassifyFragment all = Ui.fragment(page, AppsClassifyFragment.class);
         Host.until(() -> all.adapter.getItemCount() == 3);
         assertEquals(0, LocalServer.received(YdnApi.appLyList).params.getIntValue("cateId"));

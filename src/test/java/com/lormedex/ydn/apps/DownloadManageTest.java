@@ -42,6 +42,11 @@ public class DownloadManageTest {
     }
 
     @After
+    public void leave() {
+        Store.leave();
+    }
+
+    @After
     public void fullSpeed() {
         Aria.get(RuntimeEnvironment.getApplication()).getDownloadConfig().setMaxSpeed(0);
     }

@@ -13,19 +13,20 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.arialyy.aria.core.Aria;
-import com.arialyy.aria.core.AriaManager;
-import com.arialyy.aria.core.download.DownloadReceiver;
-import com.arialyy.aria.core.inf.AbsReceiver;
 import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.queue.DTaskQueue;
+import com.arialyy.aria.core.scheduler.TaskSchedulers;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.base.Constant;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** What the app-store tests share: the device the downloads run on, and apps installed or removed on it. */
 final class Store {
@@ -42,8 +43,7 @@ final class Store {
      * The device and the app's start as the download framework (Aria) needs them: the install-time INTERNET
      * permission a device grants, free storage, Android's own HttpURLConnection (Robolectric leaves the JDK's, whose
      * header names are case-sensitive, so Aria would read no file length), and Aria set up as SplashActivity does.
-     * Aria lives as long as the JVM: each test starts without the earlier tests' listeners and tasks (removed in
-     * the background, so a new task of the same URL waits for that).
+     * Aria lives as long as the JVM: each test starts without the earlier tests' listeners (and tasks, see leave).
      */
     static void device() {
         Application app = RuntimeEnvironment.getApplication();
@@ -53,32 +53,37 @@ final class Store {
             System.setProperty("ydn.androidHttp", "1");
             URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) ? new com.android.okhttp.HttpHandler() : null);
         }
-        if (AriaManager.getInstance() != null) {
-            // the listeners of the screens of earlier tests (an app process that is gone)
-            for (AbsReceiver receiver : new ArrayList<>(AriaManager.getInstance().getReceiver().values())) {
-                if (receiver instanceof DownloadReceiver) {
-                    ((DownloadReceiver) receiver).unRegister();
-                }
-            }
-        }
         Aria.init(app);
-        Aria.get(app).getDownloadConfig().setMaxTaskNum(3);
-        if (!tasks().isEmpty()) {
-            Aria.download(app).removeAllTask(true);
-            Host.until(() -> tasks().isEmpty());
-            // the removal goes on after their records, through the main thread (Aria's scheduler), and ends by
-            // stopping the download threads: let it finish before a new download starts
-            for (int i = 0; i < 10; i++) {
-                Host.pass(100);
-                try {
-                    Thread.sleep(30);
-                } catch (InterruptedException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
+        // the download listeners of the screens of earlier tests (an app process that is gone; nothing destroys them)
+        try {
+            Field observers = TaskSchedulers.class.getDeclaredField("mObservers");
+            observers.setAccessible(true);
+            ((Map<?, ?>) observers.get(TaskSchedulers.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
+        Aria.get(app).getDownloadConfig().setMaxTaskNum(3);
         INSTALLED.clear();
         Constant.installPackageList = new ArrayList<>();
+    }
+
+    /**
+     * Ends the test's downloads while the main thread still runs: Aria finishes removing a task through it, and what
+     * waits there when a test ends is dropped, leaving a half-removed task that keeps its URL from starting again.
+     */
+    static void leave() {
+        Aria.download(RuntimeEnvironment.getApplication()).removeAllTask(true);
+        DTaskQueue queue = DTaskQueue.getInstance();
+        Host.until(() -> tasks().isEmpty() && queue.getCurrentExePoolNum() == 0 && queue.getCurrentCachePoolNum() == 0);
+        // the download threads stop in real time
+        for (int i = 0; i < 10; i++) {
+            Host.pass(100);
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** The download tasks the app has. */

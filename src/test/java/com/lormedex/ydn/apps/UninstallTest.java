@@ -15,6 +15,7 @@ import com.lormedex.ydn.browse.Ui;
 import com.lormedex.ydn.ui.activity.AppDetailActivity;
 import com.lormedex.ydn.ui.activity.UninstallManagerActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class UninstallTest {
         Host.login("13800138000");
         Store.device();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Store.STORAGE_WRITE, Store.STORAGE_READ);
+    }
+
+    @After
+    public void leave() {
+        Store.leave();
     }
 
     /** Downloads the app from its detail page and installs it. */

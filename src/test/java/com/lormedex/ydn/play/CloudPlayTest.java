@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 import localserver.LocalServer;
 import localserver.Req;
@@ -51,6 +52,8 @@ public class CloudPlayTest {
     @Before
     public void setUp() {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        // a timer starts on that clock when the app asks, not later on an io thread after the clock has moved
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         user = Play.login();
     }
 

@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 import localserver.LocalServer;
 
@@ -50,6 +51,8 @@ public class SessionBarTest {
         // a bar an earlier test's main screen opened (the float manager outlives activities here)
         tearDown();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        // a timer starts on that clock when the app asks, not later on an io thread after the clock has moved
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         user = Play.login();
         Play.playing();
     }

@@ -49,6 +49,7 @@ public class EasyPlayTest {
 
     @Test
     public void streamWithoutTheMachineSettlesAndLeaves() {
+        activity.remoteView.setCallBack(activity); // the screen hears the connect attempt's end
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
             Host.pass(1000);
         }

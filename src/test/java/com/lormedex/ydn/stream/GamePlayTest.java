@@ -62,6 +62,7 @@ public class GamePlayTest {
     @Test
     public void streamWithoutTheMachineSettlesTheBillAndLeaves() {
         activity = Stream.play();
+        activity.remoteView.setCallBack(activity); // the screen hears the connect attempt's end
         assertEquals("华东一区-1", ((TextView) activity.findViewById(R.id.tv_device)).getText().toString());
         assertNotNull(Stream.session(user));
         // the machine's link never comes up (no device here): the screen says so, settles and closes

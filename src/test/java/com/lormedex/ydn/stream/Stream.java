@@ -57,23 +57,30 @@ final class Stream {
     /**
      * Plays game 101 on a machine of 华东一区-1 as the game's page does once the player chose it: ConnectHelper
      * applies for the machine, connects and starts GamePlayActivity (the calling page is a plain activity here).
+     * The stream's callback is released at once (see leave): the connect attempt's end, 5 s on in real time, does not
+     * close the screen under a test that is slow; a test of that end gives the screen its callback back.
      */
     static GamePlayActivity play() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ConnectHelper.getInstance().applyConnect(host, "101", "hd-1001", "box-101", false, "ydw");
-        return (GamePlayActivity) Host.start(started(GamePlayActivity.class));
+        GamePlayActivity activity = (GamePlayActivity) Host.start(started(GamePlayActivity.class));
+        leave(activity.remoteView);
+        return activity;
     }
 
     /**
      * The older streaming screen, started with the connection data ConnectHelper hands on (nothing in the app
-     * starts EasyPlayActivity): the same apply and connect as play(), its extras given to EasyPlayActivity.
+     * starts EasyPlayActivity): the same apply and connect as play(), its extras given to EasyPlayActivity, the
+     * stream's callback released as there.
      */
     static EasyPlayActivity easyPlay() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ConnectHelper.getInstance().applyConnect(host, "101", "hd-1001", "box-101", false, "ydw");
         Intent intent = started(GamePlayActivity.class);
         intent.setClass(RuntimeEnvironment.getApplication(), EasyPlayActivity.class);
-        return (EasyPlayActivity) Host.start(intent);
+        EasyPlayActivity activity = (EasyPlayActivity) Host.start(intent);
+        leave(activity.remoteView);
+        return activity;
     }
 
     /** The next activity of the type the app started, waiting for it. */
