@@ -92,7 +92,8 @@ public final class LocalServer {
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", LocalServer::handle);
-        http.setExecutor(Executors.newSingleThreadExecutor(r -> {
+        // a request each thread: a download the client stopped reading does not hold up the others
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");
             t.setDaemon(true);
             return t;
