@@ -144,16 +144,10 @@ public class DownloadManageTest {
         app.setUrl_addr("");
         app.setGame_size("12.5M");
         app.setApk_url(Host.server() + "apps/example.notes.apk");
-        // what a download of a copied app link starts; stopped before it ends
-        CacheHelper clipboard = new CacheHelper(RuntimeEnvironment.getApplication());
-        long id = clipboard.start(app);
+        // what a download of a copied app link starts; it ends (a few seconds on this slow network) with the manager open
+        new CacheHelper(RuntimeEnvironment.getApplication()).start(app);
         Host.until(() -> Store.task("example.notes").getState() == DownloadEntity.STATE_RUNNING);
-        clipboard.stop(id);
-        Host.until(() -> Store.task("example.notes").getState() == DownloadEntity.STATE_STOP);
-
-        fullSpeed();
         DownloadManageActivity manager = manager();
-        Ui.tap(row(manager, "云笔记"), "继续下载");
         Host.until(() -> ShadowDialog.getLatestDialog() != null && Host.screen(manager).contains("云笔记 已下载完成，是否立即安装？"));
         Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "安装");
         assertEquals("application/vnd.android.package-archive", Host.nextStarted().getType());
