@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.base.https.EasyConfig;
+import com.lormedex.ydn.browse.Ui;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.api.YdnApi;
@@ -74,7 +75,7 @@ public class AccountTest {
         Steps.signIn("13900000013");
         LocalServer.data().signOut(Steps.token());
         bindMobile("13900000014");
-        Host.until(() -> "登录已失效，请重新使用QQ登录".equals(Steps.toast()));
+        Host.until(() -> "登录已失效，请重新使用QQ登录".equals(Ui.toast()));
         assertEquals("", EasyConfig.getInstance().getHeaders().get("AccessToken"));
         next(LoginActivity.class);
         assertNull(LocalServer.data().userByPhone("13900000014"));
@@ -88,10 +89,10 @@ public class AccountTest {
         assertEquals("去绑定", bind.tv_qq.getText().toString());
         bind.rl_qq.performClick();
         Host.pass(100);
-        assertEquals("登录失败:未安装QQ", Steps.toast());
+        assertEquals("登录失败:未安装QQ", Ui.toast());
         bind.rl_wechat.performClick();
         Host.pass(100);
-        assertEquals("登录失败:未安装微信", Steps.toast());
+        assertEquals("登录失败:未安装微信", Ui.toast());
     }
 
     private static VerifiedActivity verified() {
@@ -111,7 +112,7 @@ public class AccountTest {
         verified.et_identity.setText("11010519491231002X");
         verified.rv_submit.performClick();
         Host.until(verified::isFinishing);
-        assertEquals("认证成功", Steps.toast());
+        assertEquals("认证成功", Ui.toast());
         assertEquals(1, user.getIntValue("is_sm"));
         assertEquals(user.getString("id") + "-yunplay", LocalServer.received(YdnApi.setSmrz).param("user_id"));
     }
@@ -121,11 +122,11 @@ public class AccountTest {
         JSONObject user = Steps.signIn("13900000017");
         VerifiedActivity verified = verified();
         verified.rv_submit.performClick();
-        assertEquals("请输入您的真实姓名", Steps.toast());
+        assertEquals("请输入您的真实姓名", Ui.toast());
         verified.et_name.setText("张三");
         verified.et_identity.setText("110105194912310021");
         verified.rv_submit.performClick();
-        Host.until(() -> "身份证号码有误".equals(Steps.toast()));
+        Host.until(() -> "身份证号码有误".equals(Ui.toast()));
         assertFalse(verified.isFinishing());
         assertEquals(0, user.getIntValue("is_sm"));
     }
@@ -150,7 +151,7 @@ public class AccountTest {
         DestroyVerifyCodeActivity verify = next(DestroyVerifyCodeActivity.class);
         Steps.answerCaptcha(phone, null);
         String code = Steps.smsCode(phone);
-        Host.until(() -> "验证码已发送，请查收".equals(Steps.toast()));
+        Host.until(() -> "验证码已发送，请查收".equals(Ui.toast()));
         EditText input = findEditText(verify.v_code);
         input.setText(rightCode ? code : code.equals("000000") ? "111111" : "000000");
         verify.rv_sure.performClick();
@@ -179,7 +180,7 @@ public class AccountTest {
     public void deleteAccountWithAWrongCodeKeepsIt() {
         JSONObject user = Steps.signIn("13900000020");
         DestroyVerifyCodeActivity verify = destroy("13900000020", false);
-        Host.until(() -> "验证码错误".equals(Steps.toast()));
+        Host.until(() -> "验证码错误".equals(Ui.toast()));
         assertSame(user, LocalServer.data().userByToken(Steps.token()));
         assertFalse(verify.isFinishing());
     }

@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.base.https.EasyConfig;
+import com.lormedex.ydn.browse.Ui;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.api.YdnApi;
@@ -171,14 +172,14 @@ public class LoginTest {
         LoginActivity login = openLogin();
         Steps.click(Steps.dialogWith(R.id.cancel_button), R.id.cancel_button);
         login.iv_qq.performClick();
-        assertEquals("请先阅读并同意《用户协议》《隐私政策》", Steps.toast());
+        assertEquals("请先阅读并同意《用户协议》《隐私政策》", Ui.toast());
         login.rl_select.performClick();
         login.iv_qq.performClick();
         Host.pass(100);
-        assertEquals("登录失败:未安装QQ", Steps.toast());
+        assertEquals("登录失败:未安装QQ", Ui.toast());
         login.iv_wechat.performClick();
         Host.pass(100);
-        assertEquals("登录失败:未安装微信", Steps.toast());
+        assertEquals("登录失败:未安装微信", Ui.toast());
         assertFalse(login.isFinishing());
     }
 
@@ -209,7 +210,7 @@ public class LoginTest {
         String right = Steps.issued(phone);
         Steps.type(dialog, R.id.code_input, right.equals("000000") ? "111111" : "000000");
         Steps.click(dialog, R.id.login_button);
-        Host.until(() -> "验证码错误".equals(Steps.toast()));
+        Host.until(() -> "验证码错误".equals(Ui.toast()));
         assertTrue(dialog.isShowing());
         assertEquals("", Steps.token());
         assertNull(LocalServer.data().userByPhone(phone));
@@ -230,7 +231,7 @@ public class LoginTest {
         Steps.type(dialog, R.id.phone_input, phone);
         Steps.click(dialog, R.id.send_code_button);
         Steps.answerCaptcha(phone, "x");
-        Host.until(() -> "图形验证码错误".equals(Steps.toast()));
+        Host.until(() -> "图形验证码错误".equals(Ui.toast()));
         assertNull(Steps.issued(phone));
         assertTrue(dialog.findViewById(R.id.send_code_button).isEnabled());
     }
@@ -241,9 +242,9 @@ public class LoginTest {
         Steps.click(dialog, R.id.code_tab);
         int before = LocalServer.data().object("loginCaptchas").size();
         Steps.click(dialog, R.id.send_code_button);
-        assertEquals("请输入手机号码", Steps.toast());
+        assertEquals("请输入手机号码", Ui.toast());
         Steps.click(dialog, R.id.login_button);
-        assertEquals("请输入手机号码", Steps.toast());
+        assertEquals("请输入手机号码", Ui.toast());
         Host.pass(300);
         assertEquals(before, LocalServer.data().object("loginCaptchas").size());
         assertEquals(Steps.dialogWith(R.id.phone_input), dialog);
@@ -256,7 +257,7 @@ public class LoginTest {
         Steps.type(dialog, R.id.phone_input, "13800138000");
         Steps.type(dialog, R.id.password_input, "654321");
         Steps.click(dialog, R.id.login_button);
-        Host.until(() -> "账号或密码错误".equals(Steps.toast()));
+        Host.until(() -> "账号或密码错误".equals(Ui.toast()));
         assertEquals("", Steps.token());
         assertEquals("654321", LocalServer.received(YdnApi.accountLogin).param("password"));
     }
@@ -270,7 +271,7 @@ public class LoginTest {
         Steps.type(dialog, R.id.et_password_input, "a1");
         Steps.type(dialog, R.id.et_password_repeat, "a2");
         Steps.click(dialog, R.id.tv_password_confirm);
-        assertEquals("输入的密码不一致，请重新输入", Steps.toast());
+        assertEquals("输入的密码不一致，请重新输入", Ui.toast());
         Host.pass(300);
         assertNull(LocalServer.data().userByPhone("13900000006"));
     }

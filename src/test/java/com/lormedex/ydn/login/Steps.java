@@ -3,7 +3,6 @@ package com.lormedex.ydn.login;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.base.https.EasyConfig;
@@ -13,7 +12,6 @@ import com.lormedex.ydn.base.Constant;
 import com.lormedex.ydn.helper.MMKVUtils;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import localserver.LocalServer;
 
@@ -23,14 +21,6 @@ final class Steps {
     private Steps() {
     }
 
-    /** The text of the latest toast (ToastUtils shows its text in a custom view). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() instanceof TextView) {
-            return ((TextView) toast.getView()).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     /** The dialog now showing that holds the view, waiting for it. */
     static Dialog dialogWith(int id) {

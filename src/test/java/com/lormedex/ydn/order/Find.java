@@ -4,13 +4,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormedex.ydn.Host;
 
-import org.robolectric.shadows.ShadowToast;
 
 /** Views of a shown tree found by their text, as a user finds them. */
 public final class Find {
@@ -77,9 +75,4 @@ public final class Find {
         throw new AssertionError("not in the list: " + text);
     }
 
-    /** The text of the latest toast (the app's toasts show their own TextView), or null. */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView()).getText().toString();
-    }
 }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.lormedex.ydn.browse.Ui;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.api.YdnApi;
@@ -137,7 +138,7 @@ public class OrderTest {
         form.et_des.setText("兑换时提示无效");
         form.tv_commit.performClick();
         Host.pass(100);
-        assertEquals("请输入维权原因", Find.toast());
+        assertEquals("请输入维权原因", Ui.toast());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(dialog != null && dialog.isShowing());
     }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lormedex.ydn.browse.Ui;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.api.YdnApi;
@@ -76,7 +77,7 @@ public class BlindBoxTest {
         Pay.tap(box.rv_blind_menu, "单抽");
         Pay.pay("支付宝");
         // the sharing agreement comes first
-        assertEquals("请先阅读并同意游戏共享协议", Pay.toast());
+        assertEquals("请先阅读并同意游戏共享协议", Ui.toast());
         assertTrue(Pay.orders(user).isEmpty());
 
         Pay.tap(Pay.dialog().getWindow().getDecorView(), "《共享服务协议》");
@@ -90,7 +91,7 @@ public class BlindBoxTest {
         assertEquals(9.9, order.getDoubleValue("price"), 0);
         assertEquals(order.getString("out_trade_no"), box.orderId);
         assertFalse(order.getBooleanValue("paid"));
-        assertEquals("支付失败", Pay.toast());
+        assertEquals("支付失败", Ui.toast());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.arialyy.aria.core.Aria;
+import com.lormedex.ydn.browse.Ui;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.api.YdnApi;
@@ -77,7 +78,7 @@ public class FreeAreaTest {
         Pay.newUser();
         MineFragment mine = Pay.mine();
         mine.ll_coin.performClick();
-        assertEquals("任务专区维护中，暂不可用", Pay.toast());
+        assertEquals("任务专区维护中，暂不可用", Ui.toast());
     }
 
     @Test
@@ -106,7 +107,7 @@ public class FreeAreaTest {
         assertEquals("未完成", state.getText().toString());
         state.performClick();
         Host.pass(500);
-        assertEquals("当前暂无视频可加载，请稍后再试", Pay.toast());
+        assertEquals("当前暂无视频可加载，请稍后再试", Ui.toast());
     }
 
     @Test
@@ -115,7 +116,7 @@ public class FreeAreaTest {
         open();
         free.LuckState.performClick();
         Host.pass(500);
-        assertEquals("次数不足，请完成任务。", Pay.toast());
+        assertEquals("次数不足，请完成任务。", Ui.toast());
 
         synchronized (LocalServer.data()) {
             user.put("lottery_num", 1);
@@ -144,7 +145,7 @@ public class FreeAreaTest {
         open();
         free.tv_refresh.performClick();
         Host.pass(500);
-        assertEquals("开通会员后可免费刷新一次", Pay.toast());
+        assertEquals("开通会员后可免费刷新一次", Ui.toast());
 
         synchronized (LocalServer.data()) {
             user.getJSONObject("assets").put("member", 1);
@@ -154,7 +155,7 @@ public class FreeAreaTest {
         assertNotNull(Pay.find(free.rv_task, "云游戏30分钟（0/1）"));
         free.tv_refresh.performClick();
         Host.pass(500);
-        assertEquals("今天已经刷新过了", Pay.toast());
+        assertEquals("今天已经刷新过了", Ui.toast());
     }
 
     @Test

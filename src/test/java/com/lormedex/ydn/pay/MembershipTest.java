@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lormedex.ydn.browse.Ui;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.base.Constant;
@@ -81,7 +82,7 @@ public class MembershipTest {
         assertEquals("199.0", boss.tv_price.getText().toString());
 
         boss.tv_button.performClick();
-        assertEquals("请填写地址", Pay.toast());
+        assertEquals("请填写地址", Ui.toast());
         address(Pay.dialog(), "13912345678");
         Pay.awaitToast("已更改地址");
         ((RadioButton) Pay.find(boss.radioGroup, "手机")).setChecked(true);
@@ -93,7 +94,7 @@ public class MembershipTest {
         assertEquals("手机", order.getString("present"));
         assertEquals(199.0, order.getDoubleValue("price"), 0);
         assertFalse(order.getBooleanValue("paid"));
-        assertEquals("支付失败", Pay.toast());
+        assertEquals("支付失败", Ui.toast());
 
         // the test plays the billing service: once the order is paid there, the app shows success
         Pay.paidOnServer(order);
@@ -134,7 +135,7 @@ public class MembershipTest {
         assertEquals(202, order.getIntValue("product_id"));
         assertEquals(30.0, order.getDoubleValue("price"), 0);
         assertFalse(order.getBooleanValue("paid"));
-        assertEquals("支付失败", Pay.toast());
+        assertEquals("支付失败", Ui.toast());
     }
 
     @Test
@@ -159,7 +160,7 @@ public class MembershipTest {
         assertEquals(98.0, order.getDoubleValue("price"), 0);
         assertFalse(order.getBooleanValue("paid"));
         assertEquals(order.getString("out_trade_no"), light.orderNo);
-        assertEquals("支付失败", Pay.toast());
+        assertEquals("支付失败", Ui.toast());
     }
 
     @Test
@@ -177,7 +178,7 @@ public class MembershipTest {
         assertEquals(1, order.getIntValue("buy_id"));
         assertEquals(order.getString("out_trade_no"), center.orderNo);
         assertFalse(order.getBooleanValue("paid"));
-        assertEquals("支付失败", Pay.toast());
+        assertEquals("支付失败", Ui.toast());
     }
 
     @Test
@@ -196,11 +197,11 @@ public class MembershipTest {
         assertEquals(View.GONE, buy.ll3.getVisibility());
 
         buy.tv_pay.performClick();
-        assertEquals("请先阅读并同意游戏代充值协议", Pay.toast());
+        assertEquals("请先阅读并同意游戏代充值协议", Ui.toast());
         buy.ll_choice1.performClick();
         buy.ll_choice2.performClick();
         buy.tv_pay.performClick();
-        assertEquals("请选择支付方式", Pay.toast());
+        assertEquals("请选择支付方式", Ui.toast());
         Pay.tap(buy.rv_pay, "支付宝");
         buy.tv_pay.performClick();
         Host.pass(1500);
@@ -210,7 +211,7 @@ public class MembershipTest {
         assertEquals(204, order.getIntValue("product_id"));
         assertEquals(order.getString("out_trade_no"), buy.orderNo);
         assertFalse(order.getBooleanValue("paid"));
-        assertEquals("支付宝支付失败未安装支付宝", Pay.toast());
+        assertEquals("支付宝支付失败未安装支付宝", Ui.toast());
 
         // the 15-minute pay window closes the screen
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.lormedex.ydn.browse.Ui;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.ui.MainActivity;
 import com.lormedex.ydn.ui.fragment.MineFragment;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import localserver.LocalServer;
 
@@ -121,21 +120,13 @@ final class Pay {
         Host.pass(1500);
     }
 
-    /** The text of the latest toast (ToastUtils shows its text in a view of its own). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() instanceof TextView) {
-            return ((TextView) toast.getView()).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     /** Waits for the toast (it follows a server answer), failing with the last one shown. */
     static void awaitToast(String text) {
         try {
-            Host.until(() -> text.equals(toast()));
+            Host.until(() -> text.equals(Ui.toast()));
         } catch (AssertionError e) {
-            throw new AssertionError("expected toast " + text + ", last: " + toast());
+            throw new AssertionError("expected toast " + text + ", last: " + Ui.toast());
         }
     }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.lormedex.ydn.browse.Ui;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.api.YdnApi;
@@ -81,7 +82,7 @@ public class VipCenterTest {
         assertFalse(order.getBooleanValue("paid"));
         assertEquals(order.getString("out_trade_no"), area.orderNo);
         // Alipay is not installed here: the app shows the failure and reports nothing as paid
-        assertEquals("支付失败", Pay.toast());
+        assertEquals("支付失败", Ui.toast());
     }
 
     @Test
@@ -99,7 +100,7 @@ public class VipCenterTest {
         assertEquals(12, order.getIntValue("buy_id"));
         assertEquals(168.0, order.getDoubleValue("price"), 0);
         assertFalse(order.getBooleanValue("paid"));
-        assertEquals("支付失败", Pay.toast());
+        assertEquals("支付失败", Ui.toast());
     }
 
     @Test
@@ -152,7 +153,7 @@ public class VipCenterTest {
         assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
         assertEquals(0, shadowOf(web).getResultIntent().getIntExtra("state", -1));
         shadowOf(vip).receiveResult(started, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
-        assertEquals("支付失败", Pay.toast());
+        assertEquals("支付失败", Ui.toast());
         assertFalse(order.getBooleanValue("paid"));
     }
 
@@ -163,7 +164,7 @@ public class VipCenterTest {
         plan("季卡会员");
         assertTrue(area.tv_present_is.isChecked());
         area.tv_button.performClick();
-        assertEquals("请填写地址", Pay.toast());
+        assertEquals("请填写地址", Ui.toast());
 
         Dialog form = Pay.dialog();
         ((TextView) form.findViewById(R.id.et_name)).setText("张三");
@@ -171,7 +172,7 @@ public class VipCenterTest {
         ((TextView) form.findViewById(R.id.et_address)).setText("浙江省杭州市");
         ((TextView) form.findViewById(R.id.et_detail)).setText("西湖区文三路1号");
         form.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("手机号码不正确", Pay.toast());
+        assertEquals("手机号码不正确", Ui.toast());
         assertTrue(form.isShowing());
 
         ((TextView) form.findViewById(R.id.et_phone)).setText("13812345678");
@@ -199,7 +200,7 @@ public class VipCenterTest {
         area.tv_button.performClick();
         Pay.pay("支付宝");
         // no game chosen yet: the server refuses the order
-        assertEquals("请选择赠送的游戏", Pay.toast());
+        assertEquals("请选择赠送的游戏", Ui.toast());
         assertTrue(Pay.orders(user).isEmpty());
 
         area.gameOn.performClick();
@@ -256,7 +257,7 @@ public class VipCenterTest {
         Host.pass(300);
         Dialog dialog = Pay.dialog();
         Pay.tap(dialog.getWindow().getDecorView(), "立即支付");
-        assertEquals("请选择支付方式", Pay.toast());
+        assertEquals("请选择支付方式", Ui.toast());
         assertTrue(Pay.orders(user).isEmpty());
         assertNotNull(Pay.find(dialog.getWindow().getDecorView(), "剩余支付时间："));
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.lormedex.ydn.browse.Ui;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.api.YdnApi;
@@ -43,7 +44,7 @@ public class BuyGameAccountTest {
         Dialog pay = choose(1);
         // the shared account needs its agreement
         pay.findViewById(R.id.tv_pay).performClick();
-        assertEquals("请先阅读并同意游戏共享协议", Play.toast());
+        assertEquals("请先阅读并同意游戏共享协议", Ui.toast());
         pay.findViewById(R.id.ll_choice3).performClick();
         payWith(pay, 0);
         Host.until(() -> LocalServer.received(YdnApi.gamePay) != null && orders().size() == 1);
@@ -54,7 +55,7 @@ public class BuyGameAccountTest {
         assertFalse(order.getBooleanValue("paid"));
         assertEquals(Constant.AliPay, LocalServer.received(YdnApi.gamePay).params.getIntValue("paytype"));
         // the pay stand-in answers unpaid
-        assertEquals("支付失败", Play.toast());
+        assertEquals("支付失败", Ui.toast());
         assertEquals(order.getString("out_trade_no"), game.orderNo);
     }
 
@@ -65,7 +66,7 @@ public class BuyGameAccountTest {
         pay.findViewById(R.id.rb_choice2).performClick();
         RecyclerView types = pay.findViewById(R.id.rv_pay);
         payWith(pay, types.getAdapter().getItemCount() - 1);
-        Host.until(() -> "钻石余额不足".equals(Play.toast()));
+        Host.until(() -> "钻石余额不足".equals(Ui.toast()));
         assertEquals(2, LocalServer.received(YdnApi.buyKu).params.getIntValue("product_type"));
         assertTrue(orders().isEmpty());
     }

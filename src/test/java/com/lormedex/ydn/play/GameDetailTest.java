@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.lormedex.ydn.browse.Ui;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.base.Constant;
@@ -137,7 +138,7 @@ public class GameDetailTest {
         Dialog dialog = Play.dialogWith(R.id.layout_share_wechat);
         dialog.findViewById(R.id.layout_share_wechat).performClick();
         Host.pass(300);
-        assertEquals("分享失败", Play.toast());
+        assertEquals("分享失败", Ui.toast());
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.layout_close).performClick();
         Host.pass(300);
@@ -159,7 +160,7 @@ public class GameDetailTest {
         assertEquals(2, buy.getIntExtra("product_type", 0));
         // a shared game with no order of the user has no account free
         page.rl_connect.performClick();
-        Host.until(() -> "该共享游戏玩家已满, 预估在后有可用账号。".equals(Play.toast()));
+        Host.until(() -> "该共享游戏玩家已满, 预估在后有可用账号。".equals(Ui.toast()));
     }
 
     @Test

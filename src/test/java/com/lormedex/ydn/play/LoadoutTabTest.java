@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lormedex.ydn.browse.Ui;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.entity.KeyboardListEntity;
@@ -68,7 +69,7 @@ public class LoadoutTabTest {
         search.setText("");
         Host.until(() -> titles().size() == 2);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("请输入关键词进行搜索", Play.toast());
+        assertEquals("请输入关键词进行搜索", Ui.toast());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.lormedex.ydn.browse.Ui;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.base.Constant;
 import com.lormedex.ydn.helper.MMKVUtils;
@@ -37,7 +38,7 @@ public class MineTabTest {
         Host.until(() -> mine.memberInfo != null);
 
         mine.ll_coin.performClick();
-        assertEquals("任务专区维护中，暂不可用", Mine.toast());
+        assertEquals("任务专区维护中，暂不可用", Ui.toast());
         assertNull(Mine.next());
         mine.rl_set.performClick();
         assertEquals(SetActivity.class.getName(), Mine.next());

@@ -16,6 +16,7 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lormedex.ydn.browse.Ui;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.api.YdnApi;
@@ -97,7 +98,7 @@ public class SettingsTest {
         AboutUsActivity about = Host.start(AboutUsActivity.class);
         assertEquals("V2.1.18", about.tv_version.getText().toString());
         about.rl_update.performClick();
-        Host.until(() -> "已是最新版本".equals(Mine.toast()));
+        Host.until(() -> "已是最新版本".equals(Ui.toast()));
     }
 
     @Test
@@ -145,7 +146,7 @@ public class SettingsTest {
         assertEquals("7/200", feedback.tv_num.getText().toString());
         feedback.titlebar.rightView.performClick();
         Host.until(feedback::isFinishing);
-        assertEquals("提交成功，感谢您的反馈", Mine.toast());
+        assertEquals("提交成功，感谢您的反馈", Ui.toast());
         JSONObject sent = user.getJSONArray("feedbacks").getJSONObject(0);
         assertEquals("进入游戏后黑屏", sent.getString("problem_content"));
         assertEquals(feedback.tv_phone.getText().toString(), sent.getString("phone_model"));
@@ -158,7 +159,7 @@ public class SettingsTest {
         Req before = LocalServer.received(YdnApi.feedback);
         fill(feedback, "13700000017", "", "星海远征", "卡顿", "QQ 12345");
         feedback.titlebar.rightView.performClick();
-        assertEquals("请填写问题的具体时间 如 2020-08-08 15:05:08", Mine.toast());
+        assertEquals("请填写问题的具体时间 如 2020-08-08 15:05:08", Ui.toast());
         Host.pass(300);
         assertSame(before, LocalServer.received(YdnApi.feedback));
 
@@ -166,7 +167,7 @@ public class SettingsTest {
         feedback.et_des.setText("   ");
         feedback.et_time.setText("2024-03-08 20:15:00");
         feedback.titlebar.rightView.performClick();
-        Host.until(() -> "请填写完整的反馈信息".equals(Mine.toast()));
+        Host.until(() -> "请填写完整的反馈信息".equals(Ui.toast()));
         assertFalse(feedback.isFinishing());
         assertTrue(user.getJSONArray("feedbacks") == null);
     }

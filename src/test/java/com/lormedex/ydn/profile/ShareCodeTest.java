@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lormedex.ydn.browse.Ui;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.ui.activity.MineShareActivity;
@@ -40,7 +41,7 @@ public class ShareCodeTest {
         share.sh_button.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.layout_share_wechat).performClick();
-        Host.until(() -> "分享失败".equals(Mine.toast()));
+        Host.until(() -> "分享失败".equals(Ui.toast()));
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.layout_close).performClick();
 
@@ -48,7 +49,7 @@ public class ShareCodeTest {
         MineShareActivity mine = open();
         mine.share_input.getEditText().setText(code);
         mine.share_true.performClick();
-        Host.until(() -> "邀请码存在！兑换成功！".equals(Mine.toast()));
+        Host.until(() -> "邀请码存在！兑换成功！".equals(Ui.toast()));
         assertEquals(code, user.getString("share_used"));
     }
 
@@ -78,7 +79,7 @@ public class ShareCodeTest {
     private static void redeem(MineShareActivity share, String code, String answer) {
         share.share_input.getEditText().setText(code);
         share.share_true.performClick();
-        Host.until(() -> answer.equals(Mine.toast()));
+        Host.until(() -> answer.equals(Ui.toast()));
         org.robolectric.shadows.ShadowToast.reset();
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.base.https.EasyConfig;
+import com.lormedex.ydn.browse.Ui;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.api.YdnApi;
@@ -143,7 +144,7 @@ public class RentTest {
         RentOrderDetailActivity detail = (RentOrderDetailActivity) Host.start(Host.nextStarted());
         Host.until(() -> "R20240315001".equals(detail.tv_order_id.getText().toString()));
         detail.tv_button.performClick();
-        Host.until(() -> "订单未支付".equals(Find.toast()));
+        Host.until(() -> "订单未支付".equals(Ui.toast()));
         assertEquals(token, EasyConfig.getInstance().getHeaders().get("AccessToken"));
     }
 
@@ -184,11 +185,11 @@ public class RentTest {
         Host.until(() -> form.goods != null);
         form.tv_button.performClick();
         Host.pass(100);
-        assertEquals("写标题吸引更多人看哦", Find.toast());
+        assertEquals("写标题吸引更多人看哦", Ui.toast());
         form.et_content.setText("新主机");
         form.tv_button.performClick();
         Host.pass(100);
-        assertEquals("至少输入一个起租时长的出租价格", Find.toast());
+        assertEquals("至少输入一个起租时长的出租价格", Ui.toast());
         assertFalse(form.isFinishing());
     }
 
@@ -221,7 +222,7 @@ public class RentTest {
         Host.until(() -> "出租中主机".equals(form.et_content.getText().toString()));
         form.titlebar.rightView.performClick();
         Find.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        Host.until(() -> "电脑出租中，无法取消".equals(Find.toast()));
+        Host.until(() -> "电脑出租中，无法取消".equals(Ui.toast()));
         assertFalse(form.isFinishing());
         assertNotNull(LocalServer.data().object("rentGoods").get("8"));
     }

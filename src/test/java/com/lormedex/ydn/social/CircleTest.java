@@ -18,6 +18,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.lormedex.ydn.browse.Ui;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.api.YdnApi;
@@ -112,7 +113,7 @@ public class CircleTest {
         Host.until(() -> post.postsAdapter.getCount() == 2);
         longPress(post, "这波操作太秀了");
         Find.click(dialog(), "删除评论");
-        Host.until(() -> "只能删除自己的评论".equals(Find.toast()));
+        Host.until(() -> "只能删除自己的评论".equals(Ui.toast()));
         assertNotNull(LocalServer.data().find("postComments", "commentId", 4004));
         assertEquals(2, post.postsAdapter.getCount());
     }
@@ -132,7 +133,7 @@ public class CircleTest {
 
         circle.tv_focus.performClick();
         Host.until(() -> "关注".contentEquals(circle.tv_focus.getText()));
-        assertEquals("已取消关注", Find.toast());
+        assertEquals("已取消关注", Ui.toast());
         assertFalse(LocalServer.data().find("circles", "gameId", "101").getJSONArray("followers").contains("13800138000"));
     }
 
@@ -142,7 +143,7 @@ public class CircleTest {
         MMKVUtils.get().putString(Constant.UserToken, "");
         com.base.https.EasyConfig.getInstance().getHeaders().put("AccessToken", "");
         circle.tv_focus.performClick();
-        Host.until(() -> "登录已失效，请重新登录".equals(Find.toast()));
+        Host.until(() -> "登录已失效，请重新登录".equals(Ui.toast()));
         assertEquals("关注", circle.tv_focus.getText().toString());
     }
 
@@ -215,11 +216,11 @@ public class CircleTest {
         PostPostsActivity write = openWrite();
         write.et_content.setText("两艘巡洋舰加一艘航母");
         write.tv_post.performClick();
-        assertEquals("请写标题", Find.toast());
+        assertEquals("请写标题", Ui.toast());
         write.et_title.setText("舰队配置");
         write.et_content.setText("");
         write.tv_post.performClick();
-        assertEquals("写点什么，分享您此刻心情", Find.toast());
+        assertEquals("写点什么，分享您此刻心情", Ui.toast());
         Host.pass(200);
         assertNull(LocalServer.received(YdnApi.postPosts));
     }

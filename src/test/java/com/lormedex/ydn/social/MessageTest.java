@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lormedex.ydn.browse.Ui;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.api.YdnApi;
@@ -80,7 +81,7 @@ public class MessageTest {
         Find.click(root(detail), "删除");
         Find.click(dialog(), "删除消息");
         Host.until(detail::isFinishing);
-        assertEquals("删除成功", Find.toast());
+        assertEquals("删除成功", Ui.toast());
         assertNull(message(5002));
         assertEquals("5002", LocalServer.received(YdnApi.delMessage).param("id"));
     }
@@ -91,7 +92,7 @@ public class MessageTest {
         LocalServer.data().array("messages").remove(message(5001));
         Find.click(root(detail), "删除");
         Find.click(dialog(), "删除消息");
-        Host.until(() -> "消息不存在".equals(Find.toast()));
+        Host.until(() -> "消息不存在".equals(Ui.toast()));
         assertFalse(detail.isFinishing());
     }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.lormedex.ydn.browse.Ui;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.api.YdnApi;
@@ -54,7 +55,7 @@ public class EasyPlayTest {
             Host.pass(1000);
         }
         assertTrue(activity.isFinishing());
-        assertEquals("云电脑连接失败", Stream.toast());
+        assertEquals("云电脑连接失败", Ui.toast());
         assertNull(Stream.session(user));
     }
 
@@ -104,11 +105,11 @@ public class EasyPlayTest {
         row(editor, R.id.rv_create_item, 1).performClick();
         activity.cv_config.findViewById(R.id.iv_a).performClick();
         activity.cv_config.findViewById(R.id.iv_a).performClick();
-        assertEquals("您已添加过此手柄了", Stream.toast());
+        assertEquals("您已添加过此手柄了", Ui.toast());
         row(editor, R.id.rv_create_item, 2).performClick();
         Stream.dialogWith(R.id.confirm_button).findViewById(R.id.confirm_button).performClick();
         row(editor, R.id.rv_create_item, 3).performClick();
-        assertEquals("手柄配置为空", Stream.toast());
+        assertEquals("手柄配置为空", Ui.toast());
         assertNull(LocalServer.received(YdnApi.saveControlConfig));
     }
 
@@ -120,10 +121,10 @@ public class EasyPlayTest {
         Dialog hang = Stream.dialogWith(R.id.et_minute);
         assertEquals("剩余挂机时长1800秒", ((TextView) hang.findViewById(R.id.tv_remaining)).getText().toString());
         hang.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("请输入挂机时长", Stream.toast());
+        assertEquals("请输入挂机时长", Ui.toast());
         ((EditText) hang.findViewById(R.id.et_hour)).setText("1");
         hang.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("剩余挂机时长不足", Stream.toast());
+        assertEquals("剩余挂机时长不足", Ui.toast());
         ((EditText) hang.findViewById(R.id.et_hour)).setText("");
         ((EditText) hang.findViewById(R.id.et_minute)).setText("20");
         hang.findViewById(R.id.tv_confirm).performClick();
@@ -145,7 +146,7 @@ public class EasyPlayTest {
         Stream.dialogWith(R.id.confirm_button).findViewById(R.id.confirm_button).performClick();
         Host.until(activity::isFinishing);
         assertNull(Stream.session(user));
-        assertNotEquals("云电脑连接失败", Stream.toast());
+        assertNotEquals("云电脑连接失败", Ui.toast());
     }
 
     private void openRight() {

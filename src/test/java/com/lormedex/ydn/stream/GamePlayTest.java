@@ -21,6 +21,7 @@ import com.galririx.cloudgamesdk.view.ControlModel;
 import com.galririx.cloudgamesdk.view.keyboard.KeyBoardBut;
 import com.galririx.cloudgamesdk.view.tincorekeymapper.OperationButton;
 import com.galririx.cloudgamesdk.view.tincorekeymapper.RockerView;
+import com.lormedex.ydn.browse.Ui;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.api.YdnApi;
@@ -70,7 +71,7 @@ public class GamePlayTest {
             Host.pass(1000);
         }
         assertTrue(activity.isFinishing());
-        assertEquals("云电脑连接失败", Stream.toast());
+        assertEquals("云电脑连接失败", Ui.toast());
         assertNotNull(LocalServer.received(YdnApi.billPlease));
         assertNull(Stream.session(user));
     }
@@ -200,7 +201,7 @@ public class GamePlayTest {
         activity.findViewById(R.id.iv_c_shezhi).performClick();
         ((RadioButton) activity.findViewById(R.id.rb_guaji4)).setChecked(true);
         Stream.dialogWith(R.id.tv_dialog_confirm).findViewById(R.id.tv_dialog_confirm).performClick();
-        Host.until(() -> "没有进行中的游戏".equals(Stream.toast()));
+        Host.until(() -> "没有进行中的游戏".equals(Ui.toast()));
     }
 
     @Test
@@ -226,7 +227,7 @@ public class GamePlayTest {
         Stream.dialogWith(R.id.confirm_button).findViewById(R.id.confirm_button).performClick();
         Host.until(activity::isFinishing);
         assertNull(Stream.session(user));
-        assertNotEquals("云电脑连接失败", Stream.toast());
+        assertNotEquals("云电脑连接失败", Ui.toast());
     }
 
     @Test
@@ -247,7 +248,7 @@ public class GamePlayTest {
         // the pay service answers as an app that is not installed: the screen starts again on the same machine
         Intent again = Stream.started(GamePlayActivity.class);
         assertEquals("ydw", again.getStringExtra("configurationName"));
-        assertEquals("支付失败", Stream.toast());
+        assertEquals("支付失败", Ui.toast());
         synchronized (LocalServer.data()) {
             assertEquals(0, user.getJSONObject("assets").getIntValue("diamonds"));
         }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.base.https.EasyConfig;
+import com.lormedex.ydn.browse.Ui;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.api.YdnApi;
@@ -49,7 +50,7 @@ public class OutfitScreensTest {
         Host.pass(100);
         save("我的键鼠键位");
         Host.until(editor::isFinishing);
-        assertEquals("保存成功", Stream.toast());
+        assertEquals("保存成功", Ui.toast());
         JSONObject saved = LocalServer.data().find("playOutfits", "title", "我的键鼠键位");
         assertEquals(user.getLongValue("id"), saved.getLongValue("user_id"));
         assertEquals(1, saved.getIntValue("type"));
@@ -60,10 +61,10 @@ public class OutfitScreensTest {
     public void anEmptyLayoutOrTheSameKeyTwiceIsRefused() {
         editor.findViewById(R.id.ll_jianpan).performClick();
         editor.findViewById(R.id.tv_baocun).performClick();
-        assertEquals("战备配置为空", Stream.toast());
+        assertEquals("战备配置为空", Ui.toast());
         editor.findViewById(R.id.rl_mouse_left).performClick();
         editor.findViewById(R.id.rl_mouse_left).performClick();
-        assertEquals("您已添加过此鼠标了", Stream.toast());
+        assertEquals("您已添加过此鼠标了", Ui.toast());
     }
 
     @Test
@@ -73,7 +74,7 @@ public class OutfitScreensTest {
             LocalServer.data().signOut(EasyConfig.getInstance().getHeaders().get("AccessToken"));
         }
         save("我的手柄键位");
-        Host.until(() -> "登录已失效，请重新登录".equals(Stream.toast()));
+        Host.until(() -> "登录已失效，请重新登录".equals(Ui.toast()));
         assertFalse(editor.isFinishing());
     }
 

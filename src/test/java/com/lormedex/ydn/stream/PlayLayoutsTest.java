@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lormedex.ydn.browse.Ui;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.api.YdnApi;
@@ -102,7 +103,7 @@ public class PlayLayoutsTest {
         Dialog name = Stream.dialogWith(R.id.input_name);
         // a layout needs a name
         name.findViewById(R.id.tv_message_confirm).performClick();
-        assertEquals("请输入配置名称", Stream.toast());
+        assertEquals("请输入配置名称", Ui.toast());
         ((EditText) name.findViewById(R.id.input_name)).setText("我的手柄键位");
         name.findViewById(R.id.tv_message_confirm).performClick();
         Host.until(() -> LocalServer.received(YdnApi.saveOutfit) != null);
