@@ -129,6 +129,8 @@ public class GameDetailTest {
         assertTrue(activity.isFinishing());
         CloudGameDetailActivity opened = (CloudGameDetailActivity) Host.start(next);
         Host.until(() -> "机甲风暴".contentEquals(((TextView) opened.findViewById(R.id.tv_game_name)).getText()));
+        // a game with a gid plays at once
+        assertEquals("立即云玩", ((TextView) opened.findViewById(R.id.tv_play_common)).getText().toString());
     }
 
     @Test
