@@ -62,6 +62,8 @@ public class GameDetailTest {
         assertTrue(screen, screen.contains("tv_introduction: 先造两艘采矿船"));
         assertTrue(screen, screen.contains("tv_title: 机甲风暴"));
         assertTrue(screen, screen.contains("tv_play_common: 开始连接"));
+        // the post shows its picture
+        Host.until(() -> ((RecyclerView) activity.findViewById(R.id.rv_image)).getChildCount() == 1);
         // the banner holds the video first, then the screenshots
         assertEquals(3, ((com.youth.banner.Banner<?, ?>) activity.findViewById(R.id.banner_view)).getRealCount());
     }

@@ -18,6 +18,7 @@ import com.lormedex.ydn.ui.activity.CloudGameDetailActivity;
 import com.lormedex.ydn.ui.activity.OutfitActivity;
 import com.lormedex.ydn.ui.activity.OutfitPreviewActivity;
 import com.lormedex.ydn.ui.adapter.GameEquipAdapter;
+import com.lormedex.ydn.ui.fragment.GameOutfitFragment;
 import com.widget.layout.WrapRecyclerView;
 
 import org.junit.Before;
@@ -92,8 +93,9 @@ public class LoadoutTabTest {
         activity.findViewById(R.id.rb_outfit_mine).performClick();
         Host.until(() -> titles().equals(List.of("我的竞速键位")));
         row(0).findViewById(R.id.tv_use).performClick();
-        Host.until(() -> activity.findViewById(R.id.ll_item).getVisibility() == View.VISIBLE);
-        assertEquals("我的竞速键位", ((TextView) activity.findViewById(R.id.ll_item).findViewById(R.id.tv_name)).getText().toString());
+        View inUse = ((GameOutfitFragment) activity.pagerAdapter.getItem(1)).ll_item;
+        Host.until(() -> inUse.getVisibility() == View.VISIBLE);
+        assertEquals("我的竞速键位", ((TextView) inUse.findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

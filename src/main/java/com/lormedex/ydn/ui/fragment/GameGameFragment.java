@@ -128,6 +128,9 @@ public class GameGameFragment  extends TitleBarFragment<MActivity>
 
     public GamePostImageAdapter postImageAdapter;
 
+    @BindView(R.id.rv_image)
+    public WrapRecyclerView rv_image;
+
     @BindView(R.id.rl_play_high)
     public RelativeLayout rl_play_high;
 
@@ -233,6 +236,7 @@ public class GameGameFragment  extends TitleBarFragment<MActivity>
         postImageAdapter = new GamePostImageAdapter(getContext());
         postImageAdapter.setHasStableIds(true);
         postImageAdapter.listener = new GamePostImageListener(this);
+        rv_image.setAdapter(postImageAdapter);
 
         tagsAdapter = new TagsAdapter(getContext());
         tagsAdapter.setHasStableIds(true);

@@ -35,6 +35,7 @@ public class GameGameFragment_ViewBinding implements Unbinder {
         target.tv_user_name = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
         target.tv_time_addr = Utils.findRequiredViewAsType(source, R.id.tv_time_addr, "field 'tv_time_addr'", TextView.class);
         target.tv_introduction = Utils.findRequiredViewAsType(source, R.id.tv_introduction, "field 'tv_introduction'", LastLineSpaceTextView.class);
+        target.rv_image = Utils.findRequiredViewAsType(source, R.id.rv_image, "field 'rv_image'", WrapRecyclerView.class);
 
         View view;
         view = Utils.findRequiredViewAsType(source, R.id.zhu_diannao, "field 'zhu_diannao'", RatioFrameLayout.class);
@@ -72,6 +73,7 @@ public class GameGameFragment_ViewBinding implements Unbinder {
         target.tv_user_name = null;
         target.tv_time_addr = null;
         target.tv_introduction = null;
+        target.rv_image = null;
         target.rv_similar = null;
         target.tv_play_high = null;
         target.tv_play_common = null;
