@@ -38,16 +38,19 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
             Objects.requireNonNull(fragment);
             // only image entries (type 2) are previewed
             ArrayList<String> urls = new ArrayList<>();
+            // position counts the video page; index is the picture's own place among the pictures
+            int index = 0;
             // Every element of the list must be an ImageVideoEntity; the unchecked cast fails only
             // when an element is read.
             for (ImageVideoEntity entity : (List<ImageVideoEntity>) items) {
                 if (entity.getType() == 2) {
+                    if (entity == items.get(position)) index = urls.size();
                     urls.add(entity.getUrlStr());
                 }
             }
             // If the list holds no image entries, no preview is opened.
             if (urls.size() != 0) {
-                ImagePreviewActivity.start(fragment.getContext(), urls, position);
+                ImagePreviewActivity.start(fragment.getContext(), urls, index);
             }
         }
     }

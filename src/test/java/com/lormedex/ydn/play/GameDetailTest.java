@@ -22,6 +22,7 @@ import com.lormedex.ydn.helper.MMKVUtils;
 import com.lormedex.ydn.ui.activity.AccountBuyActivity;
 import com.lormedex.ydn.ui.activity.CloudGameDetailActivity;
 import com.lormedex.ydn.ui.activity.GameDetailActivity;
+import com.lormedex.ydn.ui.activity.ImagePreviewActivity;
 import com.lormedex.ydn.ui.activity.LoginActivity;
 import com.lormedex.ydn.ui.MainActivity;
 
@@ -64,8 +65,16 @@ public class GameDetailTest {
         assertTrue(screen, screen.contains("tv_play_common: 开始连接"));
         // the post shows its picture
         Host.until(() -> ((RecyclerView) activity.findViewById(R.id.rv_image)).getChildCount() == 1);
-        // the banner holds the video first, then the screenshots
-        assertEquals(3, ((com.youth.banner.Banner<?, ?>) activity.findViewById(R.id.banner_view)).getRealCount());
+        // the banner holds the video first, then the screenshots; the last (page 3 of the loop) previews as picture 2
+        com.youth.banner.Banner<?, ?> banner = activity.findViewById(R.id.banner_view);
+        assertEquals(3, banner.getRealCount());
+        banner.setCurrentItem(3, false);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        Host.until(() -> pages.findViewHolderForAdapterPosition(3) != null);
+        pages.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Intent preview = Play.started(ImagePreviewActivity.class);
+        assertEquals(1, preview.getIntExtra("picIndex", -1));
+        assertEquals(2, preview.getStringArrayListExtra("picPreview").size());
     }
 
     @Test
