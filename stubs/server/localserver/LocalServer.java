@@ -74,6 +74,7 @@ public final class LocalServer {
     private static final byte[] PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>本地页面</title></head><body><p>本地页面</p></body></html>".getBytes(StandardCharsets.UTF_8);
     private static HttpServer http;
     private static Heartbeat heartbeat;
+    private static CloudMachine machine;
     private static Data data;
     private static String baseUrl;
 
@@ -102,6 +103,8 @@ public final class LocalServer {
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         heartbeat = new Heartbeat(data);
         String ws = heartbeat.open();
+        machine = new CloudMachine(data);
+        machine.open();
 
         for (String host : new String[]{"ydn.host", "ydn.wxhost", "ydn.servicehost", "ydn.h5host", "ydn.apihost", "ydn.sitehost", "ydn.webhost",
                 "ydn.ftphost", "ydn.imghost", "ydn.assethost", "ydn.gamehubhost", "ydn.portalhost"}) {
@@ -120,6 +123,7 @@ public final class LocalServer {
             data.reload(fresh);
             RECEIVED.clear();
         }
+        machine.end(null);
     }
 
     public static synchronized void stop() throws Exception {
@@ -135,6 +139,11 @@ public final class LocalServer {
     /** The data the server works on (users, tokens, the data file's lists). */
     public static Data data() {
         return data;
+    }
+
+    /** The stand-in cloud machines the sessions' streams reach. */
+    public static CloudMachine machine() {
+        return machine;
     }
 
     /** The last request received on a YdnApi path, or null. */

@@ -18,8 +18,8 @@ import java.util.UUID;
  * runs) and a queue ({holder, since}). A seat whose time is up frees; the head of the queue then
  * takes it: another player plays "playRules".seatSeconds, a user has it kept 65 s to connect (the queue's
  * success countdown). A user's running session is kept under "session" (StartArea answers it) and
- * ends when the bill is settled. Key layouts: "playOutfits" (user_id 0 = the hall's own), the one a
- * user uses per device type under the user's "outfitUse".
+ * ends when the bill is settled; the stand-in machine (CloudMachine) then closes its stream's channels. Key layouts:
+ * "playOutfits" (user_id 0 = the hall's own), the one a user uses per device type under the user's "outfitUse".
  */
 final class PlayArea implements Areas.Area {
 
@@ -478,13 +478,16 @@ final class PlayArea implements Areas.Area {
         if (session != null && seat.getString("connectId").equals(session.getString("connectId"))) {
             return session;
         }
+        if (session != null) {
+            LocalServer.machine().end(session.getString("connectId"));
+        }
         JSONArray history = user.getJSONArray("history");
         JSONObject game = history == null || history.isEmpty() ? new JSONObject() : history.getJSONObject(0);
         session = new JSONObject(true);
         session.put("status", 203);
         session.put("type", node.getString("kind"));
         session.put("deviceIp", "127.0.0.1");
-        session.put("devicePort", node.getIntValue("port"));
+        session.put("devicePort", LocalServer.machine().port(node.getString("id")));
         session.put("token", UUID.randomUUID().toString().replace("-", ""));
         session.put("connectId", seat.getString("connectId"));
         session.put("deviceId", seat.getString("deviceId"));
@@ -511,6 +514,7 @@ final class PlayArea implements Areas.Area {
             node.getJSONArray("seats").removeIf(seat -> mine((JSONObject) seat, user));
         }
         user.remove("session");
+        LocalServer.machine().end(session.getString("connectId"));
         return new JSONObject().fluentPut("term", user.getJSONObject("assets").getLongValue("term"));
     }
 

@@ -5,20 +5,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.opengl.GLSurfaceView;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.base.https.EasyConfig;
+import com.galririx.cloudgamesdk.view.RemoteDesktopView;
 import com.lormedex.ydn.base.Constant;
 import com.lormedex.ydn.helper.MMKVUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -42,6 +54,8 @@ public final class Host {
                 LocalServer.reset();
                 // a new process for each test: the host's own caches start empty too
                 ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+                // a decoder for the stream's format, as the device has: it hands on what it is given
+                ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(1 << 20, 1 << 20, (in, out) -> out.put(in)));
                 java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
                 cache.setAccessible(true);
                 ((java.util.Map<?, ?>) cache.get(null)).clear();
@@ -106,7 +120,39 @@ public final class Host {
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        surfaces(activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    /**
+     * The system's part for the shown SurfaceViews: each gets its surface, its holder's callbacks told of it (its size
+     * the view's); a GLSurfaceView's renderer gets its GL surface on a thread of its own, as its GL thread would.
+     */
+    private static void surfaces(View view) {
+        if (view instanceof SurfaceView && view.isShown()) {
+            ShadowSurfaceView.FakeSurfaceHolder fake = shadowOf((SurfaceView) view).getFakeSurfaceHolder();
+            Rect frame = new Rect(0, 0, view.getWidth(), view.getHeight());
+            SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
+                    new Class<?>[]{SurfaceHolder.class}, (proxy, method, args) ->
+                            method.getName().equals("getSurfaceFrame") ? frame : method.invoke(fake, args));
+            for (SurfaceHolder.Callback callback : new ArrayList<>(fake.getCallbacks())) {
+                if (callback != view) {
+                    callback.surfaceCreated(holder);
+                    callback.surfaceChanged(holder, PixelFormat.RGBA_8888, frame.width(), frame.height());
+                }
+            }
+            if (view instanceof GLSurfaceView) {
+                GLSurfaceView.Renderer renderer = ReflectionHelpers.getField(view, "mRenderer");
+                new Thread(() -> {
+                    renderer.onSurfaceCreated(null, null);
+                    renderer.onSurfaceChanged(null, frame.width(), frame.height());
+                }, "GLThread (host)").start();
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            surfaces(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** The next activity the app asked to start, or null. */
@@ -122,6 +168,22 @@ public final class Host {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The host's part once a test is done with the screen: its stream ends, as the end of the process ends it, so
+     * that nothing of it reaches the next test.
+     */
+    public static void leave(RemoteDesktopView remoteView) {
+        if (remoteView == null) {
+            return;
+        }
+        try {
+            remoteView.stop();
+        } catch (RuntimeException notRunning) {
+            // not connecting or connected
+        }
+        until(() -> ReflectionHelpers.getField(remoteView, "status") != RemoteDesktopView.PlayerState.STOPING);
     }
 
     /** Signs a data-file user in on the server and stores the token as the app does after login. */

@@ -63,7 +63,7 @@ public class CloudPcTest {
         open();
         main.findViewById(R.id.tv_enter).performClick();
         Intent play = Play.started(GamePlayActivity.class);
-        assertEquals(31001, ((WeldaVoEntity) play.getSerializableExtra("applyEntity")).getDevicePort());
+        assertEquals(LocalServer.machine().port("hd-1001"), ((WeldaVoEntity) play.getSerializableExtra("applyEntity")).getDevicePort());
         assertEquals("1", LocalServer.received(YdnApi.getClustersAndroid).param("id"));
     }
 

@@ -46,6 +46,7 @@ import localserver.Req;
 public class CloudPlayTest {
 
     private JSONObject user;
+    private GamePlayActivity screen;
     /** The clock of RxJava's timers (the queue's 30 s refresh). */
     private final TestScheduler clock = new TestScheduler();
 
@@ -59,24 +60,41 @@ public class CloudPlayTest {
 
     @After
     public void tearDown() {
+        Host.leave(screen == null ? null : screen.remoteView);
         RxJavaPlugins.reset();
     }
 
     @Test
-    public void playConnectsAndOpensTheGameWithTheMachine() {
+    public void playConnectsAndOpensTheGameWithTheMachine() throws InterruptedException {
         GameGameFragment game = Play.game("101", 0);
         game.rl_play_common.performClick();
         Intent play = Play.started(GamePlayActivity.class);
         WeldaVoEntity machine = (WeldaVoEntity) play.getSerializableExtra("applyEntity");
         assertEquals("ydw", play.getStringExtra("configurationName"));
         assertEquals("127.0.0.1", machine.getDeviceIp());
-        assertEquals(32001, machine.getDevicePort());
+        assertEquals(LocalServer.machine().port("hn-2001"), machine.getDevicePort());
         assertFalse(machine.getToken().isEmpty());
         assertEquals("hn-2001", LocalServer.received(YdnApi.easyPlayApply).param("clusterIds"));
+        long term;
         synchronized (LocalServer.data()) {
             assertEquals(203, user.getJSONObject("session").getIntValue("status"));
             assertEquals(machine.getToken(), user.getJSONObject("session").getString("token"));
             assertEquals("星海远征", user.getJSONArray("history").getJSONObject(0).getString("game_name"));
+            term = user.getJSONObject("assets").getLongValue("term");
+        }
+        // the game screen connects to the machine and stays connected
+        screen = (GamePlayActivity) Host.start(play);
+        Host.until(() -> screen.connected);
+        assertEquals(3, LocalServer.machine().channels(machine.getConnectId()));
+        Thread.sleep(5500);
+        Host.pass(100);
+        assertFalse(screen.isFinishing());
+        assertEquals(3, LocalServer.machine().channels(machine.getConnectId()));
+        // the 30 s heartbeat takes the time played off the play time
+        clock.advanceTimeBy(30, TimeUnit.SECONDS);
+        Host.until(() -> screen.surplusTerm < term);
+        synchronized (LocalServer.data()) {
+            assertEquals(screen.surplusTerm, user.getJSONObject("assets").getLongValue("term"));
         }
     }
 
@@ -141,7 +159,7 @@ public class CloudPlayTest {
         assertTrue(tips.getText().toString(), tips.getText().toString().matches("5[89]秒后自动退出"));
         success.findViewById(R.id.tv_confirm).performClick();
         Intent play = Play.started(GamePlayActivity.class);
-        assertEquals(32001, ((WeldaVoEntity) play.getSerializableExtra("applyEntity")).getDevicePort());
+        assertEquals(LocalServer.machine().port("hn-2001"), ((WeldaVoEntity) play.getSerializableExtra("applyEntity")).getDevicePort());
         assertFalse(queue.isShowing());
     }
 
@@ -168,7 +186,7 @@ public class CloudPlayTest {
         Play.dialogWith(R.id.tv_menu_common).findViewById(R.id.tv_menu_common).performClick();
         Intent play = Play.started(GamePlayActivity.class);
         assertEquals("highPlayC", play.getStringExtra("configurationName"));
-        assertEquals(33001, ((WeldaVoEntity) play.getSerializableExtra("applyEntity")).getDevicePort());
+        assertEquals(LocalServer.machine().port("gp-3001"), ((WeldaVoEntity) play.getSerializableExtra("applyEntity")).getDevicePort());
         assertEquals("hp-102", LocalServer.received(YdnApi.highArea).param("appId"));
         // with that session over, HuaZhong
         synchronized (LocalServer.data()) {
@@ -179,7 +197,7 @@ public class CloudPlayTest {
         Play.dialogWith(R.id.tv_menu_high).findViewById(R.id.tv_menu_high).performClick();
         play = Play.started(GamePlayActivity.class);
         assertEquals("highPlay", play.getStringExtra("configurationName"));
-        assertEquals(34001, ((WeldaVoEntity) play.getSerializableExtra("applyEntity")).getDevicePort());
+        assertEquals(LocalServer.machine().port("hz-4001"), ((WeldaVoEntity) play.getSerializableExtra("applyEntity")).getDevicePort());
         synchronized (LocalServer.data()) {
             assertEquals("gp", user.getJSONObject("session").getString("type"));
         }

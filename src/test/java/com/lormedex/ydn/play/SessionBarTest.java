@@ -45,6 +45,7 @@ public class SessionBarTest {
     /** The clock of RxJava's timers (the heartbeat's 30 s beat). */
     private final TestScheduler clock = new TestScheduler();
     private ActivityController<MainActivity> main;
+    private GamePlayActivity screen;
 
     @Before
     public void setUp() {
@@ -59,6 +60,7 @@ public class SessionBarTest {
 
     @After
     public void tearDown() {
+        Host.leave(screen == null ? null : screen.remoteView);
         EasyFloat.dismiss("GameEasyFloat");
         CommonHeartBeatHelper.getInstance().heartbeatDisConnect();
         RxJavaPlugins.reset();
@@ -75,6 +77,9 @@ public class SessionBarTest {
             assertEquals(user.getJSONObject("session").getString("token"), ((WeldaVoEntity) play.getSerializableExtra("applyEntity")).getToken());
         }
         assertNull(Play.window(R.id.rl_rest_time));
+        // the game screen connects to the machine again
+        screen = (GamePlayActivity) Host.start(play);
+        Host.until(() -> screen.connected);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +28,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.Arrays;
 
 import localserver.LocalServer;
 
@@ -40,17 +45,17 @@ public class EasyPlayTest {
     @Before
     public void setUp() {
         user = Stream.login();
-        activity = Stream.easyPlay();
     }
 
     @After
     public void tearDown() {
-        Stream.leave(activity.remoteView);
+        Host.leave(activity == null ? null : activity.remoteView);
     }
 
     @Test
-    public void streamWithoutTheMachineSettlesAndLeaves() {
-        activity.remoteView.setCallBack(activity); // the screen hears the connect attempt's end
+    public void streamWithoutTheMachineSettlesAndLeaves() throws IOException {
+        Intent start = Stream.unreachable(Stream.applied());
+        activity = (EasyPlayActivity) Host.start(start.setClass(RuntimeEnvironment.getApplication(), EasyPlayActivity.class));
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
             Host.pass(1000);
         }
@@ -60,7 +65,17 @@ public class EasyPlayTest {
     }
 
     @Test
+    public void theStreamConnectsAndAsksTheMachineForItsBitrate() {
+        activity = Stream.easyPlay();
+        Stream.connected(activity.remoteView);
+        assertTrue(activity.connected);
+        // type 13, the bitrate 5000 in the length field
+        assertEquals(Arrays.asList("13880d00" + "0000000000000000000000000000" + "000000000000000000000000"), Stream.inputs(user, 13, 1));
+    }
+
+    @Test
     public void floatButtonOpensTheMenuWithTheMachine() {
+        activity = Stream.easyPlay();
         Stream.window(R.id.ll_full_screen).findViewById(R.id.ll_full_screen).performClick();
         assertEquals(View.VISIBLE, activity.cv_left.getVisibility());
         assertEquals("华东一区-1", ((TextView) activity.cv_left.findViewById(R.id.tv_title)).getText().toString());
@@ -71,6 +86,7 @@ public class EasyPlayTest {
 
     @Test
     public void createUseAndDeleteAControlConfig() {
+        activity = Stream.easyPlay();
         openConfigs();
         activity.cv_config.findViewById(R.id.tv_create_config).performClick();
         row(R.id.rv_create_item, 3).performClick();
@@ -98,6 +114,7 @@ public class EasyPlayTest {
 
     @Test
     public void aGamepadConfigResetToEmptyIsNotSaved() {
+        activity = Stream.easyPlay();
         openConfigs();
         activity.cv_config.findViewById(R.id.rl_handle).performClick();
         activity.cv_config.findViewById(R.id.tv_create_config).performClick();
@@ -115,6 +132,7 @@ public class EasyPlayTest {
 
     @Test
     public void hangInTheBackgroundForAChosenTime() {
+        activity = Stream.easyPlay();
         Host.until(() -> activity.remainingTerm == 1800);
         openRight();
         row(R.id.rv_item, 5).performClick();
@@ -133,6 +151,7 @@ public class EasyPlayTest {
 
     @Test
     public void restartTheGame() {
+        activity = Stream.easyPlay();
         openRight();
         row(R.id.rv_item, 6).performClick();
         Host.until(() -> LocalServer.received(YdnApi.restartGame) != null);
@@ -141,11 +160,15 @@ public class EasyPlayTest {
 
     @Test
     public void leaveTheMachineAndSettle() {
+        activity = Stream.easyPlay();
+        Stream.connected(activity.remoteView);
+        String connectId = Stream.session(user).getString("connectId");
         Stream.window(R.id.ll_full_screen).findViewById(R.id.ll_full_screen).performClick();
         activity.cv_left.findViewById(R.id.ll_leave_computer).performClick();
         Stream.dialogWith(R.id.confirm_button).findViewById(R.id.confirm_button).performClick();
         Host.until(activity::isFinishing);
         assertNull(Stream.session(user));
+        assertEquals(0, LocalServer.machine().channels(connectId));
         assertNotEquals("云电脑连接失败", Ui.toast());
     }
 

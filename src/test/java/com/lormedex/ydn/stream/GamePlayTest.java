@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.galririx.cloudgamesdk.view.ControlModel;
 import com.galririx.cloudgamesdk.view.keyboard.KeyBoardBut;
+import com.galririx.cloudgamesdk.view.tincorekeymapper.GameButtonView;
 import com.galririx.cloudgamesdk.view.tincorekeymapper.OperationButton;
 import com.galririx.cloudgamesdk.view.tincorekeymapper.RockerView;
 import com.lormedex.ydn.browse.Ui;
@@ -38,7 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import localserver.LocalServer;
@@ -57,16 +61,15 @@ public class GamePlayTest {
 
     @After
     public void tearDown() {
-        Stream.leave(activity == null ? null : activity.remoteView);
+        Host.leave(activity == null ? null : activity.remoteView);
     }
 
     @Test
-    public void streamWithoutTheMachineSettlesTheBillAndLeaves() {
-        activity = Stream.play();
-        activity.remoteView.setCallBack(activity); // the screen hears the connect attempt's end
+    public void streamWithoutTheMachineSettlesTheBillAndLeaves() throws IOException {
+        activity = (GamePlayActivity) Host.start(Stream.unreachable(Stream.applied()));
         assertEquals("华东一区-1", ((TextView) activity.findViewById(R.id.tv_device)).getText().toString());
         assertNotNull(Stream.session(user));
-        // the machine's link never comes up (no device here): the screen says so, settles and closes
+        // nothing answers on the machine's port: the screen says so, settles and closes
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
             Host.pass(1000);
         }
@@ -74,6 +77,29 @@ public class GamePlayTest {
         assertEquals("云电脑连接失败", Ui.toast());
         assertNotNull(LocalServer.received(YdnApi.billPlease));
         assertNull(Stream.session(user));
+    }
+
+    @Test
+    public void keysTheGamepadAndTheMouseReachTheMachine() {
+        activity = Stream.play();
+        Stream.connected(activity.remoteView);
+        // each message: length 30, type, flags, then the key record (14 bytes) and the mouse record (12 bytes)
+        // a letter of the mobile keyboard, pressed, then released: type 1, down, scancode 4, key 'a'
+        activity.findViewById(R.id.iv_c_jianpan).performClick();
+        activity.androidKeyboard.findViewById(R.id.tv_a).performClick();
+        assertEquals(Arrays.asList("001e0100" + "0100000400000061000000000000" + NO_MOUSE,
+                "001e0100" + "0000000400000061000000000000" + NO_MOUSE), Stream.inputs(user, 1, 2));
+        // the gamepad's A, held and let go: type 8, pressed, button
+        GameButtonView a = gamepadButton("A");
+        a.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        String button = String.format("%02x", a.getButton());
+        assertEquals(Arrays.asList("001e0800" + NO_KEY + "01" + button + "00000000000000000000",
+                "001e0800" + NO_KEY + "00" + button + "00000000000000000000"), Stream.inputs(user, 8, 2));
+        // the strip's right click: type 2, pressed, button 3, at the screen's corner
+        activity.findViewById(R.id.iv_youjian).performClick();
+        assertEquals(Arrays.asList("001e0200" + NO_KEY + "0103" + "00000000000000000000",
+                "001e0200" + NO_KEY + "0003" + "00000000000000000000"), Stream.inputs(user, 2, 2));
     }
 
     @Test
@@ -217,6 +243,9 @@ public class GamePlayTest {
     @Test
     public void leaveTheMachineAndSettle() {
         activity = Stream.play();
+        Stream.connected(activity.remoteView);
+        String connectId = Stream.session(user).getString("connectId");
+        assertEquals(3, LocalServer.machine().channels(connectId));
         activity.findViewById(R.id.iv_c_shezhi).performClick();
         activity.findViewById(R.id.ll_xiaji).performClick();
         Dialog leave = Stream.dialogWith(R.id.confirm_button);
@@ -227,6 +256,7 @@ public class GamePlayTest {
         Stream.dialogWith(R.id.confirm_button).findViewById(R.id.confirm_button).performClick();
         Host.until(activity::isFinishing);
         assertNull(Stream.session(user));
+        assertEquals(0, LocalServer.machine().channels(connectId));
         assertNotEquals("云电脑连接失败", Ui.toast());
     }
 
@@ -252,6 +282,18 @@ public class GamePlayTest {
         synchronized (LocalServer.data()) {
             assertEquals(0, user.getJSONObject("assets").getIntValue("diamonds"));
         }
+    }
+
+    private static final String NO_KEY = "0000000000000000000000000000";
+    private static final String NO_MOUSE = "000000000000000000000000";
+
+    private GameButtonView gamepadButton(String text) {
+        for (View button : buttons()) {
+            if (button instanceof GameButtonView && text.equals(((GameButtonView) button).getText())) {
+                return (GameButtonView) button;
+            }
+        }
+        throw new AssertionError("no " + text);
     }
 
     private List<View> buttons() {

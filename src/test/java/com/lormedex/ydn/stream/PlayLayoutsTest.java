@@ -54,7 +54,7 @@ public class PlayLayoutsTest {
 
     @After
     public void tearDown() {
-        Stream.leave(activity == null ? null : activity.remoteView);
+        Host.leave(activity == null ? null : activity.remoteView);
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.galririx.cloudgamesdk.view.RemoteDesktopView;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.base.Constant;
 import com.lormedex.ydn.entity.MemberEntity;
+import com.lormedex.ydn.entity.WeldaVoEntity;
 import com.lormedex.ydn.helper.ConnectHelper;
 import com.lormedex.ydn.helper.MMKVUtils;
 import com.lormedex.ydn.ui.activity.EasyPlayActivity;
@@ -24,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.List;
 
 import localserver.LocalServer;
@@ -55,30 +59,59 @@ final class Stream {
     /**
      * Plays game 101 on a machine of 华东一区-1 as the game's page does once the player chose it: ConnectHelper
      * applies for the machine, connects and starts GamePlayActivity (the calling page is a plain activity here).
-     * The stream's callback is released at once (see leave): the connect attempt's end, 5 s on in real time, does not
-     * close the screen under a test that is slow; a test of that end gives the screen its callback back.
      */
     static GamePlayActivity play() {
+        return (GamePlayActivity) Host.start(applied());
+    }
+
+    /** The game screen's start as ConnectHelper asks for it, with the machine it was given. */
+    static Intent applied() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ConnectHelper.getInstance().applyConnect(host, "101", "hd-1001", "box-101", false, "ydw");
-        GamePlayActivity activity = (GamePlayActivity) Host.start(started(GamePlayActivity.class));
-        leave(activity.remoteView);
-        return activity;
+        return started(GamePlayActivity.class);
     }
 
     /**
      * The older streaming screen, started with the connection data ConnectHelper hands on (nothing in the app
-     * starts EasyPlayActivity): the same apply and connect as play(), its extras given to EasyPlayActivity, the
-     * stream's callback released as there.
+     * starts EasyPlayActivity): the same apply and connect as play(), its extras given to EasyPlayActivity.
      */
     static EasyPlayActivity easyPlay() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ConnectHelper.getInstance().applyConnect(host, "101", "hd-1001", "box-101", false, "ydw");
-        Intent intent = started(GamePlayActivity.class);
+        Intent intent = applied();
         intent.setClass(RuntimeEnvironment.getApplication(), EasyPlayActivity.class);
-        EasyPlayActivity activity = (EasyPlayActivity) Host.start(intent);
-        leave(activity.remoteView);
-        return activity;
+        return (EasyPlayActivity) Host.start(intent);
+    }
+
+    /** The start with nothing listening on the machine's port: a port just freed. */
+    static Intent unreachable(Intent start) throws IOException {
+        try (ServerSocket free = new ServerSocket(0)) {
+            ((WeldaVoEntity) start.getSerializableExtra("applyEntity")).setDevicePort(free.getLocalPort());
+        }
+        return start;
+    }
+
+    /** Waits until the screen's stream is connected (OnConnectSuccess). */
+    static void connected(RemoteDesktopView remoteView) {
+        Host.until(() -> ReflectionHelpers.getField(remoteView, "status") == RemoteDesktopView.PlayerState.RUNING);
+    }
+
+    /** The count of messages of the type that reached the session's machine on its control channel, waiting for them, in hex. */
+    static List<String> inputs(JSONObject user, int type, int count) {
+        String connectId = session(user).getString("connectId");
+        List<String> inputs = new ArrayList<>();
+        Host.until(() -> {
+            inputs.clear();
+            for (byte[] input : LocalServer.machine().inputs(connectId)) {
+                if (input[2] == type) {
+                    StringBuilder hex = new StringBuilder();
+                    for (byte b : input) {
+                        hex.append(String.format("%02x", b));
+                    }
+                    inputs.add(hex.toString());
+                }
+            }
+            return inputs.size() >= count;
+        });
+        return inputs;
     }
 
     /** The next activity of the type the app started, waiting for it. */
@@ -132,16 +165,6 @@ final class Stream {
     static void use(JSONObject user, JSONObject layout) {
         synchronized (LocalServer.data()) {
             user.put("outfitUse", new JSONObject().fluentPut(layout.getString("type"), layout.getString("id")));
-        }
-    }
-
-    /**
-     * The host's part once a test is done with the screen: the stream's callback is released, so a connect
-     * attempt still waiting for the machine ends quietly instead of settling the next test's session.
-     */
-    static void leave(RemoteDesktopView remoteView) {
-        if (remoteView != null) {
-            remoteView.setCallBack(null);
         }
     }
 
