@@ -9,7 +9,7 @@ import com.lormedex.ydn.ui.activity.CircleDetailActivity;
 import app.util.text.TextHelper;
 
 /**
- * Response data is not read; code 0 only triggers loadComments(1), and other codes toast msg.
+ * Response data is not read; code 0 reloads the comments from page 1, and other codes toast msg.
  */
 public class CircleDetailReloadListener implements OnHttpListener {
 
@@ -26,7 +26,8 @@ public class CircleDetailReloadListener implements OnHttpListener {
         int code = job.getIntValue("code");
         String msg = job.getString("msg");
         if (code == 0) {
-            // The comment list is reloaded only after the server reports success.
+            // The comment list is reloaded from page 1 only after the server reports success.
+            activity.page = 1;
             activity.loadComments(1);
         } else {
             activity.toast(msg);

@@ -59,11 +59,7 @@ public class CircleTest {
 
     @Test
     public void postShowsWithItsCommentsPaged() {
-        for (int i = 1; i <= 22; i++) {
-            LocalServer.data().array("postComments").add(new JSONObject().fluentPut("commentId", 7000 + i).fluentPut("postId", 3003)
-                    .fluentPut("user", "13700137000").fluentPut("send_nickname", "机甲老炮").fluentPut("send_figureurl", "")
-                    .fluentPut("content", "第" + i + "楼").fluentPut("status", 1).fluentPut("timeStr", "2024-03-07 09:00").fluentPut("area", "北京"));
-        }
+        addComments(3003, 22);
         CircleDetailActivity post = openPost("3003");
         assertEquals("机甲老炮", post.tv_user_name.getText().toString());
         assertEquals("周末晚上求组队打星区联赛", post.tv_introduction.getText().toString());
@@ -97,14 +93,25 @@ public class CircleTest {
 
     @Test
     public void longPressDeletesACommentOnMyPost() {
+        addComments(3001, 20);
         CircleDetailActivity post = openPost("3001");
-        Host.until(() -> post.postsAdapter.getCount() == 3);
+        Host.until(() -> post.postsAdapter.getCount() == 20);
+        post.mRefreshLayout.autoLoadMore();
+        Host.until(() -> post.postsAdapter.getCount() == 23);
         longPress(post, "学到了，今晚试试");
         Find.click(dialog(), "删除评论");
-        Host.until(() -> post.postsAdapter.getCount() == 2);
+        // the list reloads from page 1
+        Host.until(() -> post.postsAdapter.getCount() == 20);
+        assertEquals(1, LocalServer.received(YdnApi.commentList).params.getIntValue("page"));
         assertEquals(4002, LocalServer.received(YdnApi.commentDle).params.getIntValue("commentId"));
         assertNull(LocalServer.data().find("postComments", "commentId", 4002));
         assertNull(Find.text(root(post), "学到了，今晚试试"));
+
+        // the other comments gone meanwhile, deleting the last one empties the list
+        LocalServer.data().array("postComments").removeIf(c -> ((JSONObject) c).getIntValue("commentId") != 4001);
+        longPress(post, "雷达确实重要，巡洋舰也别忘了");
+        Find.click(dialog(), "删除评论");
+        Host.until(() -> post.postsAdapter.getCount() == 0);
     }
 
     @Test
@@ -239,6 +246,14 @@ public class CircleTest {
         assertEquals("3001", LocalServer.received(YdnApi.delPost).param("id"));
         assertNull(LocalServer.data().find("posts", "id", 3001));
         assertNull(LocalServer.data().find("postComments", "commentId", 4001));
+    }
+
+    private static void addComments(int postId, int count) {
+        for (int i = 1; i <= count; i++) {
+            LocalServer.data().array("postComments").add(new JSONObject().fluentPut("commentId", 7000 + i).fluentPut("postId", postId)
+                    .fluentPut("user", "13700137000").fluentPut("send_nickname", "机甲老炮").fluentPut("send_figureurl", "")
+                    .fluentPut("content", "第" + i + "楼").fluentPut("status", 1).fluentPut("timeStr", "2024-03-07 09:00").fluentPut("area", "北京"));
+        }
     }
 
     /** Opens a post as a like or comment message does. */

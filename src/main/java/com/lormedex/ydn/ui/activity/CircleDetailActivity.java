@@ -200,15 +200,10 @@ public class CircleDetailActivity extends MActivity implements OnRefreshLoadMore
                     List<CirclePostsEntity> list = JSON.parseArray(result.getJSONObject("data").getString("list"), CirclePostsEntity.class);
                     int i = loadType;
                     if (i == 1) {
-                        // A null or empty list does not replace the current items, so the adapter
-                        // keeps what it had.
-                        if (list != null && list.size() != 0) {
-                            CircleDetailActivity.this.postsAdapter.setData(list);
-                        }
+                        // An empty first page empties the list.
+                        CircleDetailActivity.this.postsAdapter.setData(list);
                     } else if (i == 2) {
-                        if (list != null && list.size() != 0) {
-                            CircleDetailActivity.this.postsAdapter.setData(list);
-                        }
+                        CircleDetailActivity.this.postsAdapter.setData(list);
                         SmartRefreshLayout refreshLayout = CircleDetailActivity.this.mRefreshLayout;
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
