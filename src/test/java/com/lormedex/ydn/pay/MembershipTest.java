@@ -117,6 +117,8 @@ public class MembershipTest {
         Host.pass(1000);
         assertEquals("尚未开通大会员", big.tv_sub.getText().toString());
         assertEquals("永久大会员", big.tv_member_type.getText().toString());
+        Pay.tap(big.getWindow().getDecorView(), "开通前请阅读《会员用户协议》");
+        assertEquals("会员用户协议", Host.nextStarted().getStringExtra("commonTitle"));
 
         // no game yet: the button opens the game search; the chosen game comes back
         big.tv_button.performClick();
