@@ -59,7 +59,9 @@ public class PickGameTest {
         assertEquals("选最贵的", search.tv_filter.getText().toString());
         assertFalse(popup.isShowing());
 
-        // a keyword, then pick the game and confirm
+        // a blank box asks for a name, then a keyword, then pick the game and confirm
+        search.et_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入请输入游戏名称", Ui.toast());
         search.et_search.setText("风暴");
         search.et_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Host.until(() -> "机甲风暴".equals(((BigMemberEntity) search.searchAdapter.getData().get(0)).getGame_name())

@@ -132,17 +132,16 @@ public class SearchTest {
     @Test
     public void emptyKeywordSearchesTheHintOrAsksForAGame() {
         SearchActivity search = Host.start(SearchActivity.class);
-        search.et_search.setHint("机甲");
-        search(search, "  ");
-        Host.until(() -> search.rv_result.getVisibility() == View.VISIBLE);
-        assertEquals("机甲", LocalServer.received(YdnApi.searchGame).param("search"));
-
         Req before = LocalServer.received(YdnApi.searchGame);
-        search.et_search.setHint("");
-        search(search, "");
+        search(search, "  ");
         Host.pass(500);
         assertEquals("请输入搜索的游戏", Ui.toast());
         assertSame(before, LocalServer.received(YdnApi.searchGame));
+
+        search.et_search.setHint("机甲");
+        search(search, "");
+        Host.until(() -> search.rv_result.getVisibility() == View.VISIBLE);
+        assertEquals("机甲", LocalServer.received(YdnApi.searchGame).param("search"));
     }
 
     @Test
