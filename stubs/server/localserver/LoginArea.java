@@ -72,7 +72,7 @@ final class LoginArea implements Areas.Area {
             }
             checkCode(data, phone, req.param("code"));
             user.put("password", password(req));
-            return null;
+            return LocalServer.done("密码重置成功", null);
         });
         // {phoneNumber, code, password} for the signed-in user
         LocalServer.on(YdnApi.bindPhone, req -> {

@@ -71,7 +71,7 @@ final class OrderArea implements Areas.Area {
             arb.put("image", req.params.getJSONArray("image") == null ? new ArrayList<>() : req.params.getJSONArray("image"));
             arb.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             order.put("arb", arb);
-            return null;
+            return LocalServer.done("维权申请已提交", null);
         });
         // Only a pending case can be cancelled
         LocalServer.on(YdnApi.cancelArb, req -> {

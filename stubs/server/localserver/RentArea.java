@@ -144,7 +144,7 @@ final class RentArea implements Areas.Area {
             item.put("title", req.param("title").trim());
             item.put("status", 0);
             item.put("prices", prices);
-            return null;
+            return LocalServer.done(OrderArea.empty(req.param("id")) ? "发布成功，请等待审核" : "修改成功，请等待审核", null);
         });
         // Cancels (removes) a listing that is not rented out
         LocalServer.on(YdnApi.delRent, req -> {
@@ -153,7 +153,7 @@ final class RentArea implements Areas.Area {
                 throw new LocalServer.Fail(1, "电脑出租中，无法取消");
             }
             goods().remove(item.getString("id"));
-            return null;
+            return LocalServer.done("已取消出租", null);
         });
         // A new unpaid order for num units of the spec; the answer is what the pay type's client needs
         LocalServer.on(YdnApi.rentPay, req -> rentPay(req));

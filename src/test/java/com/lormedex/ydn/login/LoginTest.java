@@ -163,6 +163,7 @@ public class LoginTest {
         Steps.type(dialog, R.id.et_password_repeat, "new01");
         Steps.click(dialog, R.id.tv_password_confirm);
         Host.until(() -> !dialog.isShowing());
+        assertEquals("密码重置成功", Ui.toast());
         assertEquals("new01", LocalServer.data().userByPhone(phone).getString("password"));
         assertEquals("", Steps.token());
     }

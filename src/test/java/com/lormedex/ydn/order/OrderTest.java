@@ -125,6 +125,7 @@ public class OrderTest {
         form.tv_commit.performClick();
         Find.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Host.until(form::isFinishing);
+        assertEquals("维权申请已提交", Ui.toast());
         JSONObject arb = order("GG20240305001").getJSONObject("arb");
         assertEquals(1, arb.getIntValue("status"));
         assertEquals("激活码无法使用", arb.getString("reason"));

@@ -166,6 +166,7 @@ public class RentTest {
         form.et_days.setText("25");
         form.tv_button.performClick();
         Host.until(form::isFinishing);
+        assertEquals("发布成功，请等待审核", Ui.toast());
 
         JSONObject published = null;
         for (Object item : LocalServer.data().object("rentGoods").values()) {
@@ -201,6 +202,7 @@ public class RentTest {
         form.et_days.setText("12");
         form.tv_button.performClick();
         Host.until(form::isFinishing);
+        assertEquals("修改成功，请等待审核", Ui.toast());
         assertEquals("[\"\",\"12.00\",\"300.00\"]", LocalServer.data().object("rentGoods").getJSONObject("7").getJSONArray("prices").toJSONString());
     }
 
@@ -211,6 +213,7 @@ public class RentTest {
         form.titlebar.rightView.performClick();
         Find.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Host.until(form::isFinishing);
+        assertEquals("已取消出租", Ui.toast());
         assertEquals("5", LocalServer.received(YdnApi.delRent).param("id"));
         assertNull(LocalServer.data().object("rentGoods").get("5"));
     }
