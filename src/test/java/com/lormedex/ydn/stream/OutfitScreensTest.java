@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
@@ -55,6 +59,11 @@ public class OutfitScreensTest {
         assertEquals(user.getLongValue("id"), saved.getLongValue("user_id"));
         assertEquals(1, saved.getIntValue("type"));
         assertEquals(2, JSON.parseArray(saved.getString("m_value")).size());
+        // its picture is the whole key area
+        byte[] img = Base64.decode(saved.getString("img"), Base64.DEFAULT);
+        Bitmap picture = BitmapFactory.decodeByteArray(img, 0, img.length);
+        View keys = editor.findViewById(R.id.drag_layout);
+        assertEquals(keys.getWidth() + "x" + keys.getHeight(), picture.getWidth() + "x" + picture.getHeight());
     }
 
     @Test
