@@ -96,7 +96,8 @@ public class EasyPlayTest {
         ((EditText) name.findViewById(R.id.input_name)).setText("射击配置");
         name.findViewById(R.id.tv_message_confirm).performClick();
         Host.until(() -> configs().size() == 1 && list().getAdapter().getItemCount() == 1);
-        assertEquals("101_" + user.getString("id"), configs().getJSONObject(0).getString("m_key"));
+        // its key is the game's own ydw_id with the member's id
+        assertEquals(LocalServer.data().find("games", "game_id", 101).getString("ydw_id") + "_" + user.getString("id"), configs().getJSONObject(0).getString("m_key"));
         // use it: the screen's keys are the config's
         activity.cv_config.findViewById(R.id.ll_use).performClick();
         Stream.dialogWith(R.id.tv_dialog_confirm).findViewById(R.id.tv_dialog_confirm).performClick();
