@@ -97,7 +97,7 @@ public class EasyPlayTest {
         name.findViewById(R.id.tv_message_confirm).performClick();
         Host.until(() -> configs().size() == 1 && list().getAdapter().getItemCount() == 1);
         // its key is the game's own ydw_id with the member's id
-        assertEquals(LocalServer.data().find("games", "game_id", 101).getString("ydw_id") + "_" + user.getString("id"), configs().getJSONObject(0).getString("m_key"));
+        assertEquals("yd-101_" + user.getString("id"), configs().getJSONObject(0).getString("m_key"));
         // use it: the screen's keys are the config's
         activity.cv_config.findViewById(R.id.ll_use).performClick();
         Stream.dialogWith(R.id.tv_dialog_confirm).findViewById(R.id.tv_dialog_confirm).performClick();

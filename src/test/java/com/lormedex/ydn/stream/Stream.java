@@ -67,7 +67,7 @@ final class Stream {
     /** The game screen's start as ConnectHelper asks for it, with the machine it was given. */
     static Intent applied() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ConnectHelper.getInstance().applyConnect(host, "101", "hd-1001", "box-101", false, "ydw");
+        ConnectHelper.getInstance().applyConnect(host, "yd-101", "hd-1001", "box-101", false, "ydw");
         return started(GamePlayActivity.class);
     }
 
