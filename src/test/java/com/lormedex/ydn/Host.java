@@ -84,6 +84,13 @@ public final class Host {
         }
     }
 
+    /** Lets time pass until no request of the app is in flight, those that the answers start included. */
+    public static void settle() {
+        do {
+            pass(50);
+        } while (requestsInFlight() > 0);
+    }
+
     private static int requestsInFlight() {
         EasyConfig config = EasyConfig.getInstance();
         return config == null ? 0 : config.getClient().dispatcher().runningCallsCount();

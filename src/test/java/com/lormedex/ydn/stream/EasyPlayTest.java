@@ -96,6 +96,8 @@ public class EasyPlayTest {
         ((EditText) name.findViewById(R.id.input_name)).setText("射击配置");
         name.findViewById(R.id.tv_message_confirm).performClick();
         Host.until(() -> configs().size() == 1 && list().getAdapter().getItemCount() == 1);
+        // the screen's keys reloaded after the save (as the answers come; a late one would undo the use below)
+        Host.settle();
         // its key is the game's own ydw_id with the member's id
         assertEquals("yd-101_" + user.getString("id"), configs().getJSONObject(0).getString("m_key"));
         // use it: the screen's keys are the config's
