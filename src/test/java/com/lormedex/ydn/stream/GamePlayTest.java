@@ -221,6 +221,7 @@ public class GamePlayTest {
     @Test
     public void hangUpAfterTheSessionEndedSaysSo() {
         activity = Stream.play();
+        Stream.connected(activity.remoteView);
         synchronized (LocalServer.data()) {
             user.remove("session");
         }
