@@ -275,7 +275,7 @@ public class CommonDataHelper {
                 // published.
                 Constant.installPackageList = list;
             }
-        };
+        }.start();
 
 
     }

@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.arialyy.aria.core.Aria;
@@ -20,10 +21,14 @@ import com.lormedex.ydn.Host;
 import com.lormedex.ydn.base.Constant;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -41,14 +46,17 @@ final class Store {
 
     /**
      * The device and the app's start as the download framework (Aria) needs them: the install-time INTERNET
-     * permission a device grants, free storage, Android's own HttpURLConnection (Robolectric leaves the JDK's, whose
-     * header names are case-sensitive, so Aria would read no file length), and Aria set up as SplashActivity does.
+     * permission a device grants, free storage, mounted (Aria writes its crash logs there; with none mounted, as
+     * Robolectric has it, into "nulllog/" in the working folder), Android's own HttpURLConnection (Robolectric leaves
+     * the JDK's, whose header names are case-sensitive, so Aria would read no file length), and Aria set up as
+     * SplashActivity does.
      * Aria lives as long as the JVM: each test starts without the earlier tests' listeners (and tasks, see leave).
      */
     static void device() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         if (System.getProperty("ydn.androidHttp") == null) {
             System.setProperty("ydn.androidHttp", "1");
             URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) ? new com.android.okhttp.HttpHandler() : null);
@@ -64,6 +72,7 @@ final class Store {
         }
         Aria.get(app).getDownloadConfig().setMaxTaskNum(3);
         INSTALLED.clear();
+        listInstalled();
         Constant.installPackageList = new ArrayList<>();
     }
 
@@ -103,9 +112,8 @@ final class Store {
     }
 
     /**
-     * The installer has installed the package (with a launcher screen): the system broadcasts it, and the app's list
-     * of installed apps holds it. That list comes from the shell's "pm list package -3", which this host cannot run,
-     * so the test gives what it prints on a device once the broadcast has reached the screens.
+     * The installer has installed the package (with a launcher screen): the device's "pm list package -3" (stubs/bin)
+     * lists it, and the system broadcasts it, so that the screens open read the list again.
      */
     static void install(String packageName, String version) {
         Application app = RuntimeEnvironment.getApplication();
@@ -121,16 +129,29 @@ final class Store {
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, filter);
         INSTALLED.add(info);
+        listInstalled();
         broadcast(Intent.ACTION_PACKAGE_ADDED, packageName);
-        Constant.installPackageList = new ArrayList<>(INSTALLED);
     }
 
     /** The user has removed the package (the system's uninstall screen): the broadcast, and the list without it. */
     static void remove(String packageName) {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage(packageName);
         INSTALLED.removeIf(info -> info.packageName.equals(packageName));
+        listInstalled();
         broadcast(Intent.ACTION_PACKAGE_REMOVED, packageName);
-        Constant.installPackageList = new ArrayList<>(INSTALLED);
+    }
+
+    /** What the device's "pm" lists: the installed packages' names (the file PM_PACKAGES, see pom.xml). */
+    private static void listInstalled() {
+        StringBuilder names = new StringBuilder();
+        for (PackageInfo info : INSTALLED) {
+            names.append(info.packageName).append('\n');
+        }
+        try {
+            Files.write(Paths.get(System.getenv("PM_PACKAGES")), names.toString().getBytes());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void broadcast(String action, String packageName) {

@@ -11,8 +11,11 @@ import android.view.View;
 
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.lormedex.ydn.Host;
+import com.lormedex.ydn.base.Constant;
 import com.lormedex.ydn.browse.Ui;
+import com.lormedex.ydn.helper.MMKVUtils;
 import com.lormedex.ydn.ui.activity.AppDetailActivity;
+import com.lormedex.ydn.ui.activity.SplashActivity;
 import com.lormedex.ydn.ui.activity.UninstallManagerActivity;
 
 import org.junit.After;
@@ -22,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 /** Uninstalling apps downloaded here (UninstallManagerActivity): choose one or all, the system's uninstaller, the list after a removal. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,5 +122,12 @@ public class UninstallTest {
         manager.tv_del.performClick();
         assertEquals("请选择要卸载的APP", Ui.toast());
         assertTrue(Host.nextStarted() == null || !Intent.ACTION_DELETE.equals(Host.nextStarted().getAction()));
+
+        // after a restart the app's start reads the installed apps again
+        Constant.installPackageList = new ArrayList<>();
+        MMKVUtils.get().putBoolean("isAgreeYdnPrivacyProtocol", true);
+        Host.start(SplashActivity.class);
+        Host.until(() -> !Constant.installPackageList.isEmpty());
+        assertEquals(1, manager().adapter.getCount());
     }
 }

@@ -149,6 +149,8 @@ public class SplashActivity extends MActivity implements SplashAdManager.SplashC
             Aria.get(AppApplication.instance).getDownloadConfig().setMaxTaskNum(3);
         } catch (Throwable ignored) {
         }
+        // 已安装应用列表
+        CommonDataHelper.getInstance().getInstallPackageList(AppApplication.instance);
 
         // 微信接入注册
         WxSocial.setWeixinId("YOUR_WECHAT_APP_ID");
