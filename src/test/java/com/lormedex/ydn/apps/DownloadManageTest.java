@@ -89,13 +89,14 @@ public class DownloadManageTest {
 
     @Test
     public void pausedDownloadResumesFromTheManager() {
-        // a slow network: the download takes a few seconds, and is paused on the detail page
-        Aria.get(RuntimeEnvironment.getApplication()).getDownloadConfig().setMaxSpeed(128);
+        // a slow network (the download would take a minute): paused on the detail page once some of it has come
+        Aria.get(RuntimeEnvironment.getApplication()).getDownloadConfig().setMaxSpeed(8);
         AppDetailActivity detail = AppDetailTest.open(501);
         detail.tv_button.performClick();
-        Host.until(() -> "下载中".contentEquals(detail.tv_button.getText()));
+        Host.until(() -> "下载中".contentEquals(detail.tv_button.getText())
+                && Store.progress("example.notes") > 0);
         detail.tv_button.performClick();
-        Host.until(() -> "继续下载".contentEquals(detail.tv_button.getText()));
+        Host.until(() -> "继续下载".contentEquals(detail.tv_button.getText()) && Store.threadsEnded());
         assertEquals(DownloadEntity.STATE_STOP, Store.task("example.notes").getState());
 
         fullSpeed();
@@ -112,7 +113,7 @@ public class DownloadManageTest {
     @Test
     public void deletedTaskGoesWithItsFile() {
         download(501, "example.notes");
-        Host.until(() -> Store.task("example.notes").getState() == DownloadEntity.STATE_COMPLETE);
+        Host.until(() -> Store.finished(Store.task("example.notes")));
         File apk = new File(Store.task("example.notes").getFilePath());
         assertTrue(apk.exists());
         DownloadManageActivity manager = manager();
@@ -136,7 +137,7 @@ public class DownloadManageTest {
 
     @Test
     public void finishedClipboardDownloadAsksToInstall() {
-        Aria.get(RuntimeEnvironment.getApplication()).getDownloadConfig().setMaxSpeed(128);
+        Aria.get(RuntimeEnvironment.getApplication()).getDownloadConfig().setMaxSpeed(8);
         ClipboardEntity app = new ClipboardEntity();
         app.setGame_name("云笔记");
         app.setPackage_name("example.notes");
@@ -144,10 +145,15 @@ public class DownloadManageTest {
         app.setUrl_addr("");
         app.setGame_size("12.5M");
         app.setApk_url(Host.server() + "apps/example.notes.apk");
-        // what a download of a copied app link starts; it ends (a few seconds on this slow network) with the manager open
+        // what a download of a copied app link starts (a minute on this slow network); paused in the manager and resumed
+        // at full speed, it ends with the manager open
         new CacheHelper(RuntimeEnvironment.getApplication()).start(app);
         Host.until(() -> Store.task("example.notes").getState() == DownloadEntity.STATE_RUNNING);
         DownloadManageActivity manager = manager();
+        row(manager, "云笔记").findViewById(com.lormedex.ydn.R.id.tv_btn).performClick();
+        Host.until(() -> "继续下载".equals(state(manager, "云笔记")) && Store.threadsEnded());
+        fullSpeed();
+        Ui.tap(row(manager, "云笔记"), "继续下载");
         Host.until(() -> ShadowDialog.getLatestDialog() != null && Host.screen(manager).contains("云笔记 已下载完成，是否立即安装？"));
         Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "安装");
         assertEquals("application/vnd.android.package-archive", Host.nextStarted().getType());

@@ -15,8 +15,10 @@ import android.os.Looper;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.manager.ThreadTaskManager;
 import com.arialyy.aria.core.queue.DTaskQueue;
 import com.arialyy.aria.core.scheduler.TaskSchedulers;
+import com.arialyy.aria.core.task.DownloadTask;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.base.Constant;
 
@@ -32,6 +34,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** What the app-store tests share: the device the downloads run on, and apps installed or removed on it. */
 final class Store {
@@ -63,13 +66,7 @@ final class Store {
         }
         Aria.init(app);
         // the download listeners of the screens of earlier tests (an app process that is gone; nothing destroys them)
-        try {
-            Field observers = TaskSchedulers.class.getDeclaredField("mObservers");
-            observers.setAccessible(true);
-            ((Map<?, ?>) observers.get(TaskSchedulers.getInstance())).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Store.<Map<?, ?>>aria(TaskSchedulers.getInstance(), "mObservers").clear();
         Aria.get(app).getDownloadConfig().setMaxTaskNum(3);
         INSTALLED.clear();
         listInstalled();
@@ -79,20 +76,35 @@ final class Store {
     /**
      * Ends the test's downloads while the main thread still runs: Aria finishes removing a task through it, and what
      * waits there when a test ends is dropped, leaving a half-removed task that keeps its URL from starting again.
+     * A download's loader looks at it once a second, and its first look after the download ended stops every thread
+     * of its URL, those of a new download of that URL too: a finished download is removed after that look (and a test
+     * that removes one itself waits for it too), and the test ends once no URL has threads left and the download
+     * threads have ended.
      */
     static void leave() {
+        ThreadTaskManager threads = ThreadTaskManager.getInstance();
+        Host.until(() -> tasks().stream().noneMatch(task -> task.getState() == DownloadEntity.STATE_COMPLETE && !finished(task)));
         Aria.download(RuntimeEnvironment.getApplication()).removeAllTask(true);
         DTaskQueue queue = DTaskQueue.getInstance();
-        Host.until(() -> tasks().isEmpty() && queue.getCurrentExePoolNum() == 0 && queue.getCurrentCachePoolNum() == 0);
-        // the download threads stop in real time
-        for (int i = 0; i < 10; i++) {
-            Host.pass(100);
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+        Host.until(() -> tasks().isEmpty() && queue.getCurrentExePoolNum() == 0 && queue.getCurrentCachePoolNum() == 0
+                && Store.<Map<?, ?>>aria(threads, "mThreadTasks").isEmpty() && threadsEnded());
+    }
+
+    /** What Aria keeps to itself. */
+    @SuppressWarnings("unchecked")
+    private static <T> T aria(Object owner, String field) {
+        try {
+            Field kept = owner.getClass().getDeclaredField(field);
+            kept.setAccessible(true);
+            return (T) kept.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
+    }
+
+    /** Aria's download threads have all ended (a stopped one still writes what it has read). */
+    static boolean threadsEnded() {
+        return Store.<ThreadPoolExecutor>aria(ThreadTaskManager.getInstance(), "mExePool").getActiveCount() == 0;
     }
 
     /** The download tasks the app has. */
@@ -152,6 +164,17 @@ final class Store {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The download has ended: complete, and its loader has had its last look (see leave). */
+    static boolean finished(DownloadEntity task) {
+        return task != null && task.getState() == DownloadEntity.STATE_COMPLETE && !ThreadTaskManager.getInstance().taskIsRunning(task.getKey());
+    }
+
+    /** The bytes that the package's running download has. */
+    static long progress(String packageName) {
+        DownloadTask task = task(packageName) == null ? null : DTaskQueue.getInstance().getTask(task(packageName).getKey());
+        return task == null ? 0 : task.getCurrentProgress();
     }
 
     private static void broadcast(String action, String packageName) {
