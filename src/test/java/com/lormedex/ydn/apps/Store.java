@@ -25,9 +25,9 @@ import com.lormedex.ydn.base.Constant;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -66,7 +66,7 @@ final class Store {
         }
         Aria.init(app);
         // the download listeners of the screens of earlier tests (an app process that is gone; nothing destroys them)
-        Store.<Map<?, ?>>aria(TaskSchedulers.getInstance(), "mObservers").clear();
+        ReflectionHelpers.<Map<?, ?>>getField(TaskSchedulers.getInstance(), "mObservers").clear();
         Aria.get(app).getDownloadConfig().setMaxTaskNum(3);
         INSTALLED.clear();
         listInstalled();
@@ -83,28 +83,16 @@ final class Store {
      */
     static void leave() {
         ThreadTaskManager threads = ThreadTaskManager.getInstance();
-        Host.until(() -> tasks().stream().noneMatch(task -> task.getState() == DownloadEntity.STATE_COMPLETE && !finished(task)));
+        Host.until(() -> tasks().stream().allMatch(task -> task.getState() != DownloadEntity.STATE_COMPLETE || finished(task)));
         Aria.download(RuntimeEnvironment.getApplication()).removeAllTask(true);
         DTaskQueue queue = DTaskQueue.getInstance();
         Host.until(() -> tasks().isEmpty() && queue.getCurrentExePoolNum() == 0 && queue.getCurrentCachePoolNum() == 0
-                && Store.<Map<?, ?>>aria(threads, "mThreadTasks").isEmpty() && threadsEnded());
-    }
-
-    /** What Aria keeps to itself. */
-    @SuppressWarnings("unchecked")
-    private static <T> T aria(Object owner, String field) {
-        try {
-            Field kept = owner.getClass().getDeclaredField(field);
-            kept.setAccessible(true);
-            return (T) kept.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+                && ReflectionHelpers.<Map<?, ?>>getField(threads, "mThreadTasks").isEmpty() && threadsEnded());
     }
 
     /** Aria's download threads have all ended (a stopped one still writes what it has read). */
     static boolean threadsEnded() {
-        return Store.<ThreadPoolExecutor>aria(ThreadTaskManager.getInstance(), "mExePool").getActiveCount() == 0;
+        return ReflectionHelpers.<ThreadPoolExecutor>getField(ThreadTaskManager.getInstance(), "mExePool").getActiveCount() == 0;
     }
 
     /** The download tasks the app has. */
@@ -173,7 +161,8 @@ final class Store {
 
     /** The bytes that the package's running download has. */
     static long progress(String packageName) {
-        DownloadTask task = task(packageName) == null ? null : DTaskQueue.getInstance().getTask(task(packageName).getKey());
+        DownloadEntity entity = task(packageName);
+        DownloadTask task = entity == null ? null : DTaskQueue.getInstance().getTask(entity.getKey());
         return task == null ? 0 : task.getCurrentProgress();
     }
 

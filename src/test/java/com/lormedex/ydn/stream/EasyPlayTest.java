@@ -70,7 +70,7 @@ public class EasyPlayTest {
         Stream.connected(activity.remoteView);
         assertTrue(activity.connected);
         // type 13, the bitrate 5000 in the length field
-        assertEquals(Arrays.asList("13880d00" + "0000000000000000000000000000" + "000000000000000000000000"), Stream.inputs(user, 13, 1));
+        assertEquals(Arrays.asList("13880d00" + Stream.NO_KEY + Stream.NO_MOUSE), Stream.inputs(user, 13, 1));
     }
 
     @Test

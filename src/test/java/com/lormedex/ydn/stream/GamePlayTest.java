@@ -87,19 +87,19 @@ public class GamePlayTest {
         // a letter of the mobile keyboard, pressed, then released: type 1, down, scancode 4, key 'a'
         activity.findViewById(R.id.iv_c_jianpan).performClick();
         activity.androidKeyboard.findViewById(R.id.tv_a).performClick();
-        assertEquals(Arrays.asList("001e0100" + "0100000400000061000000000000" + NO_MOUSE,
-                "001e0100" + "0000000400000061000000000000" + NO_MOUSE), Stream.inputs(user, 1, 2));
+        assertEquals(Arrays.asList("001e0100" + "0100000400000061000000000000" + Stream.NO_MOUSE,
+                "001e0100" + "0000000400000061000000000000" + Stream.NO_MOUSE), Stream.inputs(user, 1, 2));
         // the gamepad's A, held and let go: type 8, pressed, button
         GameButtonView a = gamepadButton("A");
         a.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         a.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
         String button = String.format("%02x", a.getButton());
-        assertEquals(Arrays.asList("001e0800" + NO_KEY + "01" + button + "00000000000000000000",
-                "001e0800" + NO_KEY + "00" + button + "00000000000000000000"), Stream.inputs(user, 8, 2));
+        assertEquals(Arrays.asList("001e0800" + Stream.NO_KEY + "01" + button + "00000000000000000000",
+                "001e0800" + Stream.NO_KEY + "00" + button + "00000000000000000000"), Stream.inputs(user, 8, 2));
         // the strip's right click: type 2, pressed, button 3, at the screen's corner
         activity.findViewById(R.id.iv_youjian).performClick();
-        assertEquals(Arrays.asList("001e0200" + NO_KEY + "0103" + "00000000000000000000",
-                "001e0200" + NO_KEY + "0003" + "00000000000000000000"), Stream.inputs(user, 2, 2));
+        assertEquals(Arrays.asList("001e0200" + Stream.NO_KEY + "0103" + "00000000000000000000",
+                "001e0200" + Stream.NO_KEY + "0003" + "00000000000000000000"), Stream.inputs(user, 2, 2));
     }
 
     @Test
@@ -284,9 +284,6 @@ public class GamePlayTest {
             assertEquals(0, user.getJSONObject("assets").getIntValue("diamonds"));
         }
     }
-
-    private static final String NO_KEY = "0000000000000000000000000000";
-    private static final String NO_MOUSE = "000000000000000000000000";
 
     private GameButtonView gamepadButton(String text) {
         for (View button : buttons()) {

@@ -94,6 +94,10 @@ final class Stream {
         Host.until(() -> ReflectionHelpers.getField(remoteView, "status") == RemoteDesktopView.PlayerState.RUNING);
     }
 
+    /** An input message's empty key record and empty mouse record, in hex. */
+    static final String NO_KEY = "0000000000000000000000000000";
+    static final String NO_MOUSE = "000000000000000000000000";
+
     /** The count of messages of the type that reached the session's machine on its control channel, waiting for them, in hex. */
     static List<String> inputs(JSONObject user, int type, int count) {
         String connectId = session(user).getString("connectId");
