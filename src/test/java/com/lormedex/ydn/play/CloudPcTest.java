@@ -45,7 +45,16 @@ public class CloudPcTest {
         assertEquals("CPU：Intel i7-10700", text(R.id.tv_cpu));
         assertEquals("显卡：RTX 3060", text(R.id.tv_graphics));
         assertEquals("内存：16GB", text(R.id.tv_memory));
-        // this machine has no ping program: the latency reads as over 100 ms
+        // the room is this machine: ping answers within a millisecond or so
+        Host.until(() -> text(R.id.tv_delay).matches("极好    延迟\\d+ms"));
+    }
+
+    @Test
+    public void roomThatDoesNotAnswerReadsAsOverAHundredMs() {
+        synchronized (LocalServer.data()) {
+            LocalServer.data().find("clusters", "id", "1").put("accessIp", "nowhere.invalid");
+        }
+        open();
         Host.until(() -> text(R.id.tv_delay).equals("一般    延迟>100ms"));
     }
 
