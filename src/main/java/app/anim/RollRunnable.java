@@ -64,11 +64,13 @@ public class RollRunnable implements Runnable {
         }
         // ticks rises together with laps, so this cap takes 21 passes over stopIndex.
         if (ticks > 20) {
-            handler.removeCallbacks(this);
+            // LuckDrawListener makes a handler per draw, so this also drops the blink posted above
+            // and the roll ends here.
+            handler.removeCallbacksAndMessages(null);
             FreeAreaActivity activity = ((FreeAreaListener) listener).activity;
             activity.dialog.show();
             activity.loadMemberInfo();
-            ((FreeAreaCallback) host).activity.luckBusy = true;
+            ((FreeAreaCallback) host).activity.luckBusy = false;
         }
     }
 
