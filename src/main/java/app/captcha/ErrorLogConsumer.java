@@ -11,5 +11,6 @@ public final class ErrorLogConsumer implements Consumer {
     @Override
     public final void accept(Object o) {
         Throwable throwable = (Throwable) o;
+        throwable.printStackTrace();
     }
 }
