@@ -8,6 +8,7 @@ import com.base.https.Logger;
 import com.lormedex.ydn.base.Constant;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.List;
 
@@ -33,11 +34,13 @@ public final class InstalledPackageLoader implements Runnable {
         List packageList = this.packageList;
         // Any exception, including one unknown package, ends the loop. Packages read before that
         // stay in the list.
+        Process process = null;
+        BufferedReader bufferedReader = null;
         try {
             PackageManager pm = activity.getPackageManager();
             final String command = "pm list package -3";
-            Process process = Runtime.getRuntime().exec(command);
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            process = Runtime.getRuntime().exec(command);
+            bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             while (true) {
                 String line;
                 if ((line = bufferedReader.readLine()) == null) {
@@ -51,6 +54,16 @@ public final class InstalledPackageLoader implements Runnable {
             }
         } catch (Exception e) {
             Logger.d("runCommand,e=" + e);
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         // This runs even after a failure, so it may publish a partial or empty list.
