@@ -66,6 +66,8 @@ public final class QueueDialog extends BaseDialog.Builder<QueueDialog> implement
                     @Override
                     public void onFail(Exception e) {
                         Logger.d(e.getMessage());
+                        rankText.removeCallbacks(QueueDialog.this);
+                        rankText.postDelayed(QueueDialog.this, 30000L);
                     }
 
                     @Override
