@@ -42,7 +42,7 @@ public final class CuidManager {
     /**
      * cuid结构体
      */
-    public static av.a cachedInfo;
+    public static volatile av.a cachedInfo;
     /**
      * 异步任务执行器
      */
