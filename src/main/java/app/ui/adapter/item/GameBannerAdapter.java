@@ -67,10 +67,10 @@ public class GameBannerAdapter extends BannerAdapter<GameEntity, GameBannerAdapt
         double yPrice = data.getYprice();
         // The price uses Java's default double formatting, so 30 shows as "¥ 30.0".
         holder.priceView.setText("¥ " + price);
-        // The percentage is price divided by yPrice, times 100, truncated toward zero. For
-        // example, price 30 and yPrice 40 give 75. If yPrice is 0, the division gives infinity or
-        // NaN, and the cast turns these into Long.MAX_VALUE or 0.
-        long discount = (long) ((price / yPrice) * (double) 100.00f);
+        // The percentage is the saving (yPrice minus price) divided by yPrice, times 100, truncated
+        // toward zero. For example, price 30 and yPrice 40 give 25. If yPrice is 0, the division
+        // gives infinity or NaN, and the cast turns these into Long.MIN_VALUE, Long.MAX_VALUE or 0.
+        long discount = (long) (((yPrice - price) / yPrice) * (double) 100.00f);
         holder.discountView.setText("省" + (discount) + "%");
     }
 }
