@@ -106,6 +106,8 @@ public class HomeGameAdapter extends MAdapter {
             // a missing item.
             if (position == getCount() - 1) {
                 divider.setVisibility(View.GONE);
+            } else {
+                divider.setVisibility(View.VISIBLE);
             }
 
             HomeGameEntity entity = (HomeGameEntity) getItem(position);
