@@ -53,11 +53,11 @@ public final class AppListUpdateTask implements Runnable {
                     if (!TextUtils.isEmpty(installedVersion)) {
                         // Letters and the listed symbols are stripped before comparing. A leftover
                         // leading dot is dropped, so "v.1.2" becomes ".1.2" and then "1.2".
-                        String version = installedVersion.replaceAll("[a-zA-z<>$&^*%]", "");
+                        String version = installedVersion.replaceAll("[a-zA-Z<>$&^*%]", "");
                         if (version.startsWith(".")) {
                             version = version.substring(1);
                         }
-                        int compareVersion = Utils.compareVersion(version, gameVersion.replaceAll("[a-zA-z<>$&^*%]", ""));
+                        int compareVersion = Utils.compareVersion(version, gameVersion.replaceAll("[a-zA-Z<>$&^*%]", ""));
                         if (1 != compareVersion && compareVersion != 0) {
                             queue.setMd5Code("200");
                         } else {
