@@ -54,11 +54,11 @@ public final class DownloadStateUpdater implements Runnable {
                     } else {
                         // Letters and <>$&^*% are stripped before comparing. A leading dot left
                         // over is dropped, e.g. "v.2.0" becomes ".2.0", then "2.0".
-                        String replaceAll = installedBackVersion.replaceAll("[a-zA-z<>$&^*%]", "");
+                        String replaceAll = installedBackVersion.replaceAll("[a-zA-Z<>$&^*%]", "");
                         if (replaceAll.startsWith(".")) {
                             replaceAll = replaceAll.substring(1);
                         }
-                        int compareVersion = Utils.compareVersion(replaceAll, game_version.replaceAll("[a-zA-z<>$&^*%]", ""));
+                        int compareVersion = Utils.compareVersion(replaceAll, game_version.replaceAll("[a-zA-Z<>$&^*%]", ""));
                         if (1 == compareVersion || compareVersion == 0) {
                             queue.setMd5Code("202");
                         } else {
