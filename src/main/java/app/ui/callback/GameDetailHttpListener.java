@@ -72,9 +72,9 @@ public class GameDetailHttpListener implements OnHttpListener {
                     throw new NullPointerException("Please Set The textView Content!");
                 }
                 SpannableString spannable = new SpannableString(tv_score.getText());
-                // score must be non-null, because indexOf(null) throws. With the 3-character
+                // A null score gives index -1, because indexOf(null) throws. With the 3-character
                 // prefix, a score of "9.2" is found at index 3, so the spans cover [3, 6).
-                int index = ("" + tv_score.getText()).indexOf(score);
+                int index = score != null ? ("" + tv_score.getText()).indexOf(score) : -1;
                 if (index > -1) {
                     // 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE. The colour and the size span cover
                     // the same range.
