@@ -41,7 +41,7 @@ public class GameHotListener implements OnHttpListener{
             fragment.guessLikeAdapter.setData(list);
             // The scroll task is posted only for more than two games. It runs 100 ms after this
             // callback.
-            if (list.size() > 2) {
+            if (list != null && list.size() > 2) {
                 fragment.cf_view.postDelayed(new ScrollToTopTask(this), 100L);
             }
         } else {
