@@ -29,7 +29,7 @@ public class HomeDataCallback implements OnHttpListener {
     @SuppressLint("SetTextI18n")
     @Override
     public void onSucceed(Object result) {
-        // There is no try/catch here, so a missing data object or a short list throws out of this
+        // There is no try/catch here, so a missing data object throws out of this
         // method.
         JSONObject jsonObj = TextHelper.parseJsonObject(result);
         int code = jsonObj.getIntValue("code");
@@ -45,17 +45,17 @@ public class HomeDataCallback implements OnHttpListener {
                     HomeGameEntity.class
             );
             fragment.hotAdapter.setData(hots);
-            // cloudOrder needs at least 6 entries: items 0-2 fill rank1 and items 3-5 fill rank2.
-            // subList throws on fewer.
-            fragment.rank1Adapter.setData(orders.subList(0, 3));
-            fragment.rank2Adapter.setData(orders.subList(3, 6));
-            // The third column fills only with more than 6 entries, and then needs at least 9. It
+            // Items 0-2 fill rank1 and items 3-5 fill rank2.
+            // A shorter list fills the columns with what it has.
+            fragment.rank1Adapter.setData(orders.subList(0, Math.min(3, orders.size())));
+            fragment.rank2Adapter.setData(orders.subList(Math.min(3, orders.size()), Math.min(6, orders.size())));
+            // The third column fills only with more than 6 entries, taking up to 3 of them. It
             // is widened to 334dp before its data is set.
             if (orders.size() > 6) {
                 ViewGroup.LayoutParams layoutParams = fragment.rv_rank3.getLayoutParams();
                 layoutParams.width = DensityUtil.dp2px(fragment.getContext(), 334.0f);
                 fragment.rv_rank3.setLayoutParams(layoutParams);
-                fragment.rank3Adapter.setData(orders.subList(6, 9));
+                fragment.rank3Adapter.setData(orders.subList(6, Math.min(9, orders.size())));
             }
         } else Logger.d(msg);
     }
