@@ -64,6 +64,8 @@ public final class CommonItemAdapter extends MAdapter {
             // Rows whose id is -1 get no click handler, so they cannot be selected.
             if (-1 != item.getId()) {
                 itemLayout.setOnClickListener(new ItemClickListener(this, position));
+            } else {
+                itemLayout.setOnClickListener(null);
             }
 
             // The last row hides its divider so the list does not end with a line.
