@@ -44,6 +44,10 @@ public final class ConfirmTextDialog extends BaseDialog.Builder<ConfirmTextDialo
     public void onClick(View view) {
         // Only the confirm button reaches the listener. The listener gets the dialog and must
         // close it itself.
+        if (view == cancelButton) {
+            getDialog().dismiss();
+            return;
+        }
         if (view != cancelButton && view == confirmButton) {
             if (listener != null) {
                 listener.onConfirm(getDialog());
