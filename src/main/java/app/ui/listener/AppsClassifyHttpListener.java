@@ -46,6 +46,7 @@ public class AppsClassifyHttpListener implements OnHttpListener<Object> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.toast("数据加载异常");
         }
     }
 }
