@@ -17,6 +17,9 @@ public class EasyPlayViewBinder implements OnFloatCallbacks {
 
     @Override
     public void createdResult(boolean isCreated, String msg, View view) {
+        if (!isCreated || view == null) {
+            return;
+        }
 
         // Once the floating view exists, the sticker panel is shown and the Lua edit icon is
         // hidden.
