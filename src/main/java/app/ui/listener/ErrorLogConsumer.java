@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import android.util.Log;
+
 import com.lormedex.ydn.ui.activity.EasyPlayActivity;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -14,5 +16,6 @@ public final class ErrorLogConsumer implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable throwable) {
         final String result = EasyPlayActivity.appId;
+        Log.e("ErrorLogConsumer", "Stream error", throwable);
     }
 }
