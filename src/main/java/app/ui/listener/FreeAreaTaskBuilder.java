@@ -47,7 +47,7 @@ public final class FreeAreaTaskBuilder implements Runnable {
                     if (!TextUtils.isEmpty(isInstalledBackVersion)) {
                         // Letters and the symbols <>$&^*% are removed from the server version
                         // before comparing, e.g. "v1.2.3" becomes "1.2.3".
-                        int compareVersion = Utils.compareVersion(isInstalledBackVersion, game_version.replaceAll("[a-zA-z<>$&^*%]", ""));
+                        int compareVersion = Utils.compareVersion(isInstalledBackVersion, game_version.replaceAll("[a-zA-Z<>$&^*%]", ""));
                         // A result of 1 or 0 gives "202" when receive is 1, else "204". Any other
                         // result gives "200".
                         if (1 == compareVersion || compareVersion == 0) {
