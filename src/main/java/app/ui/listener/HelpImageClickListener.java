@@ -21,7 +21,7 @@ public class HelpImageClickListener implements com.zzhoujay.richtext.callback.On
 data, int index) {
         if (data == null)
             return;
-        int newIndex = (index > 0 && index < data.size() - 1) ? index + 1: index;
+        int newIndex = index;
         // 预览当前第几张图片
         ImagePreviewActivity.start(activity.getContext(), data, newIndex);
     }
