@@ -22,8 +22,8 @@ public final class ImageUploadListener implements UploadImageAdapter.ImageCallba
             ImagePreviewActivity.start(activity.getContext(), activity.getValidPhotos(), pos);
             return;
         }
-        // No picker is offered once four or more valid photos are present.
-        if (activity.getValidPhotos().size() >= 4) {
+        // No picker is offered once three or more valid photos are present.
+        if (activity.getValidPhotos().size() >= 3) {
             activity.toast("最多只能上传3张图片");
             return;
         }
