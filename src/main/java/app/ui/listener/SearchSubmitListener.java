@@ -19,7 +19,7 @@ public final class SearchSubmitListener implements TextView.OnEditorActionListen
         boolean rs = false;
         // Action 3 is IME_ACTION_SEARCH and 0 is IME_ACTION_UNSPECIFIED. An enter key event also
         // arrives as 0.
-        if (i == 3 || i == 0) {
+        if ((i == 3 || i == 0) && (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
 
             String keyword = activity.et_search.getText().toString().trim();
 
@@ -39,7 +39,8 @@ public final class SearchSubmitListener implements TextView.OnEditorActionListen
             }
 
         }
-        // True only when a search ran. Otherwise the event is left to default handling.
-        return rs;
+        // True when a search ran, and for the key-up of an Enter press whose key-down ran it.
+        // Otherwise the event is left to default handling.
+        return rs || (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_UP);
     }
 }
