@@ -51,10 +51,16 @@ public final class TaskCenterListener implements DetailTaskAdapter.TaskListener 
             String taskType = task.getTaskType();
             if (TextUtils.isEmpty(taskType)) {
                 activity.toast("任务不存在");
+                return;
             }
             FreeAreaEntity.TaskCenterDTO.ParamsDTO params = task.getParams();
             if (params == null) {
                 activity.toast("任务不存在");
+                // Only the post, comment, like and circle tasks read params.
+                if ("postPosts".equals(taskType) || "postsComments".equals(taskType)
+                        || "postsLike".equals(taskType) || "followCircle".equals(taskType)) {
+                    return;
+                }
             }
             // Calling equals on the literal keeps a null taskType from throwing here. A type that
             // matches no branch does nothing.
