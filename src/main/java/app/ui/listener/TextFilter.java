@@ -2,6 +2,8 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 import top.zibin.luban.CompressionPredicate;
 
 /**
@@ -18,6 +20,6 @@ public final class TextFilter implements CompressionPredicate {
     public final boolean apply(String path) {
         // Empty paths and GIFs are not compressed. The suffix test ignores case, so "A.GIF" is
         // skipped too.
-        return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
+        return !TextUtils.isEmpty(path) && !path.toLowerCase(Locale.ROOT).endsWith(".gif");
     }
 }
