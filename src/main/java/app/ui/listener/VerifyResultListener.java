@@ -24,8 +24,8 @@ public class VerifyResultListener implements OnHttpListener {
 		try {
 			Logger.d(result.toString());
 			JSONObject object = JSON.parseObject(result.toString());
-			// A missing "code" makes getInteger return null and unboxing throw; the catch only
-			// prints it, so no toast appears.
+			// A missing "code" makes getInteger return null and unboxing throw; the catch
+			// prints it and shows the generic load-error toast.
 			int code = object.getInteger("code");
 			String msg = object.getString("msg");
 			// Only code 0 closes the screen; otherwise the server message is shown.
@@ -37,6 +37,7 @@ public class VerifyResultListener implements OnHttpListener {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.toast("数据加载异常");
 		}
 	}
 }
