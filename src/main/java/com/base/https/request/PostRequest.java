@@ -51,6 +51,7 @@ public final class PostRequest extends BaseRequest<PostRequest> {
 
     private static RequestBody createMultipart(IRequestApi api) {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        boolean added = false;
         for (Class<?> clazz = api.getClass(); clazz != Object.class; clazz = clazz.getSuperclass()) {
             for (Field field : clazz.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
@@ -69,11 +70,13 @@ public final class PostRequest extends BaseRequest<PostRequest> {
                     String type = URLConnection.guessContentTypeFromName(file.getName());
                     body.addFormDataPart(field.getName(), file.getName(),
                             RequestBody.create(file, MediaType.parse(type != null ? type : "application/octet-stream")));
+                    added = true;
                 } else if (value != null) {
                     body.addFormDataPart(field.getName(), String.valueOf(value));
+                    added = true;
                 }
             }
         }
-        return body.build();
+        return added ? body.build() : RequestBody.create(new byte[0], null);
     }
 }
