@@ -16,7 +16,7 @@ public class ByteUtils {
         StringBuilder sb = new StringBuilder();
         int index = 0;
         while (index < count && bytes[index] != 0) {
-            sb.append(String.format("%c", bytes[index]));
+            sb.append(String.format("%c", bytes[index] & 0xFF));
             index++;
         }
         return sb.toString();
