@@ -405,7 +405,7 @@ public class CloudGameController extends SrtStream implements View.OnTouchListen
             int len = 0;
             int ctrllen = 0;
             StreamMessage ctrlMsg;
-            byte[] data = new byte[4];
+            byte[] data = new byte[mode == 1 ? 1400 : 4];
             byte[] deffer;
 
             while (connected) {
@@ -524,6 +524,7 @@ public class CloudGameController extends SrtStream implements View.OnTouchListen
                         );
 
                         if (reconnect) {
+                            setReady(false);
                             startConnectLoop(CloudGameController.this);
                             return;
                         }
