@@ -145,12 +145,19 @@ public class MouseModeController implements View.OnTouchListener {
                         performLeftClick(System.currentTimeMillis());
                     }
                 } else if (mode == MOUSE_MODE_DRAG) {
-                    target.sendMouseButtonAt(false,  SDL2.Button.LEFT, eventX, eventY);
+                    target.sendMouseButtonAt(false,  SDL2.Button.LEFT, centerX, centerY);
                 }
                 // Every gesture ends back in idle, so the next ACTION_DOWN starts fresh.
                 mode = MOUSE_MODE_IDLE;
 
 
+                break;
+
+            case MotionEvent.ACTION_CANCEL:
+                if (mode == MOUSE_MODE_DRAG) {
+                    target.sendMouseButtonAt(false, SDL2.Button.LEFT, centerX, centerY);
+                }
+                mode = MOUSE_MODE_IDLE;
                 break;
 
             case MotionEvent.ACTION_POINTER_UP:
@@ -175,7 +182,7 @@ public class MouseModeController implements View.OnTouchListener {
                     long longPressTime = elapsedSince(touchDownTime);
                     if (longPressTime >= LONG_PRESS_TIME && mode == MOUSE_MODE_IDLE) {
                         mode = MOUSE_MODE_DRAG;
-                        target.sendMouseButtonAt(true, SDL2.Button.LEFT, eventX, eventY);
+                        target.sendMouseButtonAt(true, SDL2.Button.LEFT, centerX, centerY);
                     }
                 }
 
