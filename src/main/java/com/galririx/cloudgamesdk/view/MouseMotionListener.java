@@ -103,6 +103,7 @@ public class MouseMotionListener implements View.OnTouchListener, View.OnGeneric
                         case MotionEvent.BUTTON_PRIMARY:
                             this.owner.sendMouseButton(true, 1, 0, 0);
                             break;
+                        case MotionEvent.BUTTON_SECONDARY:
                         case MotionEvent.BUTTON_BACK:
                             this.owner.sendMouseButton(true, 3, 0, 0);
                             break;
@@ -117,6 +118,7 @@ public class MouseMotionListener implements View.OnTouchListener, View.OnGeneric
                         case MotionEvent.BUTTON_PRIMARY:
                             this.owner.sendMouseButton(false, 1, 0, 0);
                             break;
+                        case MotionEvent.BUTTON_SECONDARY:
                         case MotionEvent.BUTTON_BACK:
                             this.owner.sendMouseButton(false, 3, 0, 0);
                             break;
