@@ -158,8 +158,9 @@ public class RemoteDesktopView extends FrameLayout {
 
         // 创建一个独立的线程来处理
         Runnable r = new LaunchRunnable(this);
-        // connect itself leaves the status at READY. Any later transition happens in
+        // connect moves the status to LAUNCHERING under the lock. Any later transition happens in
         // LaunchRunnable on its own thread.
+        setStatus(PlayerState.LAUNCHERING);
         new Thread(r).start();
     }
 
