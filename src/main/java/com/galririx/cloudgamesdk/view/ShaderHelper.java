@@ -11,7 +11,12 @@ import java.util.Scanner;
 public class ShaderHelper {
 
     public static String readRawResource(Context context, int resId) {
-        return new Scanner(context.getResources().openRawResource(resId), "UTF-8").useDelimiter("\\A").next();
+        Scanner scanner = new Scanner(context.getResources().openRawResource(resId), "UTF-8");
+        try {
+            return scanner.useDelimiter("\\A").next();
+        } finally {
+            scanner.close();
+        }
     }
 
     public static int createProgram(String vertexSource, String fragmentSource) {
