@@ -58,10 +58,11 @@ public class SrtAudioStream extends SrtStream implements AudioPaly.PlayerCallBac
 
     public void stop() {
         reconnect = false;
-        if (connected) {
+        boolean wasConnected = connected;
+        connected = false;
+        if (wasConnected) {
             srt.srtClose();
         }
-        connected = false;
         while (isReady()) {
             try {
                 Thread.sleep(100);
@@ -105,7 +106,7 @@ public class SrtAudioStream extends SrtStream implements AudioPaly.PlayerCallBac
                 player.play(frame, len);
                 continue;
             }
-            if (listener != null) {
+            if (listener != null && connected) {
                 listener.onEvent(this, 3);
             }
             receiving = false;
