@@ -145,15 +145,20 @@ public class VideoStreamClient extends SrtStream {
             // Task objects are kept and reused, but every call starts a fresh thread for each.
             decodeTask = new VideoDecodeTask(frameBufferPool);
         }
-        setPaused(true);
-        new Thread(decodeTask).start();
+        // A decode thread still running across a reconnect keeps serving the shared pool.
+        if (!isPaused()) {
+            setPaused(true);
+            new Thread(decodeTask).start();
+        }
 
         // decoder output task
         if (outputTask == null) {
             outputTask = new VideoOutputTask();
         }
-        setFailed(true);
-        new Thread(outputTask).start();
+        if (!isFailed()) {
+            setFailed(true);
+            new Thread(outputTask).start();
+        }
     }
 
     // receive handshake response
@@ -219,6 +224,7 @@ public class VideoStreamClient extends SrtStream {
                     listener.onEvent(VideoStreamClient.this, 2);
                     NoopLogger.info(TAG, "receive video  hand shake  %s ", "Error");
                 }
+                VideoStreamClient.this.setReady(false);
                 return;
             }
             if ("TokenError".equals(videoEncodeFormat)) {
@@ -226,6 +232,7 @@ public class VideoStreamClient extends SrtStream {
                     listener.onEvent(VideoStreamClient.this, 5);
                 }
                 NoopLogger.info(TAG, "receive video  hand shake  %s ", "TokenError");
+                VideoStreamClient.this.setReady(false);
                 return;
             }
 
@@ -400,6 +407,7 @@ public class VideoStreamClient extends SrtStream {
             if (decoder == null) {
                 Log.e(TAG, "video decoder is unexpectedly null");
                 NoopLogger.info(TAG, "video decoder is unexpectedly %s", "null");
+                setPaused(false);
                 return;
             }
 
