@@ -383,10 +383,13 @@ public class WindowKeyboardView extends View {
         touchX = event.getX();
         touchY = event.getY();
         Log.i("hong", "onTouchEvent  touchX=" + touchX + " touchY=" + touchY);
-        // Touches at or above keyboardTop are not consumed. A move or lift there also returns
-        // early, so a key pressed lower down stays pressed until a later event arrives below that
-        // line.
-        if (touchY <= keyboardTop) {
+        // Touches at or above keyboardTop are not consumed. A move or lift there releases the key
+        // held by the first finger before returning early.
+        if (touchY <= keyboardTop && event.getAction() != MotionEvent.ACTION_CANCEL) {
+            if (pressedKey != null) {
+                dispatchKey(pressedKey, true);
+                pressedKey = null;
+            }
             Log.i("hong", "onTouchEvent return false;");
             return false;
         }
@@ -522,7 +525,31 @@ public class WindowKeyboardView extends View {
                     }
                 }
                 break;
-            case MotionEvent.ACTION_POINTER_UP: //非第一根手指抬起事件
+            case MotionEvent.ACTION_POINTER_UP: //两指时第一根手指抬起事件
+                if (pressedKey != null) {
+                    dispatchKey(pressedKey, true);
+                }
+                pressedKey = pressedSecondKey;
+                pressedSecondKey = null;
+                secondTouchX = -1;
+                second_touchY = -1;
+                pointer_2_Id = -1;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                touchX = -1;
+                touchY = -1;
+                secondTouchX = -1;
+                second_touchY = -1;
+                if (pressedKey != null) {
+                    dispatchKey(pressedKey, true);
+                    pressedKey = null;
+                }
+                if (pressedSecondKey != null) {
+                    dispatchKey(pressedSecondKey, true);
+                    pressedSecondKey = null;
+                }
+                pointer_2_Id = -1;
+                break;
             case MotionEvent.ACTION_POINTER_2_UP:
                 //抬起第二触控点
                 if (event.getPointerCount() == 2) { //再次判断是否2触控,否则无法获取两触控坐标
@@ -534,7 +561,7 @@ public class WindowKeyboardView extends View {
                             dispatchKey(currentSecondTouchKey, true);       //释放
                         } else {    //有上次点
                             if (!second_score.equals(currentSecondTouchKey)) {   //两点不一样
-                                dispatchKey(pressedKey, true); //抬起第一触控
+                                dispatchKey(second_score, true); //抬起上次第二触控
                             }
                             dispatchKey(currentSecondTouchKey, true); //抬起第二触控
                             pressedSecondKey = null;        //更新上一触摸点
