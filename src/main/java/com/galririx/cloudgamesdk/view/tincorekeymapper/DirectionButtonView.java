@@ -120,7 +120,7 @@ public class DirectionButtonView extends OperationButton {
         }
         if (rightPath == null) {
             rightPath = new Path();
-            rightPath.moveTo(heightPixels - 1, (heightPixels - round_triangleWidth) / 2);
+            rightPath.moveTo(widthPixels - 1, (heightPixels - round_triangleWidth) / 2);
             rightPath.rLineTo(0, round_triangleWidth);
             rightPath.rLineTo(-round_longHeight, 0);
             rightPath.rLineTo((float) -(round_longHeight * triangleHeight), -round_triangleWidth / 2);
@@ -285,7 +285,7 @@ public class DirectionButtonView extends OperationButton {
             return true;
         }
         // 0 = released; 1..8 = up, up-right, right, down-right, down, down-left, left, up-left
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             setDirection(0);
         } else if (DirectionButtonView.this.hitTest(upPath, (int) event.getX(), (int) event.getY())) {
             setDirection(1);
