@@ -9,6 +9,9 @@ import android.graphics.Path;
 public class GameArcButtonView extends GameButtonView{
     public Path arcPath;
     public boolean isLeft;
+    private int pathWidth;
+    private int pathHeight;
+    private boolean pathLeft;
     @Override
     public void drawText(Canvas canvas)
     {
@@ -22,9 +25,9 @@ public class GameArcButtonView extends GameButtonView{
     public void drawCircleBackground(Canvas canvas,boolean pressed) {
 
         float offset = canvas.getWidth() * 0.1f;
-        // The outline is built once from the first canvas it is drawn on. Nothing here clears
-        // arcPath, so later draws reuse that outline even if the size changes.
-        if (arcPath == null) {
+        // The outline is built from the canvas it is drawn on and rebuilt whenever the
+        // canvas size or the side changes; otherwise later draws reuse it.
+        if (arcPath == null || pathWidth != canvas.getWidth() || pathHeight != canvas.getHeight() || pathLeft != isLeft) {
 
             if(isLeft){
                 arcPath = new Path();
@@ -48,6 +51,9 @@ public class GameArcButtonView extends GameButtonView{
                 arcPath.rQuadTo(0, -offset, offset, -(offset - 1));
             }
             arcPath.close();
+            pathWidth = canvas.getWidth();
+            pathHeight = canvas.getHeight();
+            pathLeft = isLeft;
 
         }
         // Pressed fills the outline; idle only strokes it.
