@@ -186,7 +186,7 @@ public class GameButtonView extends OperationButton {
         boolean newPressed = false;
         boolean invalidate = false;
 
-        // Only down and up change state; move and cancel are ignored but still consumed.
+        // Only down, up and cancel change state; cancel is handled like up. Move is ignored but still consumed.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: newPressed = true;
                 // Sticky trace: the first down presses and latches, and its up is skipped. The
@@ -203,6 +203,7 @@ public class GameButtonView extends OperationButton {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // A sticky press stays held until the next touch
                 if ((!sticky) || (!stickyActive))
                     invalidate = updatePressed(newPressed);
