@@ -248,9 +248,9 @@ public abstract class OperationButton extends View {
                         break;
                     }
                     case MotionEvent.ACTION_MOVE: {
-                        // Dragging starts only once both axes have moved at least 5 px from the
+                        // Dragging starts once either axis has moved at least 5 px from the
                         // down point. After that, dragging stays true until the next DOWN.
-                        if (Math.abs(downRawX - rawX) < 5 || Math.abs(downRawY - rawY) < 5) {
+                        if (!dragging && Math.abs(downRawX - rawX) < 5 && Math.abs(downRawY - rawY) < 5) {
                             break;
                         }
                         dragging = true;
@@ -287,14 +287,14 @@ public abstract class OperationButton extends View {
 
 
     /**
-     * Scales the current layout size by newSize/size. Integer division truncates first: width 100,
-     * size 30, newSize 45 gives 100/30 = 3, then 3 * 45 = 135.
+     * Scales the current layout size by newSize/size. Multiplication happens first: width 100,
+     * size 30, newSize 45 gives 100 * 45 = 4500, then 4500 / 30 = 150.
      */
     public void setSize(int newSize) {
         if (size != newSize) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) getLayoutParams();
-            int w = layoutParams.width / size * newSize;
-            int h = layoutParams.height / size * newSize;
+            int w = layoutParams.width * newSize / size;
+            int h = layoutParams.height * newSize / size;
             Log.i("OperationButton", "setSize w=" + w + " h=" + h + "holdSize=" + size + " newSize=" + newSize);
             // If either result is 30 or less, the change is rejected and size is kept, so a later
             // call scales from the old size.
