@@ -68,11 +68,15 @@ public class DebugLogAspect {
         // nanoTime is unaffected by wall-clock changes; toMillis truncates, so 1,999,999 ns logs
         // as 1ms.
         long startNanos = System.nanoTime();
-        Object result = interceptor.proceed();
+        Object result;
+        try {
+            result = interceptor.proceed();
+        } finally {
+            // Closes the section opened above, on the same thread.
+            Trace.endSection();
+        }
         long stopNanos = System.nanoTime();
         long lengthMillis = TimeUnit.NANOSECONDS.toMillis(stopNanos - startNanos);
-        // Closes the section opened above, on the same thread.
-        Trace.endSection();
         Signature namedType = interceptor.getSignature();
         String className1 = namedType.getDeclaringType().getName();
         String methodName1 = namedType.getName();
