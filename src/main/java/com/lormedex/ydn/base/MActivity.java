@@ -443,6 +443,7 @@ public abstract class MActivity extends BaseActivity implements TitleBarHost,
         // posted earlier shows the dialog again.
         if (isShowDialog()){
             hideDialog();
+            mDialog.dismiss();
         }
         mDialog = null;
 
