@@ -619,7 +619,7 @@ public class CloudGameDetailEntity implements Serializable {
              * name. Qualify it as AccountDTO.SetInfoDTO wherever both are in scope. Its
              * account_price is a double, while the group one holds a String.
              */
-            public static class SetInfoDTO {
+            public static class SetInfoDTO implements Serializable {
                 private double account_price;
 
                 public double getAccount_price() {
@@ -851,7 +851,7 @@ public class CloudGameDetailEntity implements Serializable {
             }
 
 
-            public static class SetInfoDTO {
+            public static class SetInfoDTO implements Serializable {
                 /**
                  * group_price is a String and needs parsing before use as a number; parsing fails
                  * on non-numeric text.
