@@ -85,8 +85,7 @@ public class GameDetailEntity implements Serializable {
     private long game_countdown;
     private long is_cloud;
     /**
-     * RelationList does not implement Serializable. Java serialization of this entity therefore
-     * throws NotSerializableException unless relation_list is null or holds no elements.
+     * RelationList implements Serializable, so relation_list is serialized along with this entity.
      */
     private List<RelationList> relation_list;
     private String summary;
@@ -593,9 +592,8 @@ public class GameDetailEntity implements Serializable {
             private double purchase_price;
             private double vip_purchase_price;
             /**
-             * Cdk.SetInfo is not Serializable. Serializing a Cdk therefore works only while
-             * set_info is null, and otherwise throws NotSerializableException. The same applies to
-             * Group and Account.
+             * Cdk.SetInfo is Serializable, so a Cdk can be serialized whether or not set_info is
+             * null. The same applies to Group and Account.
              */
             private SetInfo set_info;
 
@@ -683,7 +681,7 @@ public class GameDetailEntity implements Serializable {
              * group_price is text, so it cannot be compared with the double price fields without
              * parsing.
              */
-            public static class SetInfo {
+            public static class SetInfo implements Serializable {
                 private String group_price;
 
                 public String getGroup_price() {
@@ -792,7 +790,7 @@ public class GameDetailEntity implements Serializable {
              * This type has the same shape as Cdk.SetInfo but is a separate class, and values of
              * one type cannot be passed as the other.
              */
-            public static class SetInfo {
+            public static class SetInfo implements Serializable {
                 private String group_price;
 
                 public String getGroup_price() {
@@ -901,7 +899,7 @@ public class GameDetailEntity implements Serializable {
              * This type carries account_price instead of group_price, so code written for the
              * other two SetInfo types cannot read it through the same getter.
              */
-            public static class SetInfo {
+            public static class SetInfo implements Serializable {
                 private String account_price;
 
                 public String getAccount_price() {
@@ -1075,10 +1073,10 @@ public class GameDetailEntity implements Serializable {
     }
 
     /**
-     * ListBean is Serializable but this class is not. A list of ListBean can be serialized on its
-     * own, but not through a RelationList.
+     * ListBean and this class are both Serializable. A list of ListBean can be serialized on its
+     * own or through a RelationList.
      */
-    public static class RelationList {
+    public static class RelationList implements Serializable {
 
         private String name;
         private List<ListBean> list;
