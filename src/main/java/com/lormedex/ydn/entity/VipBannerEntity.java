@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 /**
  * Holds Drawable objects rather than resource ids, so each banner keeps the exact images passed
- * in.
+ * in. The Drawables are not serialized; a deserialized copy has no images.
  */
 public class VipBannerEntity implements Serializable {
 
@@ -14,8 +14,8 @@ public class VipBannerEntity implements Serializable {
   private String name;
   private String userUrl;
   private String subInfo;
-  private Drawable tagDrawable;
-  private Drawable bgDrawable;
+  private transient Drawable tagDrawable;
+  private transient Drawable bgDrawable;
 
   public int getType() {
     return type;
