@@ -249,12 +249,15 @@ public class CacheHelper {
 
     //手动设置任务状态
     public void setTaskState(long taskId, int state) {
-        // Unlike resetState and updateExtendField, no save() follows here. Any exception, such as
-        // a null entity for an unknown id, is printed and swallowed, so the caller gets no signal.
+        // Like resetState and updateExtendField, save() stores the change. Any exception, such as
+        // a null entity for an unknown id, is printed and rethrown so the caller gets a signal.
         try {
-            Aria.download(this).load(taskId).getEntity().setState(state);
+            DownloadEntity entity = Aria.download(this).load(taskId).getEntity();
+            entity.setState(state);
+            entity.save();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
