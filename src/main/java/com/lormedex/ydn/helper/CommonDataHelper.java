@@ -253,10 +253,12 @@ public class CommonDataHelper {
             public void run() {
                 // Any exception ends the whole loop, for example a package that cannot be
                 // resolved. Packages added before that point stay in the list.
+                Process process = null;
+                BufferedReader bufferedReader = null;
                 try {
                     PackageManager pm = context.getPackageManager();
-                    Process process = Runtime.getRuntime().exec("pm list package -3");
-                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                    process = Runtime.getRuntime().exec("pm list package -3");
+                    bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                     String line;
                     // Each output line has the form "package:<name>", so stripping the prefix
                     // leaves the package name. "pm list package -3" lists only third-party
@@ -269,6 +271,16 @@ public class CommonDataHelper {
                     }
                 } catch (Exception e) {
                     Logger.d("runCommand,e=" + e);
+                } finally {
+                    if (bufferedReader != null) {
+                        try {
+                            bufferedReader.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    if (process != null) {
+                        process.destroy();
+                    }
                 }
 
                 // This assignment runs after the catch, so a partial or empty list is still
