@@ -68,6 +68,9 @@ public class CommonHeartBeatHelper {
 
     //获取到链接
     public void initHeartbeatClient(String configurationName) {
+        if (socketClient != null) {
+            socketClient.close();
+        }
         this.configurationName = configurationName;
         URI uri = URI.create(System.getProperty("ydn.heartbeat", YdnApi.heartbeat));
         // onMessage reads beatCallBack when a message arrives, so a callback set after this call
