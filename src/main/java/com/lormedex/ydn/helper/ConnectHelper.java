@@ -161,6 +161,7 @@ public class ConnectHelper {
     public void highGameHuaZhon(Activity activity,String appId, String configurationName) {
         // Two-step flow: this request obtains an orderId, then HuaZhonApplyConnect applies with
         // it. Every failure path in either step hides the dialog.
+        this.activity = activity;
         showDialog();
         HashMap<String, Object> params = new HashMap<>();
         params.put("appId", appId);
