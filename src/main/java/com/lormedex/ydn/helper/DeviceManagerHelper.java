@@ -10,7 +10,9 @@ import com.base.https.Logger;
 import com.lormedex.ydn.entity.ExternalDeviceEntity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Tracks external input devices. The constructor registers with InputManager, so every instance
@@ -28,6 +30,7 @@ public class DeviceManagerHelper {
     private InputManager inputManager;
     private List<ExternalDeviceEntity> deviceInfos;
     private List<OnDeviceAddedListener> listeners;
+    private final Map<Integer, ExternalDeviceEntity> deviceIdMap = new HashMap<>();
 
     public DeviceManagerHelper(Context context) {
         // Registration below passes a null handler, so callbacks run on the looper of the thread
@@ -94,6 +97,7 @@ public class DeviceManagerHelper {
                 if (deviceEntity != null && deviceEntity.isExternal()) {
                     if (!deviceInfos.contains(deviceEntity)) {
                         deviceInfos.add(deviceEntity);
+                        deviceIdMap.put(deviceId, deviceEntity);
                         notifyDeviceAdded(deviceEntity);
                     }
                 }
@@ -106,10 +110,9 @@ public class DeviceManagerHelper {
         public void onInputDeviceRemoved(int deviceId) {
             // Device removed
             try {
-                // parseDevice returns null for a null device, and then nothing is removed.
-                InputDevice device = inputManager.getInputDevice(deviceId);
-                ExternalDeviceEntity deviceEntity = parseDevice(device);
-                if (deviceEntity != null && deviceEntity.isExternal()) {
+                // The device is already gone from InputManager, so the entry stored at add time is used.
+                ExternalDeviceEntity deviceEntity = deviceIdMap.remove(deviceId);
+                if (deviceEntity != null) {
                     if (deviceInfos.contains(deviceEntity)) {
                         deviceInfos.remove(deviceEntity);
                     }
