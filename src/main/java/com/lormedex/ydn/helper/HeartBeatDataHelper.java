@@ -63,8 +63,9 @@ public class HeartBeatDataHelper {
             public void onMessage(String message) {
                 Logger.d("JWebSClientService" + message);
                 // The callback may be cleared by heartbeatDisConnect while messages still arrive.
-                if (beatCallBack != null) {
-                    beatCallBack.heartBeat(message);
+                HeartBeatCallBack callBack = beatCallBack;
+                if (callBack != null) {
+                    callBack.heartBeat(message);
                 }
             }
         };
