@@ -310,7 +310,7 @@ public class MainActivity extends MActivity
                             }
                         };
                         coinDialog = builder.create();
-                        if (null != coinDialog) {
+                        if (null != coinDialog && !isFinishing()) {
                             coinDialog.show();
                         }
                     }
