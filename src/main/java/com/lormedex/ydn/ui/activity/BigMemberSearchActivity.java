@@ -140,8 +140,7 @@ public class BigMemberSearchActivity extends MActivity implements OnRefreshLoadM
         setOnClickListener(ll_filter);
         et_search.setOnEditorActionListener(new BigMemberSearchEditorListener(this));
 
-        // The first load uses mode 1, so any keyword present at that point is cleared once the
-        // response arrives.
+        // The first load uses mode 1.
         loadProducts(1);
     }
 
@@ -176,8 +175,9 @@ public class BigMemberSearchActivity extends MActivity implements OnRefreshLoadM
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // A refresh always restarts from the first page, so a later load-more continues from page
-        // 2.
+        // 2. It also drops the search keyword, so a refresh shows every game again.
         currentPage = 1;
+        productName = "";
         loadProducts(2);
     }
 
@@ -218,9 +218,6 @@ public class BigMemberSearchActivity extends MActivity implements OnRefreshLoadM
                                 List<BigMemberEntity> list = JSON.parseArray(resultObject.getString("list"), BigMemberEntity.class);
                                 if (mode == 1) { // 搜索
 
-                                    // 清空搜索关键字
-                                    if (!TextUtils.isEmpty(productName)) productName = "";
-
                                     // An empty result leaves the previously shown games in place
                                     // rather than clearing the list.
                                     if (list != null && list.size() != 0) {
@@ -248,11 +245,13 @@ public class BigMemberSearchActivity extends MActivity implements OnRefreshLoadM
                                     }
                                 }
                             } else { // 数据获取失败了
+                                if (mode == 3) currentPage--;
                                 if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
                                 mRefreshLayout.finishRefresh();
                                 toast(msg);
                             }
                         } catch (Exception e) {
+                            if (mode == 3) currentPage--;
                             if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
                             mRefreshLayout.finishRefresh();
                             e.printStackTrace();
