@@ -412,14 +412,23 @@ public class DownloadManageActivity extends MActivity implements StatusHost, Cac
                         downloadEntity.setMd5Code("201");
                         List<DownloadEntity> taskList = cacheHelper.getTaskList();
                         tv_num.setText("正在安装（" + (taskList == null ? 0 : taskList.size()) + "）");
-                        // Reloads the adapter from CacheHelper and refreshes the count. The button
-                        // is hidden if the reloaded list is empty.
+                        // Reloads the adapter from CacheHelper through loadTasks() and refreshes the
+                        // count, keeping the "all" button's state. The button is hidden if the
+                        // reloaded list is empty.
+                        Object buttonTag = tv_button.getTag();
+                        CharSequence buttonText = tv_button.getText();
                         downloadAdapter.setData(taskList);
+                        loadTasks();
                         List<DownloadEntity> data1 = downloadAdapter.getData();
 
                         if (data1 == null || data1.size() == 0) {
                             tv_button.setVisibility(View.GONE);
+                        } else if (buttonTag != null) {
+                            tv_button.setTag(buttonTag);
+                            tv_button.setText(buttonText);
                         }
+                        // Row indexes changed with the reload, so the scan stops here.
+                        return;
                     }
                     long percent = downloadEntity.getPercent();
                     Logger.d("下载进度：  " + downloadEntity.getCurrentProgress() + "%");
