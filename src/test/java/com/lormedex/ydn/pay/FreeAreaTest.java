@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.text.TextPaint;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ import localserver.LocalServer;
  * free play. Nothing in this build opens it (the Mine tab's coin entry shows a notice), so the tests start it directly.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FreeAreaTest.TextBounds.class)
+@Config(shadows = {FreeAreaTest.TextBounds.class, FreeAreaTest.TextPaintBounds.class})
 public class FreeAreaTest {
 
     /** The host's legacy graphics measure no text bounds; the page sizes its rules text by them, so a glyph is as wide as the text size here, as on a device. */
@@ -53,6 +54,11 @@ public class FreeAreaTest {
             int size = Math.round(real.getTextSize() > 0 ? real.getTextSize() : 12);
             bounds.set(0, 0, size * (end - start), size);
         }
+    }
+
+    /** A text view's paint, measured the same way. */
+    @Implements(TextPaint.class)
+    public static class TextPaintBounds extends TextBounds {
     }
 
     private FreeAreaActivity free;

@@ -93,8 +93,11 @@ public class FreeAreaActivity extends MActivity implements RewardAdManager.Rewar
     @Override
     public void onClick(View v) {
         if (v == tv_connect) {
-            // memberEntity must already be set by loadMemberInfo; unless getIs_sm() is 1, the user
-            // is sent to VerifiedActivity and no checkUser request is made.
+            // memberEntity is set by loadMemberInfo; until then the tap does nothing. Unless
+            // getIs_sm() is 1, the user is sent to VerifiedActivity and no checkUser request is made.
+            if (memberEntity == null) {
+                return;
+            }
             if (memberEntity.getIs_sm() != 1) {
                 VerifiedActivity.start(getContext());
             } else {
@@ -150,6 +153,9 @@ public class FreeAreaActivity extends MActivity implements RewardAdManager.Rewar
     public void onDestroy() {
         if (cacheHelper != null)
             cacheHelper.unRegister();
+        if (RewardAdManager.instance != null && RewardAdManager.instance.callback == this)
+            RewardAdManager.instance.callback = null;
+        ConnectHelper.getInstance().setConnectCallBack(null);
         if (handler != null)
             handler.removeCallbacksAndMessages(null);
         try {
@@ -251,13 +257,13 @@ public class FreeAreaActivity extends MActivity implements RewardAdManager.Rewar
         RewardAdManager.instance.callback = this;
         setOnClickListener(tv_connect, tv_refresh, tv_downtask_tips);
         //tag的title处理,计算title长度,以3个为结尾,
-        Paint paint = new Paint();
+        Paint paint = tv_downtask_tips.getPaint();
         Rect bounds = new Rect();
         paint.getTextBounds("参", 0, 1, bounds);
         // This gives the number of characters that fit across the screen after a 36-unit margin.
         // For example, with a width of 360 and 12-pixel characters: (360 - 36) / 12 = 27, so 24
         // characters are kept and "展开" is added.
-        titleCharCount = (DensityUtil.screenWidth(getContext()) - 36) / bounds.width();
+        titleCharCount = Math.min(ruleText.length(), (DensityUtil.screenWidth(getContext()) - 36) / bounds.width());
         tv_downtask_tips.setText(ruleText.substring(0, titleCharCount - 3) + "展开");
         tv_downtask_tips.setHighlight("展开", ContextCompat.getColor(getContext(), R.color.CF0B83D), true);
 
