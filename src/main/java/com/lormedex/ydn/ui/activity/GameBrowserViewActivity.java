@@ -78,6 +78,9 @@ public class GameBrowserViewActivity extends MActivity  implements StatusHost{
     public void initData() {
         String title = getIntent().getStringExtra("commonTitle");
         commonUrl = getIntent().getStringExtra("commonUrl");
+        if (title != null) {
+            setTitle(title);
+        }
         // Without the bound browser view, no clients are installed and nothing is loaded.
         if (mBrowserView == null) {
             return;
