@@ -230,14 +230,16 @@ public class GamePlayActivity extends MActivity implements
         connectConfig.ip = clusterEntity.getDeviceIp();
         connectConfig.port = clusterEntity.getDevicePort();
         connectConfig.token = clusterEntity.getConnectId();
-        // An exception from init, setParameter or connect is only logged, and setup below
-        // continues either way.
+        // An exception from init, setParameter or connect is logged and handled as a failed
+        // connection, and setup below does not run.
         try {
             remoteView.init();
             remoteView.setParameter(connectConfig);
             remoteView.connect();
         } catch (Exception e) {
             Logger.d("remoteView 初始化失败");
+            OnConnectFail();
+            return;
         }
         // Starts in 16:9 mode, the same branch applyRemoteScale uses for 3.
         applyRemoteScale(2);
@@ -1078,8 +1080,8 @@ public class GamePlayActivity extends MActivity implements
         } else if (DeviceManagerHelper.getDeviceType(event.getDevice()) == 2000) {
             //  键盘事件
             ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init();
-            // While the settings panel is visible, each key-down also removes the last character
-            // of its search box, whatever the key. The key is still forwarded to the remote below.
+            // While the settings panel is visible, each backspace key-down also removes the last
+            // character of its search box. The key is still forwarded to the remote below.
             if (controlView != null && controlView.getVisibility() == View.VISIBLE) {
                 AppCompatEditText textView = controlView.getSearchEt();
                 if (textView != null) {
@@ -1087,7 +1089,8 @@ public class GamePlayActivity extends MActivity implements
                     if (editable != null && !TextUtils.isEmpty(editable)) {
                         int length = editable.length();
                         if (length > 0) {
-                            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                            if (event.getAction() == KeyEvent.ACTION_DOWN
+                                    && event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
                                 editable.delete(length - 1, length);
                                 textView.setText(editable);
                             }
