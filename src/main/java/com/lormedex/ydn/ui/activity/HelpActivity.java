@@ -132,8 +132,8 @@ public class HelpActivity extends MActivity implements OnRefreshLoadMoreListener
 
                         int code = jsonObject.getIntValue("code");
                         String msg = jsonObject.getString("msg");
-                        // Any nonzero code leaves the list as it is and only installs a retry
-                        // listener.
+                        // Any nonzero code leaves the list as it is, finishes the pending refresh
+                        // or load-more and installs a retry listener.
                         if (code == 0) {
                             JSONObject dataObject = jsonObject.getJSONObject("data");
                             List<HelpEntity> list = JSON.parseArray(dataObject.getString("list"), HelpEntity.class);
@@ -180,6 +180,13 @@ public class HelpActivity extends MActivity implements OnRefreshLoadMoreListener
                             }
 
                         } else {
+                            if (type == 3) {
+                                --pageNumber;
+                            }
+                            if (mRefreshLayout != null) {
+                                mRefreshLayout.finishRefresh();
+                                mRefreshLayout.finishLoadMore();
+                            }
                             setRetryListener(new HelpTabClickListener(HelpActivity.this));
 
                         }
@@ -194,6 +201,7 @@ public class HelpActivity extends MActivity implements OnRefreshLoadMoreListener
                             --pageNumber;
                         }
                         if (mRefreshLayout != null) {
+                            mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadMore();
                         }
                         setRetryListener(new HelpClickListener(HelpActivity.this));
