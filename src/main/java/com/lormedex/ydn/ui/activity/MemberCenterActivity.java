@@ -517,7 +517,8 @@ public class MemberCenterActivity extends MActivity implements PayCallback {
             tv_tips.setText("尊享会员特权+不限时长云游戏，不会自动续费");
             ll_rights.setVisibility(View.VISIBLE);
             tv_privilege.setText(getString(R.string.text_play_rights));
-            if (!"0".equalsIgnoreCase(memberInfo.getAssets().getInfinite_time()))
+            if (memberInfo != null && memberInfo.getAssets() != null
+                    && !"0".equalsIgnoreCase(memberInfo.getAssets().getInfinite_time()))
                 tv_button.setText("立即续费");
             else
                 tv_button.setText("立即开通");
