@@ -19,6 +19,7 @@ import com.lormedex.ydn.helper.HttpCallback;
 import com.lormedex.ydn.ui.adapter.MessageLikeAdapter;
 import com.lormedex.ydn.widget.StatusLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -137,6 +138,7 @@ public class MessageLikeActivity extends MActivity implements OnRefreshLoadMoreL
                                 }
                             } else if (loadType == 2) {
                                 if (entities == null || entities.size() == 0) {
+                                    likeAdapter.setData(new ArrayList<MessageLikeEntity>());
                                     hideStatus();
                                 } else {
                                     likeAdapter.setData(entities);
