@@ -138,7 +138,7 @@ public class MessageSysActivity extends MActivity implements OnRefreshLoadMoreLi
                                 } else {
                                     // Loads 1 and 2 replace the list, while load 3 appends.
                                     sysAdapter.setData(entities);
-                                    if (statusLayout.b())
+                                    if (statusLayout != null && statusLayout.b())
                                         statusLayout.a();
                                 }
                             } else if (loadType == 2) {
@@ -146,7 +146,7 @@ public class MessageSysActivity extends MActivity implements OnRefreshLoadMoreLi
                                     hideStatus();
                                 } else {
                                     sysAdapter.setData(entities);
-                                    if (statusLayout.b())
+                                    if (statusLayout != null && statusLayout.b())
                                         statusLayout.a();
                                 }
                                 // mRefreshLayout is set to null by unbind, so a late response must
