@@ -271,7 +271,10 @@ public class PostPostsActivity extends MActivity {
                     if (code == 0) {
                         String path = resB.getString("data");
                         // An empty returned path leaves the list unchanged.
-                        if (TextUtils.isEmpty(path)) return;
+                        if (TextUtils.isEmpty(path)) {
+                            hideDialog();
+                            return;
+                        }
                         // Inserting at size() - 1 keeps the placeholder last, so [u1, ""] plus u2
                         // gives [u1, u2, ""].
                         imagePaths.add(imagePaths.size() - 1, path);
