@@ -155,6 +155,13 @@ public class PostsMineActivity extends MActivity implements OnRefreshLoadMoreLis
                 } else {
                     // A non-zero code counts as an error. The retry view is shown with a listener
                     // that carries flag, and the server's msg is shown as a toast.
+                    if (flag == 2 && mRefreshLayout != null)
+                        mRefreshLayout.finishRefresh();
+                    if (flag == 3) {
+                        current_page--;
+                        if (mRefreshLayout != null)
+                            mRefreshLayout.finishLoadMore();
+                    }
                     setRetryListener(new PostsMineItemClickListener(PostsMineActivity.this, flag));
                     toast(msg);
                 }
@@ -163,10 +170,13 @@ public class PostsMineActivity extends MActivity implements OnRefreshLoadMoreLis
             @Override
             public void onFail(Exception e) {
                 toast(e.getMessage());
-                // On a network failure only the refresh case calls finishRefresh() on the layout. current_page
-                // is left as it is.
+                // On a network failure the refresh or load-more spinner is finished. A failed load more
+                // steps current_page back.
                 if (flag == 2) {
                     mRefreshLayout.finishRefresh();
+                } else if (flag == 3) {
+                    current_page--;
+                    mRefreshLayout.finishLoadMore();
                 }
                 setRetryListener(new PostsMineClickListener(PostsMineActivity.this, flag));
             }
