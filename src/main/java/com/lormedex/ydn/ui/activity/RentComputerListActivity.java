@@ -25,6 +25,7 @@ import com.lormedex.ydn.helper.HttpCallback;
 import com.lormedex.ydn.ui.adapter.RentComputerListAdapter;
 import com.lormedex.ydn.widget.titlbar.TitleBar;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -126,10 +127,11 @@ public class RentComputerListActivity extends MActivity implements OnRefreshLoad
 
     @Override
     public void onResume() {
-        // Reloads on every resume with the current page and filters.
+        // Reloads on every resume from page 1 with the current filters.
         super.onResume();
 
         // 加载数据
+        page = 1;
         loadData(1);
     }
 
@@ -181,16 +183,16 @@ public class RentComputerListActivity extends MActivity implements OnRefreshLoad
                                 int count = jsonObject.getInteger("count");
                                 List<RentComputerEntity> list = JSON.parseArray(jsonObject.getString("list"), RentComputerEntity.class);
                                 if (mode == 1) {
-                                    // In modes 1 and 2 an empty result keeps the current rows.
+                                    // In modes 1 and 2 an empty result clears the current rows.
                                     if (list == null || list.size() == 0) {
-
+                                        adapter.setData(new ArrayList<>());
                                     } else {
                                         adapter.setData(list);
 
                                     }
                                 } else if (mode == 2) {
                                     if (list == null || list.size() == 0) {
-
+                                        adapter.setData(new ArrayList<>());
                                     } else {
                                         adapter.setData(list);
 
