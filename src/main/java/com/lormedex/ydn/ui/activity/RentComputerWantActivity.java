@@ -20,6 +20,7 @@ import com.lormedex.ydn.helper.HttpCallback;
 import com.lormedex.ydn.ui.adapter.RentComputerWantAdapter;
 import com.lormedex.ydn.widget.titlbar.TitleBar;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -114,12 +115,13 @@ public class RentComputerWantActivity extends MActivity implements OnRefreshLoad
     }
 
     /**
-     * Runs on every return to this screen, including after the add flow. It reloads whatever page
-     * currently holds and replaces the rows (mode 1).
+     * Runs on every return to this screen, including after the add flow. It goes back to page 1
+     * and replaces the rows (mode 1).
      */
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         loadList(1);
     }
 
@@ -147,15 +149,19 @@ public class RentComputerWantActivity extends MActivity implements OnRefreshLoad
                                 dataObj.getInteger("count").intValue();
                                 String list = dataObj.getString("list");
                                 List<RentComputerWantEntity> listData = JSON.parseArray(list, RentComputerWantEntity.class);
-                                // In modes 1 and 2, a null or empty list leaves the current rows
-                                // in place.
+                                // In modes 1 and 2, a null or empty list clears the current
+                                // rows.
                                 if (mode == 1) {
                                     if (!(listData == null || listData.size() == DEFAULT_INT)) {
                                         adapter.setData(listData);
+                                    } else {
+                                        adapter.setData(new ArrayList<RentComputerWantEntity>());
                                     }
                                 } else if (mode == 2) {
                                     if (!(listData == null || listData.size() == DEFAULT_INT)) {
                                         adapter.setData(listData);
+                                    } else {
+                                        adapter.setData(new ArrayList<RentComputerWantEntity>());
                                     }
                                     if (mRefreshLayout != null) {
                                         mRefreshLayout.finishRefresh();
@@ -180,6 +186,9 @@ public class RentComputerWantActivity extends MActivity implements OnRefreshLoad
                                     mRefreshLayout.finishLoadMore();
                                 }
                                 mRefreshLayout.finishRefresh();
+                                if (mode == 3) {
+                                    page--;
+                                }
                                 toast(msg);
                             }
                         } catch (Exception e) {
@@ -187,6 +196,10 @@ public class RentComputerWantActivity extends MActivity implements OnRefreshLoad
                                 mRefreshLayout.finishLoadMore();
                             }
                             mRefreshLayout.finishRefresh();
+                            if (mode == 3) {
+                                page--;
+                            }
+                            toast("数据加载异常");
                             e.printStackTrace();
                         }
                     }
