@@ -207,6 +207,14 @@ public class RentSureOrderActivity extends MActivity implements PayCallback {
     }
 
     @Override
+    public void onDestroy() {
+        if (PayUtils.getInstance().payCallback == this) {
+            PayUtils.getInstance().setPayCallback(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRightClick(View view) {
 
     }
@@ -244,9 +252,11 @@ public class RentSureOrderActivity extends MActivity implements PayCallback {
             if (!TextUtils.isEmpty(text.toString())) {
                 if (text.toString().startsWith("0")) {
                     et_num.setText("1");
+                    return;
                 }
                 if (!Utils.isNumeric(text.toString())) {
                     et_num.setText("1");
+                    return;
                 }
                 RentComputerFilterEntity entity = getSelectedEntity();
                 if (entity == null) {
