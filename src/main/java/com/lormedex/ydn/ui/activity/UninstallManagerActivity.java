@@ -205,7 +205,7 @@ public class UninstallManagerActivity extends MActivity {
                 AbsEntity entity = Utils.getQueue(completeList, packages.get(i).packageName);
                 if (entity == null) continue;
                 String str = entity.getStr();
-                if (TextUtils.isEmpty(str)) return;
+                if (TextUtils.isEmpty(str)) continue;
                 JSONObject jsonObject = JSON.parseObject(str);
                 String game_name = jsonObject.getString("game_name");
                 long game_id = jsonObject.getLong("game_id");
