@@ -75,7 +75,7 @@ public class AccountBuyTimeAdapter extends MAdapter {
                 timeView.setTextColor(ContextCompat.getColor(AccountBuyTimeAdapter.this.getContext(), R.color.C1A1A1A));
             } else {
                 priceView.setTextColor(ContextCompat.getColor(AccountBuyTimeAdapter.this.getContext(), R.color.CB6B6B6));
-                priceView.setTextColor(ContextCompat.getColor(AccountBuyTimeAdapter.this.getContext(), R.color.CB6B6B6));
+                timeView.setTextColor(ContextCompat.getColor(AccountBuyTimeAdapter.this.getContext(), R.color.CB6B6B6));
                 container.setBackground(ContextCompat.getDrawable(AccountBuyTimeAdapter.this.getContext(), R.drawable.shape_stroke_d8d8d8_4));
             }
 
@@ -83,7 +83,7 @@ public class AccountBuyTimeAdapter extends MAdapter {
             // set above.
             if (showDiscount) {
                 paint.setFlags(paint.getFlags()| Paint.STRIKE_THRU_TEXT_FLAG);
-                priceView.setTextColor(Color.parseColor("#ccc"));
+                priceView.setTextColor(Color.parseColor("#cccccc"));
                 discountView.setVisibility(View.VISIBLE);
             } else {
                 paint.setFlags(paint.getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
