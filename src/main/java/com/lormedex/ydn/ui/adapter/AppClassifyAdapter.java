@@ -84,20 +84,36 @@ public class AppClassifyAdapter extends MAdapter<DownloadEntity> {
             rootLayout = (RelativeLayout) findViewById(2131231555);
         }
 
+        private void clearRow() {
+            nameView.setText("");
+            descView.setText("");
+            sizeView.setText("");
+            actionView.setText("");
+            iconView.setImageDrawable(null);
+            actionView.setOnClickListener(null);
+            rootLayout.setOnClickListener(null);
+        }
+
         @Override
         public void onBindView(int position) {
             DownloadEntity entity = (DownloadEntity) getItem(position);
-            // A null entity or an empty str returns before any view is touched, so a recycled
-            // holder keeps the previous row's text, icon and listeners.
-            if (entity == null) return;
+            // A null entity or an empty str clears the row before returning, so a recycled
+            // holder does not keep the previous row's text, icon and listeners.
+            if (entity == null) {
+                clearRow();
+                return;
+            }
             String md5Code = entity.getMd5Code();
             String str = entity.getStr();
-            if (TextUtils.isEmpty(str)) return;
+            if (TextUtils.isEmpty(str)) {
+                clearRow();
+                return;
+            }
             JSONObject dataObject = JSON.parseObject(str);
             String name = dataObject.getString("game_name");
-            // fastjson's getLong returns a boxed Long. Unboxing it into a primitive throws a
-            // NullPointerException when "game_id" is absent.
-            long gameId = dataObject.getLong("game_id");
+            // fastjson's getLongValue returns a primitive long, which is 0 when "game_id" is
+            // absent.
+            long gameId = dataObject.getLongValue("game_id");
             String iconUrl = dataObject.getString("url_addr");
             String desc = dataObject.getString("short_introduce");
             String size = dataObject.getString("game_size");
