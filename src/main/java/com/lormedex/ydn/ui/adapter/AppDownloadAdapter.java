@@ -85,17 +85,25 @@ public class AppDownloadAdapter extends MAdapter {
         @Override
         public void onBindView(int position) {
             DownloadEntity entity = (DownloadEntity) getItem(position);
-            // Same early return as the other download lists. An entity with no JSON leaves the
-            // recycled row's views unchanged.
+            // Same early return as the other download lists. An entity with no JSON clears the
+            // recycled row's views, drops the start listener (the status tag is stale) and rebinds
+            // the delete listener to this entity.
             if (entity == null) return;
             String md5Code = entity.getMd5Code();
             String str = entity.getStr();
-            if (TextUtils.isEmpty(str)) return;
+            if (TextUtils.isEmpty(str)) {
+                nameView.setText("");
+                sizeView.setText("");
+                statusView.setText("");
+                iconView.setImageDrawable(null);
+                statusView.setOnClickListener(null);
+                actionLayout.setOnClickListener(new AppDownloadDeleteClickListener(this, entity, position));
+                return;
+            }
             JSONObject dataObject = JSON.parseObject(str);
             String name = dataObject.getString("game_name");
-            // Unboxing the Long from getLong throws a NullPointerException if "game_id" is
-            // missing.
-            long gameId = dataObject.getLong("game_id");
+            // getLongValue yields 0 if "game_id" is missing.
+            long gameId = dataObject.getLongValue("game_id");
             String iconUrl = dataObject.getString("url_addr");
             String desc = dataObject.getString("short_introduce");
             String size = dataObject.getString("game_size");
