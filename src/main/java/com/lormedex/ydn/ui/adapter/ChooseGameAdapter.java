@@ -65,7 +65,7 @@ public class ChooseGameAdapter extends MAdapter {
         @Override
         public void onBindView(int position) {
             ChooseGameEntity item = (ChooseGameEntity) getItem(position);
-            priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            priceView.setPaintFlags(priceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             nameView.setText(item.getGame_name());
             priceView.setText("￥ " + item.getSource_price());
             com.bumptech.glide.Glide.with(getContext()).load(item.getList_img()).placeholder(R.drawable.ic_cover_placeholder_app).error(R.drawable.ic_cover_placeholder_app).into(coverView);
