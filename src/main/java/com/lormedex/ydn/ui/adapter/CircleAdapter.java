@@ -18,6 +18,7 @@ import com.lormedex.ydn.helper.CoilHelper;
 import com.lormedex.ydn.helper.WLinearLayoutManager;
 import com.lormedex.ydn.widget.LastLineSpaceTextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class CircleAdapter extends MAdapter {
@@ -89,6 +90,8 @@ public class CircleAdapter extends MAdapter {
             List<String> files_path = item.getFiles_path();
             if (files_path != null && files_path.size() > 0) {
                 imageAdapter.setData(files_path);
+            } else {
+                imageAdapter.setData(new ArrayList<String>());
             }
             if (position == getCount() - 1) {
                 divider.setVisibility(View.GONE);
