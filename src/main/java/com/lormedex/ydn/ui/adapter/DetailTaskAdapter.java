@@ -109,9 +109,10 @@ public class DetailTaskAdapter extends MAdapter {
                 actionView.setOnClickListener(new DetailTaskRejectClickListener(this, itemEntity));
             } else {
                 // Once progress equals the count, receive >= 1 means the reward was already taken,
-                // and no listener is set in that branch. Zero or less shows the claim button with
+                // and that branch clears any listener. Zero or less shows the claim button with
                 // the confirm listener.
                 if (type >= 1) {
+                    actionView.setOnClickListener(null);
                     actionView.setText("已完成");
                     actionView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_solid_cf0b83d_r25));
                     actionView.setTextColor(ContextCompat.getColor(getContext(), com.base.R.color.white));
