@@ -85,7 +85,7 @@ public class GameCenterAdapter extends MAdapter {
 
             double price = g.getSource_price();
 
-            double discount = group_vip_price / price;
+            double discount = price > 0 ? (price - group_vip_price) / price : 0;
             // The cast truncates toward zero, so 0.456 shows 45, not 46.
             discountView.setText("省" + (long) (discount * 100.0) + "%");
 
