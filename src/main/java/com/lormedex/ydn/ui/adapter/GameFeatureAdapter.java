@@ -92,10 +92,10 @@ public class GameFeatureAdapter extends MAdapter {
 
             double price = bean.getPrice();
             priceText.setText("¥ " + price);
-            // For example, price 30 and yprice 100 show 30. The long cast truncates, so 29.99
-            // shows 29. If yprice is 0, the double division gives Infinity, cast to
-            // Long.MAX_VALUE, or NaN for 0/0, cast to 0.
-            long discount = (long) ((price / bean.getYprice()) * 100);
+            // For example, price 30 and yprice 100 show 70. The long cast truncates, so a
+            // saving of 70.01 shows 70. If yprice is 0, the saving shows as 0.
+            double yprice = bean.getYprice();
+            long discount = yprice > 0 ? (long) ((yprice - price) * 100 / yprice) : 0;
             discountText.setText("省" + discount + "%");
 
             // The listener gets the position at bind time, not the entity.
