@@ -92,10 +92,10 @@ public class GuessLikeAdapter extends MAdapter {
             double price = item.getPrice();
             // The price is appended as a double, so 12 shows as "¥ 12.0".
             priceText.setText("¥ " + price);
-            // This is price over original price, truncated toward zero: 6 / 20 * 100 gives 30. If
-            // yprice is 0, the division yields Infinity or NaN, and the cast turns these into
-            // Long.MAX_VALUE or 0.
-            long discount = (long) ((price / item.getYprice()) * 100);
+            // This is the share saved off the original price, truncated toward zero:
+            // (20 - 6) * 100 / 20 gives 70. If yprice is 0, the division yields Infinity, -Infinity
+            // or NaN, and the cast turns these into Long.MAX_VALUE, Long.MIN_VALUE or 0.
+            long discount = (long) ((item.getYprice() - price) * 100 / item.getYprice());
             discountText.setText("省" + discount + "%");
 
             itemLayout.setOnClickListener(new GuessLikeClickListener(this, position));
