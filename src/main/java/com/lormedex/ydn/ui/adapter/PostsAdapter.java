@@ -146,9 +146,12 @@ public class PostsAdapter extends MAdapter {
             }
 
             List<String> images = entity.getFiles_path();
-            // A null or empty list skips setData, so the grid keeps the data it was last given.
+            // A null or empty list skips setData and hides the grid, so no earlier images show.
             if (null != images && images.size() > 0) {
                 imageAdapter.setData(images);
+                imageList.setVisibility(View.VISIBLE);
+            } else {
+                imageList.setVisibility(View.GONE);
             }
 
             // Only the last row hides its divider, e.g. with 5 items position 4 hides it and 0 to
