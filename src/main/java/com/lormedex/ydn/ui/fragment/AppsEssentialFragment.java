@@ -148,10 +148,9 @@ public class AppsEssentialFragment extends TitleBarFragment<MActivity> implement
                 return;
             }
             cacheHelper.stop(downloadEntity.getId());
-            if (classifyAdapter != null) {
+            if (classifyAdapter != null && classifyAdapter.getData() != null && classifyAdapter.getData().contains(downloadEntity)) {
                 classifyAdapter.setItem(pos, downloadEntity);
-            }
-            if (necessaryAdapter != null) {
+            } else if (necessaryAdapter != null) {
                 necessaryAdapter.setItem(pos, downloadEntity);
             }
 
@@ -161,10 +160,9 @@ public class AppsEssentialFragment extends TitleBarFragment<MActivity> implement
                 return;
             }
             cacheHelper.stop(downloadEntity.getId());
-            if (classifyAdapter != null) {
+            if (classifyAdapter != null && classifyAdapter.getData() != null && classifyAdapter.getData().contains(downloadEntity)) {
                 classifyAdapter.setItem(pos, downloadEntity);
-            }
-            if (necessaryAdapter != null) {
+            } else if (necessaryAdapter != null) {
                 necessaryAdapter.setItem(pos, downloadEntity);
             }
         } else {
@@ -388,14 +386,14 @@ public class AppsEssentialFragment extends TitleBarFragment<MActivity> implement
                 for (int i = 0; i < datas.size(); i++) {
                     DownloadEntity downloadEntity = datas.get(i);
                     int state = downloadEntity.getState();
-                    // Unfinished rows pass their state as the tag; finished rows pass their
-                    // md5Code parsed as a number and are skipped when it is empty.
+                    // Unfinished rows pass their state as the tag; finished rows pass tag -1 so
+                    // their md5Code picks the action, and are skipped when it is empty.
                     if (DownloadEntity.STATE_COMPLETE != state) {
                         buttonClick(downloadEntity, state, i, false);
                     } else {
                         String md5Code = downloadEntity.getMd5Code();
                         if (!TextUtils.isEmpty(md5Code)) {
-                            buttonClick(downloadEntity, Integer.parseInt(md5Code), i, false);
+                            buttonClick(downloadEntity, -1, i, false);
                         }
                     }
                 }
