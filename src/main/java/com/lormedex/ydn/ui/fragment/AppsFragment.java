@@ -50,8 +50,8 @@ public class AppsFragment extends TitleBarFragment<MActivity> {
 
     /**
      * Needs at least three categories: the first three give the menu_id of the recommend,
-     * essential and sort pages, and get throws if fewer exist. A tab is added for every category,
-     * but there are only three pages.
+     * essential and sort pages, and get throws if fewer exist. A tab is added for each of the
+     * three pages.
      */
     @Override
     public void initData() {
@@ -90,7 +90,7 @@ public class AppsFragment extends TitleBarFragment<MActivity> {
         // Holds 14dp converted to pixels, e.g. 42 px at density 3; used below as the padding of
         // the chosen tab.
         int defaultSelectColor = DensityUtil.dp2px(getContext(), 14);
-        for (int i = 0; i < typeEntities.size(); i++) {
+        for (int i = 0; i < fragments.size(); i++) {
             String name = typeEntities.get(i).getName();
             View tabNavItem = LayoutInflater.from(getActivity()).inflate(2131427530, null);
             TextView tvNavName = tabNavItem.findViewById(R.id.tv_name);
