@@ -277,17 +277,19 @@ public class AppsRecommendFragment extends TitleBarFragment<MActivity> implement
                     entity.getPercent();
                     Logger.d("下载进度：  " + entity.getCurrentProgress() + "%");
                     classifyAdapter.setItem(i, entity);
-                } else if (featureredList != null && featureredList.size() > 0) {
-                    for (int j = 0; j < featureredList.size(); j++) {
-                        JSONObject json3 = JSON.parseObject(featureredList.get(j).getStr());
-                        if (packageName.equals(json3.getString("package_name"))) {
-                            if (task.getState() == 1)
-                                entity.setMd5Code("201");
-                            entity.getPercent();
-                            Logger.d("下载进度：  " + entity.getCurrentProgress() + "%");
-                            featuredAdapter.setItem(j, entity);
-                        }
-                    }
+                }
+            }
+        }
+        if (featureredList != null && featureredList.size() > 0) {
+            String packageName = JSON.parseObject(entity.getStr()).getString("package_name");
+            for (int j = 0; j < featureredList.size(); j++) {
+                JSONObject json3 = JSON.parseObject(featureredList.get(j).getStr());
+                if (packageName.equals(json3.getString("package_name"))) {
+                    if (task.getState() == 1)
+                        entity.setMd5Code("201");
+                    entity.getPercent();
+                    Logger.d("下载进度：  " + entity.getCurrentProgress() + "%");
+                    featuredAdapter.setItem(j, entity);
                 }
             }
         }
