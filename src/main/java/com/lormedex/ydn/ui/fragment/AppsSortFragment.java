@@ -71,10 +71,11 @@ public class AppsSortFragment extends TitleBarFragment<MActivity> implements OnR
                     JSONObject jsonObject = JSON.parseObject(response.toString());
                     int code = jsonObject.getInteger("code");
                     String message = jsonObject.getString("msg");
-                    // A non-zero code shows msg and keeps the current data. k is not called in
-                    // that case.
+                    // A non-zero code shows msg, keeps the current data and ends the refresh.
                     if (code != 0) {
                         toast(message);
+                        if (mRefreshLayout != null)
+                            mRefreshLayout.finishRefresh();
                         return;
                     }
                     String datas = jsonObject.getString("data");
@@ -86,12 +87,16 @@ public class AppsSortFragment extends TitleBarFragment<MActivity> implements OnR
                         mRefreshLayout.finishRefresh();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mRefreshLayout != null)
+                        mRefreshLayout.finishRefresh();
                 }
             }
 
             @Override
             public void onFail(Exception e) {
                 toast(e.getMessage());
+                if (mRefreshLayout != null)
+                    mRefreshLayout.finishRefresh();
             }
         }));
     }
