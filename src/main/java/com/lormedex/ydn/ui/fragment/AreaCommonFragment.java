@@ -484,8 +484,10 @@ public class AreaCommonFragment extends TitleBarFragment<MActivity> implements P
             fragment.banner.pageChangeListener = new AreaPageChangeListener(fragment);
             // The gift and game rows always start from the first member item, whatever tab
             // currentPos opens on.
-            MemberBuyEntity.Member bean = memberList.get(0);
-            fragment.updateGoodsView(bean.getGoods_name(), bean.getIs_goods(), bean.getGoods_price(), bean.getIs_select());
+            if (memberList.size() > 0) {
+                MemberBuyEntity.Member bean = memberList.get(0);
+                fragment.updateGoodsView(bean.getGoods_name(), bean.getIs_goods(), bean.getGoods_price(), bean.getIs_select());
+            }
         }
     }
 
