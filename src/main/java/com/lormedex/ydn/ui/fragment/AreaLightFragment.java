@@ -398,11 +398,17 @@ public class AreaLightFragment extends TitleBarFragment<MActivity> implements Pa
             // Tab 0 buys a regular plan; any other tab buys the selected unlimited plan.
             if (currentPos == 0) {
                 selectedMember = getSelectedMember();
+                if (selectedMember == null) {
+                    return;
+                }
                 buyId = selectedMember.getId();
                 price = selectedMember.getPrice();
                 selectedMember.getTitle();
             } else {
                 selectedInfinite = getSelectedInfinite();
+                if (selectedInfinite == null) {
+                    return;
+                }
                 buyId = selectedInfinite.getId();
                 price = selectedInfinite.getPrice();
                 selectedInfinite.getTitle();
@@ -419,9 +425,17 @@ public class AreaLightFragment extends TitleBarFragment<MActivity> implements Pa
             // The game picker gets the plan price without the gift.
             double price;
             if (currentPos == 0) {
-                price = getSelectedMember().getPrice();
+                LightMemberEntity.Member member = getSelectedMember();
+                if (member == null) {
+                    return;
+                }
+                price = member.getPrice();
             } else {
-                price = getSelectedInfinite().getPrice();
+                LightMemberEntity.Infinite infinite = getSelectedInfinite();
+                if (infinite == null) {
+                    return;
+                }
+                price = infinite.getPrice();
             }
             ChooseGameActivity.start(getContext(),gameCallback,price);
         }
@@ -490,7 +504,9 @@ public class AreaLightFragment extends TitleBarFragment<MActivity> implements Pa
             tv_tips.setText("尊享会员特权+不限时长云游戏，不会自动续费");
             ll_rights.setVisibility(View.VISIBLE);
             tv_privilege.setText(this.getString(2131755155));
-            if (!"0".equalsIgnoreCase(memberEntity.getAssets().getHigh_infinite_time())) {
+            String infiniteTime = memberEntity.getAssets() == null ? null
+                    : memberEntity.getAssets().getHigh_infinite_time();
+            if (!TextUtils.isEmpty(infiniteTime) && !"0".equalsIgnoreCase(infiniteTime)) {
                 tv_button.setText("立即续费");
             } else {
                 tv_button.setText("立即开通");
