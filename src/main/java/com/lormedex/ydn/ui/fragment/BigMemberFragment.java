@@ -190,6 +190,9 @@ public class BigMemberFragment
 							}
 
 						} else {
+							if (loadType == 3) {
+								page--;
+							}
 							if (mRefreshLayout != null) {
 								mRefreshLayout.finishLoadMore();
 							}
@@ -198,6 +201,9 @@ public class BigMemberFragment
 
 						}
 					} catch (Exception e) {
+						if (loadType == 3) {
+							page--;
+						}
 						if (mRefreshLayout != null) {
 							mRefreshLayout.finishLoadMore();
 						}
