@@ -192,6 +192,7 @@ public class GameOutfitFragment extends TitleBarFragment<MActivity> {
                         if (datas.isEmpty()) {
                             rl_kong.setVisibility(View.VISIBLE);
                             rv_zhanbei.setVisibility(View.GONE);
+                            ll_item.setVisibility(View.GONE);
                             if (null != equipAdapter) {
                                 equipAdapter.clearData();
                             }
