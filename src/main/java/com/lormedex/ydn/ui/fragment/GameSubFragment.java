@@ -67,7 +67,7 @@ public class GameSubFragment extends TitleBarFragment<MActivity> implements OnRe
         public void onSucceed(Object obj) {
             JSONObject parseJsonObject = JSON.parseObject(JSON.toJSONString(obj));
             int intValue = parseJsonObject.getIntValue("code");
-            parseJsonObject.getString("msg");
+            String msg = parseJsonObject.getString("msg");
             if (intValue == 0) {
                 List items = JSON.parseArray(parseJsonObject.getJSONObject("data").getString("list"), GameCenterEntity.class);
                 int current = this.mode;
@@ -132,6 +132,7 @@ public class GameSubFragment extends TitleBarFragment<MActivity> implements OnRe
                 page = 1;
                 loadData(1);
             });
+            GameSubFragment.this.toast(msg);
         }
 
         @Override
