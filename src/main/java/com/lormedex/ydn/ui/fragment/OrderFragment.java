@@ -133,9 +133,10 @@ public class OrderFragment extends TitleBarFragment<MActivity> implements
                                     }
                                 }
                             } else {
-                                // A non-zero code hides the list even on load-more, then toasts
+                                // A non-zero code hides the list except on load-more, then toasts
                                 // the server msg.
-                                updateListVisibility(false);
+                                if (op != 3)
+                                    updateListVisibility(false);
                                 if (op == 2) {
                                     if (mRefreshLayout != null)
                                         mRefreshLayout.finishRefresh();
@@ -149,7 +150,8 @@ public class OrderFragment extends TitleBarFragment<MActivity> implements
                             }
                         } catch (Exception e) {
                             // Parse failures are handled like a server error, but without a toast.
-                            updateListVisibility(false);
+                            if (op != 3)
+                                updateListVisibility(false);
                             if (op == 2) {
                                 if (mRefreshLayout != null)
                                     mRefreshLayout.finishRefresh();
@@ -175,7 +177,8 @@ public class OrderFragment extends TitleBarFragment<MActivity> implements
                             if (mRefreshLayout != null)
                                 mRefreshLayout.finishLoadMore();
                         }
-                        updateListVisibility(false);
+                        if (op == 1)
+                            updateListVisibility(false);
                     }
                 }));
     }
