@@ -32,8 +32,8 @@ public class BrowserView extends WebView implements LifecycleEventObserver {
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        // https 页面中也允许加载 http 资源
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // https 页面中不允许加载 http 脚本，图片等被动资源照常加载
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     public void setBrowserViewClient(BrowserViewClient client) {
