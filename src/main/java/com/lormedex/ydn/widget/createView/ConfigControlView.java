@@ -365,9 +365,10 @@ public class ConfigControlView extends RelativeLayout implements ClickAction, Ke
                 SaveConfigEntity saveConfigEntity = data.get(i);
                 saveConfigEntity.setChoice(true);
                 String m_value = saveConfigEntity.getM_value();
-                if (TextUtils.isEmpty(m_value))return;
-                List<KeyMapperEntity> serviceMapperEntities = getServiceMapperEntities(m_value);
-                setKeyMouseHandleData(serviceMapperEntities);
+                if (!TextUtils.isEmpty(m_value)){
+                    List<KeyMapperEntity> serviceMapperEntities = getServiceMapperEntities(m_value);
+                    setKeyMouseHandleData(serviceMapperEntities);
+                }
             } else {
                 data.get(i).setChoice(false);
             }
