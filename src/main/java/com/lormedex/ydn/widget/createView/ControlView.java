@@ -197,9 +197,9 @@ public class ControlView extends RelativeLayout implements ClickAction {
             ll_waishe.setVisibility(GONE);
             ll_zhanbei.setVisibility(GONE);
         }else if(radioButton==rb_shubiao){
-            // The mouse tab hides all four panels, ll_shubiao included.
+            // The mouse tab shows ll_shubiao and hides the other three panels.
             ll_jichu.setVisibility(GONE);
-            ll_shubiao.setVisibility(GONE);
+            ll_shubiao.setVisibility(VISIBLE);
             ll_waishe.setVisibility(GONE);
             ll_zhanbei.setVisibility(GONE);
         }else if(radioButton==rb_waishe){
@@ -641,7 +641,7 @@ public class ControlView extends RelativeLayout implements ClickAction {
         Constant.waishejianpanSwitch = waishejianpanSwitch;
         // A stored value matching no button leaves that group's check as it was.
         int imageQuality = MMKVUtils.get().getInt("imageQuality",5000);
-        int aspectRatio = MMKVUtils.get().getInt("aspectRatio",1);
+        int aspectRatio = MMKVUtils.get().getInt("aspectRatio",2);
         int keyboardModel = MMKVUtils.get().getInt("keyboardModel",1);
         if(1000 == imageQuality){
             rb_huazhi1.setChecked(true);
@@ -653,9 +653,9 @@ public class ControlView extends RelativeLayout implements ClickAction {
             rb_huazhi4.setChecked(true);
         }
         if(1 == aspectRatio){
-            rb_bili1.setChecked(true);
-        }else if(2 == aspectRatio){
             rb_bili2.setChecked(true);
+        }else if(2 == aspectRatio){
+            rb_bili1.setChecked(true);
         }else if(3 == aspectRatio){
             rb_bili3.setChecked(true);
         }
