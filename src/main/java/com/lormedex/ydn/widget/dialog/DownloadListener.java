@@ -58,11 +58,11 @@ public class DownloadListener implements OnDownloadListener {
         notificationBuilder.setContentText(String.format(dialogBuilder.getString(R.string.update_status_successful), 100));
         // 进度上限、当前进度、是否不确定进度
         notificationBuilder.setProgress(100, 100, false);
-        // From Android 12 (S) a mutability flag is mandatory, so FLAG_MUTABLE is passed there and
+        // From Android 12 (S) a mutability flag is mandatory, so FLAG_IMMUTABLE is passed there and
         // FLAG_ONE_SHOT on older releases. Tapping the notification opens the installer for the
         // downloaded APK.
         notificationBuilder.setContentIntent(PendingIntent.getActivity(dialogBuilder.getContext(), 1,
-                dialogBuilder.getInstallIntent(), (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_ONE_SHOT));
+                dialogBuilder.getInstallIntent(), (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT));
         // Once finished, the notification can be swiped away and is removed when tapped.
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setOngoing(false);
