@@ -66,6 +66,9 @@ public static final class Builder
                 }
             }
 
+            if (selectedItem == null) {
+                return;
+            }
             int buyId = selectedItem.getId();
             long term = selectedItem.getTerm();
             selectedItem.getTitle();
