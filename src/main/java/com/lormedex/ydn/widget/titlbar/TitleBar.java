@@ -65,7 +65,8 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.title});
         titleView.setText(array.getText(0));
         array.recycle();
-        rightView.setText(attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "rightTitle"));
+        int rightTitleRes = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "rightTitle", 0);
+        rightView.setText(rightTitleRes != 0 ? context.getText(rightTitleRes) : (attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "rightTitle")));
 
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
         addView(leftView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START));
