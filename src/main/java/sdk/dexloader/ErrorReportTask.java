@@ -79,7 +79,7 @@ public class ErrorReportTask implements Runnable
 			content.put("appcode", "0");
 			content.put("timestamp", System.currentTimeMillis());
 			Date currentTime = new Date();
-			String timeStr = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS ZZZZ", Locale.getDefault()).format(currentTime);
+			String timeStr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS ZZZZ", Locale.getDefault()).format(currentTime);
 			content.put("date", timeStr);
 			String appName2 = QueryBuilder.appName;
 			content.put("area_type", (appName2 != null && appName2.contains("migu")) ? 1 : 4031);
@@ -137,6 +137,7 @@ public class ErrorReportTask implements Runnable
 					e.printStackTrace();
 				}
 			}
+			response.close();
 		}
 
 		StringBuilder buffer = QueryBuilder.buffer;
