@@ -63,7 +63,7 @@ public class HttpClientHolder {
         OkHttpClient httpClient = holder.client;
         if (flag.startsWith("https")) {
             try {
-                SSLContext sslCtx = SSLContext.getInstance("TLSv1");
+                SSLContext sslCtx = SSLContext.getInstance("TLS");
                 sslCtx.init(null, trustManagers, new SecureRandom());
 
                 httpClient = httpClient.newBuilder()
