@@ -208,7 +208,7 @@ public class UninstallManagerActivity extends MActivity {
                 if (TextUtils.isEmpty(str)) continue;
                 JSONObject jsonObject = JSON.parseObject(str);
                 String game_name = jsonObject.getString("game_name");
-                long game_id = jsonObject.getLong("game_id");
+                long game_id = jsonObject.getLongValue("game_id");
                 // The row id is the download task's id, not a value from the JSON.
                 long id = entity.getId();
                 String package_name = jsonObject.getString("package_name");

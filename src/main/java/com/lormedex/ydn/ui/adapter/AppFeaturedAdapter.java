@@ -98,19 +98,34 @@ public class AppFeaturedAdapter extends MAdapter {
 
         }
 
+        private void clearRow() {
+            nameView.setText("");
+            sizeView.setText("");
+            statusView.setText("");
+            iconView.setImageDrawable(null);
+            statusView.setOnClickListener(null);
+            container.setOnClickListener(null);
+        }
+
         @Override
         public void onBindView(int position) {
             DownloadEntity entity = (DownloadEntity) getItem(position);
-            // A null entity or an empty str returns early and leaves the recycled item's previous
-            // content in place.
-            if (entity == null) return;
+            // A null entity or an empty str clears the recycled item before returning, so its
+            // previous content does not stay in place.
+            if (entity == null) {
+                clearRow();
+                return;
+            }
             String md5Code = entity.getMd5Code();
             String str = entity.getStr();
-            if (TextUtils.isEmpty(str)) return;
+            if (TextUtils.isEmpty(str)) {
+                clearRow();
+                return;
+            }
             JSONObject dataObject = JSON.parseObject(str);
             String name = dataObject.getString("game_name");
-            // Unboxing getLong's Long throws a NullPointerException if "game_id" is absent.
-            long gameId = dataObject.getLong("game_id");
+            // getLongValue yields 0 if "game_id" is absent.
+            long gameId = dataObject.getLongValue("game_id");
             String iconUrl = dataObject.getString("url_addr");
 
             String size = dataObject.getString("game_size");

@@ -70,22 +70,35 @@ public class AppNecessaryAdapter extends MAdapter<DownloadEntity> {
             container = (LinearLayout) findViewById(2131231276);
         }
 
+        private void clearRow() {
+            nameView.setText("");
+            statusView.setText("");
+            iconView.setImageDrawable(null);
+            statusView.setOnClickListener(null);
+            container.setOnClickListener(null);
+        }
+
         @Override
         public void onBindView(int position) {
             DownloadEntity entity = (DownloadEntity) getItem(position);
-            // A null entity or an empty str returns before any binding, so a recycled row keeps
-            // its old content and listeners.
-            if (entity == null) return;
+            // A null entity or an empty str clears the row before returning, so a recycled row
+            // does not keep its old content and listeners.
+            if (entity == null) {
+                clearRow();
+                return;
+            }
 
             String md5Code = entity.getMd5Code();
             String str = entity.getStr();
-            if (TextUtils.isEmpty(str)) return;
+            if (TextUtils.isEmpty(str)) {
+                clearRow();
+                return;
+            }
             JSONObject dataObject = JSON.parseObject(str);
             String name = dataObject.getString("game_name");
             String iconUrl = dataObject.getString("url_addr");
-            // getLong returns a boxed Long, so a missing "game_id" throws a NullPointerException
-            // on unboxing.
-            long gameId = dataObject.getLong("game_id");
+            // getLongValue returns a primitive long, which is 0 when "game_id" is missing.
+            long gameId = dataObject.getLongValue("game_id");
 
             nameView.setText(name);
             CoilHelper.Companion.get().loadImageRounded(iconView, iconUrl, 18f, 18f, 18f, 18f);
