@@ -106,9 +106,9 @@ public class GameRankingAdapter extends MAdapter {
             originalPriceText.setText("¥ " + oldPrice);
             // setFlags replaces all existing paint flags with just strike-through and anti-alias.
             originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            // For example, a vip price of 30 against a source price of 100 shows 30. The cast
-            // truncates, and a zero source price gives Infinity (Long.MAX_VALUE) or NaN (0).
-            long discount = (long) ((vipPrice / oldPrice) * 100);
+            // For example, a vip price of 30 against a source price of 100 shows 70. The cast
+            // truncates, and a zero source price shows 0.
+            long discount = oldPrice > 0 ? (long) ((oldPrice - vipPrice) * 100 / oldPrice) : 0;
             discountText.setText("省" + discount + "%");
 
             List<GameRankingEntity.Tag> tagList = rankBean.getTag();

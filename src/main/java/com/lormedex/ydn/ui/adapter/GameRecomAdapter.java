@@ -74,9 +74,9 @@ public class GameRecomAdapter extends MAdapter {
             // The old price view is hidden on every bind, but yprice is still read for the
             // discount below.
             oldPriceText.setVisibility(View.GONE);
-            // For example, price 30 and yprice 100 show 30. The long cast truncates. A yprice of 0
-            // gives Infinity (Long.MAX_VALUE) or NaN (0).
-            long discount = (long) ((price / oldPrice) * 100);
+            // For example, price 30 and yprice 100 show 70. The long cast truncates. If yprice is
+            // 0, the saving shows as 0.
+            long discount = oldPrice > 0 ? (long) ((oldPrice - price) * 100 / oldPrice) : 0;
             discountText.setText("省" + discount + "%");
             // The listener gets the bind-time position rather than the entity.
             containerLayout.setOnClickListener(new GameRecomItemClickListener(this, position));
