@@ -208,6 +208,7 @@ public class AppsEssentialFragment extends TitleBarFragment<MActivity> implement
                         break;
 
                     case DownloadEntity.STATE_COMPLETE:
+                    case 201: //安装, the tag the lists give a finished row
                         installOrOpenApp(downloadEntity.getFilePath(), data.getPackage_name(), true);
 
                         break;
