@@ -376,7 +376,7 @@ public class AreaCommonFragment extends TitleBarFragment<MActivity> implements P
             tv_tips.setText("尊享会员特权+不限时长云游戏，不会自动续费");
             this.ll_rights.setVisibility(View.VISIBLE);
             tv_privilege.setText(getString(R.string.dispatch_member_url1));
-            String str = memberInfo.getAssets().getInfinite_time();
+            String str = memberInfo.getAssets() == null ? "0" : memberInfo.getAssets().getInfinite_time();
             // An infinite_time of exactly "0" means not active. Any other value, null included,
             // shows the renew label.
             if (!"0".equalsIgnoreCase(str)) {
@@ -511,16 +511,19 @@ public class AreaCommonFragment extends TitleBarFragment<MActivity> implements P
             String subject = null;
             if (currentPos == 0) {
                 MemberBuyEntity.Member selectionMember = getSelectedMember();
+                if (selectionMember == null) return;
                 id = selectionMember.getId();
                 price = selectionMember.getPrice();
                 subject = selectionMember.getTitle();
             } else if (1 == currentPos) {
                 MemberBuyEntity.Infinite selectInfinite = getSelectedInfinite();
+                if (selectInfinite == null) return;
                 id = selectInfinite.getId();
                 price = selectInfinite.getPrice();
                 subject = selectInfinite.getTitle();
             } else { //充值
                 MemberBuyEntity.CloudPay selectCloudPay = getSelectedCloudPay();
+                if (selectCloudPay == null) return;
                 id = selectCloudPay.getId();
                 price = selectCloudPay.getPrice();
                 subject = selectCloudPay.getTitle();
@@ -544,13 +547,16 @@ public class AreaCommonFragment extends TitleBarFragment<MActivity> implements P
             if(currentPos==0)
             {
                 MemberBuyEntity.Member selectionMember = getSelectedMember();
+                if (selectionMember == null) return;
                 balance  =selectionMember.getPrice();
             }else if(currentPos == 1)
             {
                 MemberBuyEntity.Infinite selectInfinite = getSelectedInfinite();
+                if (selectInfinite == null) return;
                 balance = selectInfinite.getPrice();
             }else {
                 MemberBuyEntity.CloudPay selectCloudPay = getSelectedCloudPay();
+                if (selectCloudPay == null) return;
                 balance = selectCloudPay.getPrice();
             }
             ChooseGameActivity.start(getContext(),gameCallback,balance);
