@@ -270,6 +270,9 @@ public class ChooseGameActivity extends MActivity
                                 }
                             }
                         } catch (Exception e) {
+                            if (direction == 3) {
+                                page--;
+                            }
                             e.printStackTrace();
                         }
                     }
