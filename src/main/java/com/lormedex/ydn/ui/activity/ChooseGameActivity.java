@@ -201,6 +201,9 @@ public class ChooseGameActivity extends MActivity
                     @Override
                     public void onFail(Exception e) {
                         Logger.d(e.getMessage());
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.finishRefresh();
+                        }
                     }
 
                     @Override
@@ -274,6 +277,9 @@ public class ChooseGameActivity extends MActivity
                                 page--;
                             }
                             e.printStackTrace();
+                            if (mRefreshLayout != null) {
+                                mRefreshLayout.finishRefresh();
+                            }
                         }
                     }
                 }));

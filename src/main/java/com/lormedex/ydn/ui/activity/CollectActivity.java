@@ -148,6 +148,9 @@ public class CollectActivity extends MActivity implements StatusHost {
                     // Any parse or field error ends here with one generic message.
                     toast("数据加载异常");
                     e.printStackTrace();
+                    if (mRefreshLayout != null) {
+                        mRefreshLayout.finishRefresh();
+                    }
                 }
             }
 
