@@ -29,7 +29,8 @@ import app.ui.callback.RightsProtectionItemListener;
 
 /**
  * Shows the rights-protection list from YdnApi.arbList. It reloads on every resume and on
- * pull-to-refresh. An empty list or a failed load shows ll_no_order and hides the refresh layout.
+ * pull-to-refresh. An empty list or a failed load shows ll_no_order and hides the refresh layout,
+ * except a pull-to-refresh that fails on the network, which keeps the list.
  */
 public class RightsProtectionFragment extends TitleBarFragment<MActivity> implements OnRefreshListener {
     public static final int DEFAULT_TYPE = 0;
@@ -91,7 +92,8 @@ public class RightsProtectionFragment extends TitleBarFragment<MActivity> implem
                     page--;
                     if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
                 }
-                toggleEmptyView(false);
+                if (load_type != 2)
+                    toggleEmptyView(false);
             }
 
             @Override
