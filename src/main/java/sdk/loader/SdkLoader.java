@@ -195,6 +195,9 @@ public class SdkLoader implements PluginLoader {
                             "Http Read, label=PluginConfig, Exception=" + e.getMessage() + ", stageText=" + logger.trace.toString());
                 }
             }
+            if (httpResponse != null) {
+                httpResponse.close();
+            }
             if (response != null) {
                 break;
             }
@@ -310,6 +313,8 @@ public class SdkLoader implements PluginLoader {
                                 output.write(buf, 0, ret);
                                 digest.update(buf, 0, ret);
                             }
+                        } else {
+                            response1.close();
                         }
                         // An unsuccessful response leaves the digest empty, so the md5 check below fails
                         byte[] hash = digest.digest();
