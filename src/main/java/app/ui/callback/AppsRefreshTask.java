@@ -76,7 +76,7 @@ class AppsRefreshTask
                 String installVersion = Utils.isInstalledBackVersion(packageList, gamePackageName);
                 if (!TextUtils.isEmpty(installVersion)) {
                     // 已安装版本与服务端版本比较
-                    int result = Utils.compareVersion(installVersion, gameVersion.replaceAll("[a-zA-z<>$&^*%]", ""));
+                    int result = Utils.compareVersion(installVersion, gameVersion.replaceAll("[a-zA-Z<>$&^*%]", ""));
                     // compareVersion results 1 and 0 give "202", and every other result gives
                     // "200". Apps that are not installed get "203".
                     if (1 == result || 0 == result) {

@@ -88,7 +88,7 @@ public final class AppDetailRefreshTask implements Runnable {
                     if (!TextUtils.isEmpty(isInstalledBackVersion)) {
                         // Letters and <>$&^*% are removed from both versions, and a leading dot is
                         // dropped from the installed one. For example, "V.3.1" becomes "3.1".
-                        int compareVersion = Utils.compareVersion(isInstalledBackVersion.replaceAll("[a-zA-z<>$&^*%]", "").startsWith(".") ? isInstalledBackVersion.replaceAll("[a-zA-z<>$&^*%]", "").substring(1) : isInstalledBackVersion.replaceAll("[a-zA-z<>$&^*%]", ""), str.replaceAll("[a-zA-z<>$&^*%]", ""));
+                        int compareVersion = Utils.compareVersion(isInstalledBackVersion.replaceAll("[a-zA-Z<>$&^*%]", "").startsWith(".") ? isInstalledBackVersion.replaceAll("[a-zA-Z<>$&^*%]", "").substring(1) : isInstalledBackVersion.replaceAll("[a-zA-Z<>$&^*%]", ""), str.replaceAll("[a-zA-Z<>$&^*%]", ""));
                         // A result of 1 or 0 gives "202", the same value as the open tag. Any
                         // other result gives "200".
                         if (1 == compareVersion || compareVersion == 0) {
