@@ -50,6 +50,8 @@ public class OrderTabsListener implements OnHttpListener {
 		if (code == 0) {
 
 			List<OrderTypeEntity> list = JSON.parseArray(jsonObject.getString("data"), OrderTypeEntity.class);
+			// A reply with no data gives null, which is taken as no server types.
+			if (list == null) list = new ArrayList<>();
 			// The id is computed from the size before adding, so 3 server types give 4.
 			OrderTypeEntity orderTypeEntity = new OrderTypeEntity(list.size() + 1, "维权");
 			list.add(orderTypeEntity);
