@@ -45,12 +45,11 @@ public final class SimpleConfirmDialog extends BaseDialog.Builder<SimpleConfirmD
 
     @Override
     public void onClick(View v) {
-        // Cancel clicks are ignored, so confirm with a listener is the only way out through this
-        // class.
+        // Cancel only closes the dialog; confirm hands it to the listener.
         if (v == mCancelView) {
-
+            dismiss();
         } else if (v == mConfirmView) {
-            // This class never dismisses, so the listener has to close the dialog it receives.
+            // Confirm does not dismiss here, so the listener has to close the dialog it receives.
             if (listener != null){
                 listener.onDismiss(getDialog());
             }
