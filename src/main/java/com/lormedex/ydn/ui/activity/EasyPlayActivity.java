@@ -210,6 +210,8 @@ public class EasyPlayActivity extends MActivity implements CustomAdapt, LeftCont
             remoteView.connect(); //连接
         } catch (com.galririx.cloudgamesdk.exception.IllegalStateException e) {
             e.printStackTrace();
+            OnConnectFail();
+            return;
         }
 
         // Any earlier timer is disposed first so only one one-second tick runs. onDestroy disposes
