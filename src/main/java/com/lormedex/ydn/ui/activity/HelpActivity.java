@@ -138,7 +138,7 @@ public class HelpActivity extends MActivity implements OnRefreshLoadMoreListener
                             JSONObject dataObject = jsonObject.getJSONObject("data");
                             List<HelpEntity> list = JSON.parseArray(dataObject.getString("list"), HelpEntity.class);
                             // Initial load and refresh replace the adapter data. An empty page
-                            // calls hideStatus and keeps the current rows.
+                            // calls hideStatus; on a refresh it also clears the current rows.
                             if (type == 1) {
                                 if(list==null||list.size()==0){
                                     hideStatus();
@@ -150,6 +150,7 @@ public class HelpActivity extends MActivity implements OnRefreshLoadMoreListener
                                 }
                             } else if (type == 2) {
                                 if(list==null||list.size()==0){
+                                    helpAdapter.clearData();
                                     hideStatus();
                                 }else {
                                     helpAdapter.setData(list);

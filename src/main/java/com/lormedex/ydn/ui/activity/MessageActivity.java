@@ -140,6 +140,7 @@ public class MessageActivity extends MActivity implements OnRefreshLoadMoreListe
                                 }
                             } else if (tag == 2) {
                                 if (messages == null || messages.size() == 0) {
+                                    messageAdapter.clearData();
                                     hideStatus();
                                 } else {
                                     messageAdapter.clearData();

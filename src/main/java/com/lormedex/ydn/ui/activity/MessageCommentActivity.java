@@ -136,6 +136,7 @@ public class MessageCommentActivity extends MActivity implements OnRefreshLoadMo
                                 }
                             } else if (loadType == 2) {
                                 if (entities == null || entities.size() == 0) {
+                                    commentAdapter.clearData();
                                     hideStatus();
                                 } else {
                                     commentAdapter.setData(entities);

@@ -143,6 +143,7 @@ public class MessageSysActivity extends MActivity implements OnRefreshLoadMoreLi
                                 }
                             } else if (loadType == 2) {
                                 if (entities == null || entities.size() == 0) {
+                                    sysAdapter.clearData();
                                     hideStatus();
                                 } else {
                                     sysAdapter.setData(entities);

@@ -129,6 +129,7 @@ public class PostsMineActivity extends MActivity implements OnRefreshLoadMoreLis
                         }
                     } else if (flag == 2) {
                         if (list == null || list.size() == 0) {
+                            postsAdapter.clearData();
                             hideStatus();
                         } else {
                             postsAdapter.setData(list);

@@ -129,6 +129,7 @@ public class RankHotActivity extends MActivity implements OnRefreshLoadMoreListe
                         }
                     } else if (flag == 2) {
                         if (entities == null || entities.size() == 0) {
+                            rankAdapter.clearData();
                             hideStatus();
                         } else {
                             rankAdapter.setData(entities);

@@ -119,6 +119,7 @@ public class RecommendActivity extends MActivity implements StatusHost {
                                 }
                             } else if (mode == 2) {
                                 if (list == null || list.size() == 0) {
+                                    adapter.clearData();
                                     hideStatus();
                                 } else {
                                     adapter.setData(list);

@@ -156,9 +156,10 @@ public class BigMemberFragment
 									adapter.setData(list);
 									break;
 								case 2:
-									// Refresh replaces the data only when rows came back. An empty
-									// reply keeps the old list.
+									// Refresh replaces the data when rows came back. An empty
+									// reply clears the old list.
 									if (list == null || list.size() == 0) {
+										adapter.clearData();
 
 										if (mRefreshLayout != null) {
 											mRefreshLayout.finishRefresh();

@@ -156,6 +156,7 @@ public class CircleFragment
 								break;
 							case 2:
 								if (list == null || list.size() == 0) {
+									adapter.clearData();
 									hideStatus();
 								} else {
 									adapter.setData(list);

@@ -86,6 +86,7 @@ public class GameSubFragment extends TitleBarFragment<MActivity> implements OnRe
                     return;
                 } else if (current == 2) {
                     if (items == null || items.size() == 0) {
+                        GameSubFragment.this.adapter.clearData();
                         GameSubFragment.this.hideStatus();
                     } else {
                         GameSubFragment.this.adapter.setData(items);

@@ -107,7 +107,8 @@ public class LeaseOrderFragment extends TitleBarFragment<MActivity> implements O
                         JSONObject dataObject = object.getJSONObject("data");
                         int totalCount = dataObject.getInteger("count");
                         List<RentOrderEntity> lists = JSON.parseArray(dataObject.getString("list"), RentOrderEntity.class);
-                        // An empty first load or refresh leaves the existing rows untouched.
+                        // An empty first load leaves the existing rows untouched; an empty
+                        // refresh clears them.
                         if (mode == 1) {
                             if (lists != null && lists.size() != 0) {
                                 adapter.setData(lists);
@@ -115,6 +116,8 @@ public class LeaseOrderFragment extends TitleBarFragment<MActivity> implements O
                         } else if (mode == 2) {
                             if (lists != null && lists.size() != 0) {
                                 adapter.setData(lists);
+                            } else {
+                                adapter.clearData();
                             }
                             // The callback can arrive after unbind has nulled mRefreshLayout,
                             // hence every null check.
