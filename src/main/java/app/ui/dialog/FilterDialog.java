@@ -115,6 +115,7 @@ public final class FilterDialog extends BaseDialog.Builder<FilterDialog> {
                 activity.minPrice = minPriceStr;
                 activity.maxPrice = maxPriceStr;
                 activity.type = filterType;
+                activity.page = 1;
                 activity.loadData(1);
 
             }
@@ -127,6 +128,7 @@ public final class FilterDialog extends BaseDialog.Builder<FilterDialog> {
                 activity.minPrice = "";
                 activity.maxPrice = "";
                 activity.type = "";
+                activity.page = 1;
                 activity.loadData(1);
             }
             // The dialog closes on reset whether or not a listener is set.

@@ -49,6 +49,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     activity.sortStr = resultEntry.getSubName();
                     activity.tv_lower.setText(resultEntry.getName());
                     // The list reloads from page 1 using the new subName.
+                    activity.page = 1;
                     activity.loadData(1);
 
                 }
