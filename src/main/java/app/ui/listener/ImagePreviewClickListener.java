@@ -19,12 +19,6 @@ public class ImagePreviewClickListener implements com.zzhoujay.richtext.callback
 images, int position) {
         // A null list opens nothing.
         if (images == null) return;
-        int currentPosition = position;
-        // Interior positions move up by one; first and last pass through, e.g. with 5 images, 2
-        // opens 3.
-        if (currentPosition > 0 && currentPosition < images.size() - 1) {
-            currentPosition++;
-        }
-        ImagePreviewActivity.start(activity.getContext(), images, currentPosition);
+        ImagePreviewActivity.start(activity.getContext(), images, position);
     }
 }
