@@ -26,8 +26,8 @@ public final class PostImageClickListener implements UploadImageAdapter.ImageCal
         // An empty path starts picking a new image; any other path opens the preview at the
         // clicked index.
         if (TextUtils.isEmpty(file)) {
-            // Picking is refused once the list holds 10 or more entries.
-            if (activity.getSelectedImages().size() >= 10) {
+            // Picking is refused once 9 or more images are selected.
+            if (activity.getSelectedImages().size() >= 9) {
                 activity.toast("最多只能上传9张图片");
             } else if (com.hjq.permissions.XXPermissions.isGranted(activity.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
