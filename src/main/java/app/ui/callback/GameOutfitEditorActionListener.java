@@ -22,7 +22,7 @@ public final class GameOutfitEditorActionListener implements TextView.OnEditorAc
         boolean z = false;
         // 0 is EditorInfo.IME_NULL, the value used for an Enter key press, so Enter also starts a
         // search.
-        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == 0) {
+        if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == 0) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
             Editable Et = fragment.et_sousuo.getText();
             //判断是否为空
             if (Et != null && !TextUtils.isEmpty(Et)) {
@@ -32,7 +32,8 @@ public final class GameOutfitEditorActionListener implements TextView.OnEditorAc
                 fragment.toast("请输入关键词进行搜索");
             }
         }
-        // Returns true only when a search started. An empty query leaves the event unconsumed.
-        return z;
+        // Returns true when a search started, and for the key-up of the Enter press that started it.
+        // An empty query leaves the event unconsumed.
+        return z || (event != null && event.getAction() == KeyEvent.ACTION_UP);
     }
 }

@@ -21,7 +21,7 @@ public final class BigMemberSearchEditorListener implements TextView.OnEditorAct
         boolean b = false;
         // Handles action ids 3 (IME_ACTION_SEARCH) and 0 (IME_ACTION_UNSPECIFIED); any other id
         // returns false, leaving the default editor behavior.
-        if (actionId == 3 || actionId == 0) {
+        if ((actionId == 3 || actionId == 0) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
             String search = activity.et_search.getText().toString().trim();
             if (TextUtils.isEmpty(search)) {
                 // An empty field falls back to the hint, so submitting a blank box searches the
@@ -37,6 +37,7 @@ public final class BigMemberSearchEditorListener implements TextView.OnEditorAct
                 b = true;
             }
         }
-        return b;
+        // The key-up of an Enter press whose key-down searched is consumed too, so it searches once.
+        return b || (event != null && event.getAction() == KeyEvent.ACTION_UP);
     }
 }
