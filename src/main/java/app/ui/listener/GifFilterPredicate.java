@@ -2,6 +2,8 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 import top.zibin.luban.CompressionPredicate;
 
 public final class GifFilterPredicate implements CompressionPredicate {
@@ -10,6 +12,6 @@ public final class GifFilterPredicate implements CompressionPredicate {
     @Override
     public final boolean apply(String it) {
         // Accepts non-empty paths unless they end in .gif, matched in any letter case.
-        return (!TextUtils.isEmpty(it)) && !it.toLowerCase().endsWith(".gif");
+        return (!TextUtils.isEmpty(it)) && !it.toLowerCase(Locale.ROOT).endsWith(".gif");
     }
 }

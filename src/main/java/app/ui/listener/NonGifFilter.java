@@ -12,6 +12,6 @@ public final class NonGifFilter implements top.zibin.luban.CompressionPredicate 
     @Override
     public final boolean apply(String path) {
         // Null or empty paths are rejected. The check ignores case, so photo.GIF is rejected too.
-        return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
+        return !TextUtils.isEmpty(path) && !path.toLowerCase(java.util.Locale.ROOT).endsWith(".gif");
     }
 }
