@@ -83,6 +83,8 @@ public class DestroyAccountListener implements OnHttpListener {
 
             e.printStackTrace();
 
+            activity.toast("数据加载异常");
+
         }
 
     }

@@ -7,7 +7,7 @@ import com.base.https.listener.OnHttpListener;
 import com.lormedex.ydn.ui.activity.MineShareActivity;
 
 /**
- * Applies an invite code. Only the reply code decides the toast; failures are only logged.
+ * Applies an invite code. The reply code decides the toast; a network failure is only logged.
  */
 public class InviteCodeListener implements OnHttpListener {
 
@@ -37,9 +37,9 @@ public class InviteCodeListener implements OnHttpListener {
 				activity.toast(msg);
 			}
 		} catch (Exception e) {
-			// Parse failures are only logged, so the user sees no message.
 			Logger.d("数据加载异常");
 			e.printStackTrace();
+			activity.toast("数据加载异常");
 		}
 
 	}
