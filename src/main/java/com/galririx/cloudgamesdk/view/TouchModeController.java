@@ -110,6 +110,7 @@ public class TouchModeController implements View.OnTouchListener {
                     listener.sendMouseButtonAt(true, LEFT_MOUSEBUTTON, x0, y0);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     listener.sendMouseButtonAt(false, LEFT_MOUSEBUTTON, x0, y0);
                     mode = 0;
                     break;
