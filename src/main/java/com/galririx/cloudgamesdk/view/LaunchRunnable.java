@@ -14,6 +14,10 @@ public class LaunchRunnable implements Runnable{
         // Holds the view lock for the whole launch, so surface delivery and stop wait until it
         // finishes.
         synchronized (view) {
+            // A stop that took the lock first has already ended this launch.
+            if (RemoteDesktopView.getStatus(view) != RemoteDesktopView.PlayerState.LAUNCHERING) {
+                return;
+            }
             // Set first so a surface arriving later sees LAUNCHERING and completes the stream
             // client setup.
             RemoteDesktopView.applyStatus(view, RemoteDesktopView.PlayerState.LAUNCHERING);
