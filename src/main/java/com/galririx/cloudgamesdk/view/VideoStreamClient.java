@@ -285,7 +285,7 @@ public class VideoStreamClient extends SrtStream {
                     frameBufferPool.commitFrame();
                     recvFrameCount += recvNum;
                 } else {
-                    if (listener != null) {
+                    if (listener != null && connected) {
                         listener.onEvent(VideoStreamClient.this, 3);
                         NoopLogger.info(TAG, "receive video data size= %d", recvNum);
                     }
@@ -321,10 +321,11 @@ public class VideoStreamClient extends SrtStream {
     private void stopStreaming() {
         // Cleared first so a running reconnect loop stops retrying.
         reconnect = false;
-        if (connected) {
+        boolean wasConnected = connected;
+        connected = false;
+        if (wasConnected) {
             srt.srtClose();
         }
-        connected = false;
         Log.i("hongStop", "video while start");
         NoopLogger.info(TAG, "video while %s", "start");
         // Polls every 100 ms and returns only after every task has cleared its flag.
