@@ -15,5 +15,6 @@ public final class ErrorLogConsumer implements io.reactivex.rxjava3.functions.Co
     public final void accept(Object o) {
         Throwable it = (Throwable) o;
         int defaultIndex = MainActivity.defaultIndex;
+        it.printStackTrace();
     }
 }
