@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.api.YdnApi;
 import com.lormedex.ydn.ui.MainActivity;
@@ -61,6 +62,23 @@ public class HomeBrowseTest {
         Intent recommended = openGame(home.rv_recommend, "极速狂飙");
         assertEquals("104", recommended.getStringExtra("gameId"));
         assertEquals(0, recommended.getIntExtra("gameType", -1));
+    }
+
+    @Test
+    public void aShortRankingFillsTheColumnsWithWhatItHas() {
+        synchronized (LocalServer.data()) {
+            for (JSONObject game : LocalServer.data().list("games")) {
+                if (game.getIntValue("order") > 4) {
+                    game.put("order", 0);
+                }
+            }
+        }
+        MainActivity main = Host.start(MainActivity.class);
+        HHomeFragment home = Ui.fragment(main, HHomeFragment.class);
+        // 4 ranked games: 3 in the first column, 1 in the second
+        Host.until(() -> home.rank1Adapter.getItemCount() == 3);
+        Host.settle();
+        assertEquals(1, home.rank2Adapter.getItemCount());
     }
 
     @Test

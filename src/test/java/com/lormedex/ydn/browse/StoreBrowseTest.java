@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.api.YdnApi;
@@ -59,6 +60,19 @@ public class StoreBrowseTest {
         assertProduct(banner, HomeBrowseTest.openGame(hot.banner_view, shown));
         assertProduct("201", HomeBrowseTest.openGame(hot.rv_featured, "星海远征 豪华版"));
         assertProduct("205", HomeBrowseTest.openGame(hot.rv_recommend, "荒野求生"));
+    }
+
+    @Test
+    public void aDiscountedBannerGameShowsItsSaving() {
+        synchronized (LocalServer.data()) {
+            for (JSONObject product : LocalServer.data().list("products")) {
+                product.fluentPut("price", 30).fluentPut("yprice", 40);
+            }
+        }
+        GameHotFragment hot = Ui.fragment(store(), GameHotFragment.class);
+        Host.until(() -> Ui.text(hot.banner_view, "¥ 30.0") != null);
+        // 30 against 40 saves 25%
+        assertEquals("省25%", ((TextView) hot.banner_view.findViewById(R.id.tv_discount)).getText().toString());
     }
 
     @Test

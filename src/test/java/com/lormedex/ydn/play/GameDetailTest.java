@@ -78,6 +78,19 @@ public class GameDetailTest {
     }
 
     @Test
+    public void gameWithoutScoreShowsTheRestOfItsDetail() {
+        synchronized (LocalServer.data()) {
+            LocalServer.data().object("playDetails").getJSONObject("0:101").put("score", null);
+        }
+        CloudGameDetailActivity activity = Play.detail("101", 0);
+        Host.settle();
+        String screen = Host.screen(activity);
+        assertTrue(screen, screen.contains("tv_game_name: 星海远征"));
+        assertTrue(screen, screen.contains("name: 策略"));
+        assertTrue(screen, screen.contains("tv_play_common: 开始连接"));
+    }
+
+    @Test
     public void collectThenUncollect() {
         CloudGameDetailActivity activity = Play.detail("101", 0);
         activity.rl_collect.performClick();
