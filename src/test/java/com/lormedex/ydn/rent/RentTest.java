@@ -106,6 +106,23 @@ public class RentTest {
     }
 
     @Test
+    public void aZeroOrALetterInTheDurationGoesBackToOne() {
+        RentComputerListActivity list = openRentList();
+        View row = Find.text(root(list), "i7-12700 RTX3060 电竞主机");
+        Find.click((View) row.getParent(), "租用");
+        RentSureOrderActivity sure = (RentSureOrderActivity) Host.start(Find.started(RentSureOrderActivity.class));
+        Host.until(() -> Find.text(root(sure), "日租：30.00元") != null);
+        Find.click(root(sure), "日租：30.00元");
+        // the box falls back to 1 and the price to one day's
+        sure.et_num.setText("0");
+        assertEquals("1", sure.et_num.getText().toString());
+        assertEquals("实付：30.0元", sure.tv_money.getText().toString());
+        sure.et_num.setText("1a");
+        assertEquals("1", sure.et_num.getText().toString());
+        assertEquals("实付：30.0元", sure.tv_money.getText().toString());
+    }
+
+    @Test
     public void leaseOrdersByStatus() {
         LeaseOrderActivity orders = openLeaseOrders();
         Find.click(root(orders), "进行中");

@@ -80,6 +80,20 @@ public class GamePlayTest {
     }
 
     @Test
+    public void aSessionWithoutTheMachinesAddressSettlesTheBillAndLeaves() {
+        Stream.applied();
+        synchronized (LocalServer.data()) {
+            Stream.session(user).remove("deviceIp");
+        }
+        // the same machine applied for again: the session comes without its address
+        activity = Stream.play();
+        Host.until(activity::isFinishing);
+        assertEquals("云电脑连接失败", Ui.toast());
+        assertNotNull(LocalServer.received(YdnApi.billPlease));
+        assertNull(Stream.session(user));
+    }
+
+    @Test
     public void keysTheGamepadAndTheMouseReachTheMachine() {
         activity = Stream.play();
         Stream.connected(activity.remoteView);
@@ -166,6 +180,20 @@ public class GamePlayTest {
         activity.findViewById(R.id.ll_guanbi).performClick();
         assertEquals(View.GONE, activity.controlView.getVisibility());
         assertEquals(View.VISIBLE, activity.leftControlView.getVisibility());
+    }
+
+    @Test
+    public void theChosenScaleIsKeptForTheNextPlay() {
+        activity = Stream.play();
+        activity.findViewById(R.id.iv_c_shezhi).performClick();
+        ((RadioButton) activity.findViewById(R.id.rb_bili2)).setChecked(true);
+        activity.findViewById(R.id.ll_guanbi).performClick();
+        assertEquals(1, MMKVUtils.get().getInt("aspectRatio", 0));
+        // the next play's panel shows the same choice and keeps it
+        Host.leave(activity.remoteView);
+        activity = Stream.play();
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_bili2)).isChecked());
+        assertEquals(1, MMKVUtils.get().getInt("aspectRatio", 0));
     }
 
     @Test
