@@ -57,6 +57,9 @@ public class HeartBeatDataHelper {
      * 初始化客户端
      */
     public void initHeartbeatClient() {
+        if (socketClient != null) {
+            socketClient.close();
+        }
         URI exampleUri = URI.create(System.getProperty("ydn.heartbeat", YdnApi.heartbeat));
         socketClient = new JWebSocketClient(exampleUri) {
             @Override
