@@ -79,8 +79,9 @@ public class CommonHeartBeatHelper {
             @Override
             public void onMessage(String message) {
                 Logger.d("JWebSClientService" + message);
-                if (beatCallBack != null) {
-                    beatCallBack.commonHeartBeat(message,configurationName);
+                HeartBeatCallBack callBack = beatCallBack;
+                if (callBack != null) {
+                    callBack.commonHeartBeat(message,configurationName);
                 }
             }
         };
