@@ -20,7 +20,7 @@ public final class BannerAutoScroller implements Runnable {
     public final void run() {
 
         BannerViewPager bannerViewPager = this.bannerView;
-        BannerAdapter2 bannerAdapter = bannerViewPager.bannerAdapter;
+        BaseBannerAdapter bannerAdapter = bannerViewPager.bannerAdapter;
         if (bannerAdapter != null && bannerAdapter.getDataCount() > 1) {
             if (bannerViewPager.isAutoPlay()) {
                 ViewPager2 viewPager2 = bannerViewPager.viewPager;

@@ -29,7 +29,7 @@ public final class BannerDataUpdater implements Runnable {
             // Looping stops while the list is replaced and restarts at the end, so no page flip
             // runs against a half-updated adapter.
             bannerView.stopLoop();
-            BannerAdapter2 adapter = bannerView.bannerAdapter;
+            BaseBannerAdapter adapter = bannerView.bannerAdapter;
             adapter.items.clear();
             adapter.items.addAll(items);
             bannerView.bannerAdapter.notifyDataSetChanged();

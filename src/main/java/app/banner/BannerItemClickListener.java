@@ -7,17 +7,17 @@ import android.view.View;
  */
 public final class BannerItemClickListener implements View.OnClickListener {
 
-    public final BannerAdapter2 adapter;
+    public final BaseBannerAdapter adapter;
     public final BannerViewHolder viewHolder;
 
-    public BannerItemClickListener(BannerAdapter2 adapter, BannerViewHolder viewHolder) {
+    public BannerItemClickListener(BaseBannerAdapter adapter, BannerViewHolder viewHolder) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        BannerAdapter2 adapter = this.adapter;
+        BaseBannerAdapter adapter = this.adapter;
         BannerViewHolder viewHolder = this.viewHolder;
         viewHolder.getAdapterPosition();
     }

@@ -1,6 +1,6 @@
 package app.ui.adapter.item;
 
-import app.banner.BannerAdapter2;
+import app.banner.BaseBannerAdapter;
 import com.lormedex.ydn.entity.VipBannerEntity;
 
 /**
@@ -8,6 +8,6 @@ import com.lormedex.ydn.entity.VipBannerEntity;
  */
 public
 class VipBannerAdapter
-        extends BannerAdapter2<VipBannerEntity>
+        extends BaseBannerAdapter<VipBannerEntity>
 {
 }

@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import app.client.core.aop.SingleClick;
 import app.ui.adapter.item.VipBannerAdapter;
-import app.banner.BannerAdapter2;
+import app.banner.BaseBannerAdapter;
 import app.banner.BannerDataUpdater;
 import app.banner.config.BannerPageManager;
 import app.banner.config.BannerConfig;
@@ -357,7 +357,7 @@ public class MemberCenterActivity extends MActivity implements PayCallback {
 
         // the banner is first created empty, the real pages are posted afterwards
         List emptyList = new ArrayList<>();
-        BannerAdapter2 bannerAdapter = bannerView.bannerAdapter;
+        BaseBannerAdapter bannerAdapter = bannerView.bannerAdapter;
         Objects.requireNonNull(bannerAdapter, "You must set adapter for BannerViewPager");
         bannerAdapter.items.clear();
         bannerAdapter.items.addAll(emptyList);
@@ -414,7 +414,7 @@ public class MemberCenterActivity extends MActivity implements PayCallback {
                 }
             }
             bannerView.currentPosition = 0;
-            BannerAdapter2 pagerAdapter = bannerView.bannerAdapter;
+            BaseBannerAdapter pagerAdapter = bannerView.bannerAdapter;
             pagerAdapter.infiniteLoop = options.infiniteLoop;
             bannerView.viewPager.setAdapter(pagerAdapter);
             if (bannerView.isCanLoop()) {

@@ -19,7 +19,7 @@ import com.lormedex.ydn.widget.bannerview.indicator.base.BaseIndicatorView;
 
 import java.util.List;
 
-import app.banner.BannerAdapter2;
+import app.banner.BaseBannerAdapter;
 import app.banner.BannerAutoScroller;
 import app.banner.config.BannerConfig;
 import app.banner.config.BannerPageManager;
@@ -43,9 +43,9 @@ public class BannerViewPager<T> extends RelativeLayout implements LifecycleEvent
     public final Runnable loopRunnable = new BannerAutoScroller(this);
 
     /** 待装配的适配器，create() 时装入 */
-    public BannerAdapter2<T> adapter;
+    public BaseBannerAdapter<T> adapter;
     /** 正在使用的适配器 */
-    public BannerAdapter2<T> bannerAdapter;
+    public BaseBannerAdapter<T> bannerAdapter;
 
     /** 所在页面的生命周期；页面未恢复时不开始轮播 */
     public Lifecycle lifecycle;

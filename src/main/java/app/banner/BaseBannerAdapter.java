@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
  * Banner adapter over items. With infiniteLoop and more than one item it reports 1000 positions
  * and maps each back onto the list by modulo.
  */
-public abstract class BannerAdapter2<T> extends RecyclerView.Adapter {
+public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter {
 
     public boolean infiniteLoop;
 
