@@ -2,7 +2,7 @@ package app.banner;
 
 import com.lormedex.ydn.widget.bannerview.BannerViewPager;
 
-import app.banner.util.BannerUtils2;
+import app.banner.util.BannerUtils;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class BannerDataUpdater implements Runnable {
             bannerView.refreshIndicator(items);
             // The indicator gets the real index. For example, pager item 7 with 3 items gives 1.
             bannerView.pageManager.getConfig().indicatorStyle.currentPosition =
-                    BannerUtils2.getRealPosition(bannerView.viewPager.getCurrentItem(), items.size());
+                    BannerUtils.getRealPosition(bannerView.viewPager.getCurrentItem(), items.size());
             bannerView.indicatorView.notifyDataChanged();
             bannerView.startLoop();
         }

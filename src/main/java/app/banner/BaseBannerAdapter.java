@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.banner.util.BannerUtils2;
+import app.banner.util.BannerUtils;
 
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.entity.VipBannerEntity;
@@ -48,7 +48,7 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter {
         BannerViewHolder bannerViewHolder = (BannerViewHolder) viewHolder;
         // position2 may exceed the list size under infinite loop. For example, position 5 with 3
         // items binds item 2.
-        int realPosition = BannerUtils2.getRealPosition(position2, getDataCount());
+        int realPosition = BannerUtils.getRealPosition(position2, getDataCount());
         T t = items.get(realPosition);
         getDataCount();
         // Items are cast to VipBannerEntity whatever T is, so any other element type throws
@@ -101,7 +101,7 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public final int getItemViewType(int i) {
-        BannerUtils2.getRealPosition(i, getDataCount());
+        BannerUtils.getRealPosition(i, getDataCount());
         return 0;
     }
 }

@@ -1,7 +1,7 @@
 package app.banner.config;
 
 import app.banner.style.IndicatorStyle;
-import app.banner.util.BannerUtils2;
+import app.banner.util.BannerUtils;
 
 public class BannerConfig {
 
@@ -50,7 +50,7 @@ public class BannerConfig {
         this.indicatorStyle = new IndicatorStyle();
 
 
-        this.pageMarginPx = BannerUtils2.dpToPx(20.0f);
+        this.pageMarginPx = BannerUtils.dpToPx(20.0f);
 
         this.leftOffset = -1000;
 

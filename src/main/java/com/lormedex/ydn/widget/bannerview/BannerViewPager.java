@@ -23,7 +23,7 @@ import app.banner.BaseBannerAdapter;
 import app.banner.BannerAutoScroller;
 import app.banner.config.BannerConfig;
 import app.banner.config.BannerPageManager;
-import app.banner.util.BannerUtils2;
+import app.banner.util.BannerUtils;
 
 /**
  * 轮播控件：ViewPager2 加底部的圆点指示器。先在 pageManager.getConfig() 中设置参数、给 adapter 赋值，
@@ -98,7 +98,7 @@ public class BannerViewPager<T> extends RelativeLayout implements LifecycleEvent
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(ALIGN_PARENT_BOTTOM);
         params.addRule(CENTER_HORIZONTAL);
-        params.bottomMargin = BannerUtils2.dpToPx(10);
+        params.bottomMargin = BannerUtils.dpToPx(10);
         addView(indicatorView, params);
     }
 
@@ -202,7 +202,7 @@ public class BannerViewPager<T> extends RelativeLayout implements LifecycleEvent
     }
 
     private int realPosition(int position) {
-        return BannerUtils2.getRealPosition(position, bannerAdapter == null ? 0 : bannerAdapter.getDataCount());
+        return BannerUtils.getRealPosition(position, bannerAdapter == null ? 0 : bannerAdapter.getDataCount());
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.banner.util;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-public class BannerUtils2 {
+public class BannerUtils {
 
     /**
      * Rounds to the nearest pixel. For example, 20dp at density 2.625 is 52.5, plus 0.5 truncates
