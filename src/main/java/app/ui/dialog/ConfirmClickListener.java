@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import app.captcha.CaptchaHelper2;
+import app.captcha.CaptchaVerifier;
 
 public final class ConfirmClickListener implements View.OnClickListener {
 
@@ -14,7 +14,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CaptchaHelper2 callback = dialog.callback;
+        CaptchaVerifier callback = dialog.callback;
         // Null text is sent as an empty string. Nothing happens without a callback, and the dialog
         // is not closed here.
         if (callback != null)

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import app.captcha.CaptchaHelper2;
+import app.captcha.CaptchaVerifier;
 
 public final class ImageDialogClickListener implements View.OnClickListener {
     public final InputConfirmDialog inputConfirmDialog;
@@ -14,7 +14,7 @@ public final class ImageDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InputConfirmDialog inputConfirmDialog = this.inputConfirmDialog;
-        CaptchaHelper2 callback = inputConfirmDialog.callback;
+        CaptchaVerifier callback = inputConfirmDialog.callback;
         if (callback != null) {
             // Tapping this view reports a null result. Nothing happens while callback is unset.
             callback.verifyCaptcha(inputConfirmDialog.getDialog(), null);

@@ -10,14 +10,14 @@ import android.widget.ImageView;
 
 import com.base.BaseDialog;
 
-import app.captcha.CaptchaHelper2;
+import app.captcha.CaptchaVerifier;
 
 public class InputConfirmDialog extends BaseDialog.Builder<InputConfirmDialog> {
 
     public final ImageView imageView;
     public final EditText editText;
 
-    public CaptchaHelper2 callback;
+    public CaptchaVerifier callback;
 
     public InputConfirmDialog(Context context, String imageBase64Data) {
         super(context);

@@ -14,7 +14,7 @@ import com.lormedex.ydn.api.YdnApi;
 
 import java.util.HashMap;
 
-import app.captcha.CaptchaHelper2;
+import app.captcha.CaptchaVerifier;
 import app.ui.dialog.InputConfirmDialog;
 
 public class CaptchaHelper {
@@ -61,11 +61,11 @@ public class CaptchaHelper {
 
     /**
      * CaptchaRetryListener also calls this to show a fresh image. The task id is handed to
-     * CaptchaHelper2, which ties the answer to this image.
+     * CaptchaVerifier, which ties the answer to this image.
      */
     static void showDialog(Context context, String phone, String taskId, String img, Runnable onSuccess) {
         InputConfirmDialog dialog = new InputConfirmDialog(context, img);
-        dialog.callback = new CaptchaHelper2(context, phone, onSuccess, taskId);
+        dialog.callback = new CaptchaVerifier(context, phone, onSuccess, taskId);
 
         dialog.show();
     }

@@ -16,13 +16,13 @@ import com.lormedex.ydn.helper.HttpCallback;
 
 import androidx.lifecycle.LifecycleOwner;
 
-public final class CaptchaHelper2 {
+public final class CaptchaVerifier {
     public final Context context;
     public final String phone;
     public final Runnable onSuccess;
     public final String sendCode;
 
-    public CaptchaHelper2(Context context, String phone, Runnable onSuccess, String sendCode) {
+    public CaptchaVerifier(Context context, String phone, Runnable onSuccess, String sendCode) {
         this.context = context;
         this.phone = phone;
         this.onSuccess = onSuccess;
