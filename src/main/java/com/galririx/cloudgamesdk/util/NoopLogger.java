@@ -1,7 +1,7 @@
 package com.galririx.cloudgamesdk.util;
 
 /**
- * Same signature as Logger2.info, so either can be used by callers.
+ * Same signature as Logger.info, so either can be used by callers.
  */
 public class NoopLogger {
 

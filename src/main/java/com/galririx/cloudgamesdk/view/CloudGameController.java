@@ -291,7 +291,7 @@ public class CloudGameController extends SrtStream implements View.OnTouchListen
             if (listener != null) {
                 listener.onEvent(this, 1);
             }
-            com.galririx.cloudgamesdk.util.Logger2.info(logTag, "connect domainNameResolution %s:%d ERROR !!!", host, port);
+            com.galririx.cloudgamesdk.util.Logger.info(logTag, "connect domainNameResolution %s:%d ERROR !!!", host, port);
             com.galririx.cloudgamesdk.util.NoopLogger.info(logTag, "connect domainNameResolution %s:%d ERROR !!!", host, port);
             return false;
         }

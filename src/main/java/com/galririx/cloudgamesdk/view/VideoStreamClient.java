@@ -10,7 +10,7 @@ import android.view.SurfaceHolder;
 
 import app.util.text.TextHelper;
 import com.galririx.cloudgamesdk.util.ByteUtils;
-import com.galririx.cloudgamesdk.util.Logger2;
+import com.galririx.cloudgamesdk.util.Logger;
 import com.galririx.cloudgamesdk.util.NoopLogger;
 
 import java.nio.ByteBuffer;
@@ -92,7 +92,7 @@ public class VideoStreamClient extends SrtStream {
             if (listener != null) {
                 listener.onEvent(this, 1);
             }
-            Logger2.info(TAG, "connect domainNameResolution %s:%d ERROR !!!", serverIp, serverPort);
+            Logger.info(TAG, "connect domainNameResolution %s:%d ERROR !!!", serverIp, serverPort);
             NoopLogger.info(TAG, "connect domainNameResolution %s:%d ERROR !!!", serverIp, serverPort);
             return false;
         } else {
@@ -104,11 +104,11 @@ public class VideoStreamClient extends SrtStream {
             if (listener != null && firstConnect) {
                 listener.onEvent(this, 1);
             }
-            Logger2.info(TAG, "connect srtOpen %s:%d ERROR !!!", serverIp, serverPort);
+            Logger.info(TAG, "connect srtOpen %s:%d ERROR !!!", serverIp, serverPort);
             NoopLogger.info(TAG, "connect srtOpen %s:%d ERROR !!!", serverIp, serverPort);
             return false;
         }
-        Logger2.info(TAG, "connect srtOpen %s:%d OK!!", serverIp, serverPort);
+        Logger.info(TAG, "connect srtOpen %s:%d OK!!", serverIp, serverPort);
         NoopLogger.info(TAG, "connect srtOpen %s:%d  OK!!!", serverIp, serverPort);
         firstConnect = false;
         return true;
@@ -184,7 +184,7 @@ public class VideoStreamClient extends SrtStream {
             // keeps the value from setUuid.
             String uuid = ByteUtils.bytesToString(temp1, 64);
             videoEncodeFormat = ByteUtils.bytesToString(temp2, 64);
-            Logger2.info(TAG, "Hand Shake Success uuid:%s videoEncodeFormat:%s", uuid, videoEncodeFormat);
+            Logger.info(TAG, "Hand Shake Success uuid:%s videoEncodeFormat:%s", uuid, videoEncodeFormat);
             NoopLogger.info(TAG, "Hand Shake Success uuid:%s videoEncodeFormat:%s", uuid, videoEncodeFormat);
         } else {
             Log.v(TAG, "Hand Shake Error !!!" + recvNum);

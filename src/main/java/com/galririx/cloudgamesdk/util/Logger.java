@@ -2,7 +2,7 @@ package com.galririx.cloudgamesdk.util;
 
 import android.util.Log;
 
-public class Logger2 {
+public class Logger {
 
   /**
    * Public and mutable; when false, info does no formatting and no logging.
