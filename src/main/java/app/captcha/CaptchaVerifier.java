@@ -20,13 +20,13 @@ public final class CaptchaVerifier {
     public final Context context;
     public final String phone;
     public final Runnable onSuccess;
-    public final String sendCode;
+    public final String taskId;
 
-    public CaptchaVerifier(Context context, String phone, Runnable onSuccess, String sendCode) {
+    public CaptchaVerifier(Context context, String phone, Runnable onSuccess, String taskId) {
         this.context = context;
         this.phone = phone;
         this.onSuccess = onSuccess;
-        this.sendCode = sendCode;
+        this.taskId = taskId;
     }
 
     /**
@@ -37,7 +37,7 @@ public final class CaptchaVerifier {
         Context context = this.context;
         String phone = this.phone;
         Runnable onSuccess = this.onSuccess;
-        String sendCodeStr = this.sendCode;
+        String taskId = this.taskId;
         if (captcha == null) {
             ((PostRequest) EasyHttp.post((LifecycleOwner) context).api(YdnApi.createCaptcha).json(new CaptchaPhoneMap(phone)))
                     .request(new HttpCallback<>(new CaptchaRetryListener(dialog, context, phone, onSuccess)));
@@ -52,7 +52,7 @@ public final class CaptchaVerifier {
             // response.
             dialog.dismiss();
 
-            ((PostRequest) EasyHttp.post((LifecycleOwner) context).api(YdnApi.sendSms + phone).json(new CaptchaAnswerMap(sendCodeStr, captcha)))
+            ((PostRequest) EasyHttp.post((LifecycleOwner) context).api(YdnApi.sendSms + phone).json(new CaptchaAnswerMap(taskId, captcha)))
                     .request(new HttpCallback<>(new SendCodeListener(onSuccess, context)));
         }
     }
