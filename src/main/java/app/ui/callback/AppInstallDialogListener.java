@@ -4,14 +4,14 @@ import com.base.BaseDialog;
 import com.lormedex.ydn.entity.AppEntity;
 import com.lormedex.ydn.ui.fragment.AppsRecommendFragment;
 
-import app.ui.dialog.ConfirmCallback2;
+import app.ui.dialog.TextDialogCallback;
 import androidx.core.content.ContextCompat;
 
 /**
  * Confirm dismisses the dialog and then asks for storage permissions for entity. Cancel only
  * dismisses it.
  */
-public class AppInstallDialogListener implements ConfirmCallback2 {
+public class AppInstallDialogListener implements TextDialogCallback {
     public final AppsRecommendFragment fragment;
     public final AppEntity entity;
 

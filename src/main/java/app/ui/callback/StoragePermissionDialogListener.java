@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.base.BaseDialog;
 import com.lormedex.ydn.entity.AppEntity;
 import com.lormedex.ydn.ui.fragment.AppsClassifyFragment;
-import app.ui.dialog.ConfirmCallback2;
+import app.ui.dialog.TextDialogCallback;
 import com.hjq.permissions.XXPermissions;
 import org.aspectj.lang.JoinPoint;
 
@@ -13,7 +13,7 @@ import org.aspectj.lang.JoinPoint;
  * Confirm callback of the storage-permission explanation dialog. Confirming passes both storage
  * permissions on with an AppsClassifyPermissionListener that downloads the entity.
  */
-public class StoragePermissionDialogListener implements ConfirmCallback2 {
+public class StoragePermissionDialogListener implements TextDialogCallback {
     
     public final AppsClassifyFragment fragment;
     public final AppEntity entity;

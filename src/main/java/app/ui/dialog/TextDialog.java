@@ -18,7 +18,7 @@ public final class TextDialog extends BaseDialog.Builder<TextDialog> {
     public final TextView mCancelView;
     public final TextView mConfirmView;
     public final LastLineSpaceTextView mMessageView;
-    public ConfirmCallback2 listener;
+    public TextDialogCallback listener;
 
     public TextDialog(Context context, String message) {
         super(context);

@@ -3,13 +3,13 @@ package app.ui.listener;
 import com.base.BaseDialog;
 import com.lormedex.ydn.ui.activity.AppDetailActivity;
 
-import app.ui.dialog.ConfirmCallback2;
+import app.ui.dialog.TextDialogCallback;
 import com.hjq.permissions.XXPermissions;
 
 /**
  * Dialog callback that asks for storage permissions before a download.
  */
-public class AppDetailDialogListener implements ConfirmCallback2 {
+public class AppDetailDialogListener implements TextDialogCallback {
 
     public final AppDetailActivity activity;
 

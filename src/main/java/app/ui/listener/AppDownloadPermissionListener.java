@@ -6,10 +6,10 @@ import com.base.BaseDialog;
 import com.lormedex.ydn.entity.AppEntity;
 import com.lormedex.ydn.ui.activity.AppDetailActivity;
 
-import app.ui.dialog.ConfirmCallback2;
+import app.ui.dialog.TextDialogCallback;
 import com.hjq.permissions.XXPermissions;
 
-public class AppDownloadPermissionListener implements ConfirmCallback2 {
+public class AppDownloadPermissionListener implements TextDialogCallback {
 
     public final AppDetailActivity activity;
     public final AppEntity entity;

@@ -6,10 +6,10 @@ import com.base.BaseDialog;
 import com.lormedex.ydn.entity.AppEntity;
 import com.lormedex.ydn.ui.activity.DownloadManageActivity;
 
-import app.ui.dialog.ConfirmCallback2;
+import app.ui.dialog.TextDialogCallback;
 import com.hjq.permissions.XXPermissions;
 
-public class DownloadPermissionDialogListener implements ConfirmCallback2 {
+public class DownloadPermissionDialogListener implements TextDialogCallback {
 
     public final DownloadManageActivity activity;
     public final AppEntity entity;

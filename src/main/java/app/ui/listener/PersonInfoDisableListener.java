@@ -3,13 +3,13 @@ package app.ui.listener;
 import com.base.BaseDialog;
 import com.lormedex.ydn.ui.activity.PersonInfoActivity;
 
-import app.ui.dialog.ConfirmCallback2;
+import app.ui.dialog.TextDialogCallback;
 
 /**
  * Confirm dismisses the dialog, then calls choosePhoto(false); cancel only dismisses. A null
  * dialog is skipped.
  */
-public class PersonInfoDisableListener implements ConfirmCallback2 {
+public class PersonInfoDisableListener implements TextDialogCallback {
 
     public final PersonInfoActivity activity;
 

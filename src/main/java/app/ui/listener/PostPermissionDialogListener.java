@@ -8,13 +8,13 @@ import com.base.BaseDialog;
 import com.base.R;
 import com.lormedex.ydn.ui.activity.PostPostsActivity;
 
-import app.ui.dialog.ConfirmCallback2;
+import app.ui.dialog.TextDialogCallback;
 import com.hjq.permissions.XXPermissions;
 
 /**
  * Dialog callback that explains and then asks for the permissions needed to post.
  */
-public class PostPermissionDialogListener implements ConfirmCallback2 {
+public class PostPermissionDialogListener implements TextDialogCallback {
 
     public final PostPostsActivity activity;
 

@@ -8,12 +8,12 @@ import com.base.BaseDialog;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.ui.activity.RightsProtectionActivity;
 
-import app.ui.dialog.ConfirmCallback2;
+import app.ui.dialog.TextDialogCallback;
 
 /**
  * Confirm and cancel callback for the dialog on the rights protection screen.
  */
-public class RightsPermissionDialogListener implements ConfirmCallback2 {
+public class RightsPermissionDialogListener implements TextDialogCallback {
         public final  RightsProtectionActivity activity;
         public RightsPermissionDialogListener(RightsProtectionActivity activity){
             this.activity = activity;

@@ -45,7 +45,7 @@ import app.ui.callback.AppDownloadClickListener;
 import app.ui.callback.AppNecessaryItemListener;
 import app.ui.callback.AppsInstallChangeListener;
 import app.ui.callback.AppsEssentialNecessaryListener;
-import app.ui.dialog.ConfirmCallback2;
+import app.ui.dialog.TextDialogCallback;
 import app.ui.dialog.TextDialog;
 
 import java.io.File;
@@ -340,7 +340,7 @@ public class AppsEssentialFragment extends TitleBarFragment<MActivity> implement
         }
         TextDialog textDialog = new TextDialog(getContext(),
                 "为了优化您的用户体验，下载得需要存储权限，请允许获取存储权限哦，不然无法下载！");
-        textDialog.listener = new ConfirmCallback2() {
+        textDialog.listener = new TextDialogCallback() {
             @Override
             public void onConfirm(BaseDialog dialog) {
                 if (dialog != null) {

@@ -5,7 +5,7 @@ import com.base.BaseDialog;
 /**
  * 文本提示框回调
  */
-public interface ConfirmCallback2 {
+public interface TextDialogCallback {
 
     /**
      *  点击确定回调
