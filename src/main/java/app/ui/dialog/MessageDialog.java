@@ -19,7 +19,7 @@ public final class MessageDialog extends BaseDialog.Builder<MessageDialog> {
     public final TextView mTitleView;
     public final TextView mMessageView;
     public final TextView mConfirmView;
-    public DialogActionListener2 listener;
+    public MessageDialogListener listener;
 
     @SuppressLint({"MissingInflatedId"})
     public MessageDialog(Context context, String titleText, String messageText, String confirmText) {

@@ -4,12 +4,12 @@ import com.arialyy.aria.core.download.DownloadEntity;
 import com.base.BaseDialog;
 import com.lormedex.ydn.ui.activity.DownloadManageActivity;
 
-import app.ui.dialog.DialogActionListener2;
+import app.ui.dialog.MessageDialogListener;
 
 /**
  * Confirming removes one download task, then refreshes the list and the count label.
  */
-public class DownloadDeleteListener implements DialogActionListener2 {
+public class DownloadDeleteListener implements MessageDialogListener {
 
 	public final DownloadManageActivity activity;
 	public final DownloadEntity entity;

@@ -7,9 +7,9 @@ import com.lormedex.ydn.ui.activity.UninstallManagerActivity;
 
 import java.util.List;
 
-import app.ui.dialog.DialogActionListener2;
+import app.ui.dialog.MessageDialogListener;
 
-public class UninstallConfirmListener implements DialogActionListener2 {
+public class UninstallConfirmListener implements MessageDialogListener {
 
     public final UninstallManagerActivity activity;
     /**

@@ -5,7 +5,7 @@ import com.base.BaseDialog;
 /**
  * Both methods receive the dialog, so the implementer decides whether to dismiss it.
  */
-public interface DialogActionListener2 {
+public interface MessageDialogListener {
     void onConfirm(BaseDialog dialog);
     void onCancel(BaseDialog dialog);
 }
