@@ -12,7 +12,7 @@ import com.lormedex.ydn.widget.dialog.CoinShortDialog;
 
 import okhttp3.Call;
 
-import app.ui.dialog.DialogCallback2;
+import app.ui.dialog.CoinShortDialogCallback;
 
 /**
  * 函数说明: 检查是否可以玩游戏的回调
@@ -83,7 +83,7 @@ public class BigMemberCallback implements OnHttpListener {
                     } else {
                         //时长不足，跳转购买
                         CoinShortDialog.Builder builder = new CoinShortDialog.Builder(fragment.getContext());
-                        builder.listener = new DialogCallback2() {
+                        builder.listener = new CoinShortDialogCallback() {
                             @Override
                             public void onConfirm(BaseDialog baseDialog) {
                                 // This handler does not dismiss the dialog; only cancel does that

@@ -9,7 +9,7 @@ import com.lormedex.ydn.ui.activity.VipCenterActivity;
 import com.lormedex.ydn.ui.fragment.HComputerFragment;
 import com.lormedex.ydn.widget.dialog.CoinShortDialog;
 
-import app.ui.dialog.DialogCallback2;
+import app.ui.dialog.CoinShortDialogCallback;
 
 /**
  * Uses the play check response to either connect to the cluster, open the VIP center, or offer the
@@ -67,7 +67,7 @@ public class PlayCheckHttpListener implements OnHttpListener {
                                 // Confirm opens the VIP center without dismissing the dialog.
                                 // Cancel only dismisses it.
                                 CoinShortDialog.Builder builder = new CoinShortDialog.Builder(fragment.getContext());
-                                builder.listener = new DialogCallback2() {
+                                builder.listener = new CoinShortDialogCallback() {
                                     @Override
                                     public void onConfirm(BaseDialog dialog) {
                                         VipCenterActivity.start(fragment.getContext(), 0, -1);

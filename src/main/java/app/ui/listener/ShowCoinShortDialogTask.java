@@ -6,7 +6,7 @@ import com.lormedex.ydn.ui.activity.GamePlayActivity;
 import com.lormedex.ydn.ui.activity.VipCenterActivity;
 import com.lormedex.ydn.widget.dialog.CoinShortDialog;
 
-import app.ui.dialog.DialogCallback2;
+import app.ui.dialog.CoinShortDialogCallback;
 
 /**
  * Shows the not-enough-coins dialog during play. source picks where the confirm button leads.
@@ -23,7 +23,7 @@ public class ShowCoinShortDialogTask implements Runnable {
     public void run() {
         GamePlayActivity gamePlayActivity = this.activity;
         CoinShortDialog.Builder builder = new CoinShortDialog.Builder(gamePlayActivity.getContext());
-        builder.listener = new DialogCallback2() {
+        builder.listener = new CoinShortDialogCallback() {
             public void onConfirm(BaseDialog baseDialog) {
                 // Only the "highPlayC" source opens the VIP center at a specific item. Every other
                 // source, including null, uses the default entry.

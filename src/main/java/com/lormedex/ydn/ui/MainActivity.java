@@ -52,7 +52,7 @@ import app.weldavo.ConnectStatusTask;
 import app.weldavo.ExitAppTask;
 import app.weldavo.MemberInfoListener;
 import app.weldavo.WxPayStatusListener;
-import app.ui.dialog.DialogCallback2;
+import app.ui.dialog.CoinShortDialogCallback;
 import app.ui.dialog.OptionCallback;
 
 import com.lzf.easyfloat.core.FloatingWindowHelper;
@@ -290,7 +290,7 @@ public class MainActivity extends MActivity
                     @Override
                     public void run() {
                         CoinShortDialog.Builder builder = new CoinShortDialog.Builder(getContext());
-                        builder.listener = new DialogCallback2() {
+                        builder.listener = new CoinShortDialogCallback() {
                             @Override
                             public void onConfirm(BaseDialog dialog) {
                                 if ("highPlayC".equals(tag)) {

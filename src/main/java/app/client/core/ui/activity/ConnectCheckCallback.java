@@ -8,7 +8,7 @@ import com.lormedex.ydn.ui.activity.GameDetailActivity;
 import com.lormedex.ydn.ui.activity.MemberCenterActivity;
 import com.lormedex.ydn.widget.dialog.CoinShortDialog;
 
-import app.ui.dialog.DialogCallback2;
+import app.ui.dialog.CoinShortDialogCallback;
 import app.util.text.TextHelper;
 
 /**
@@ -40,7 +40,7 @@ public final class ConnectCheckCallback implements OnHttpListener {
             activity.toast("暂时不能玩游戏哦,不如读读书充实一下自己,让游戏也休息会");
         } else if (data.getLongValue("member") <= 0 && data.getLongValue("infinite_time") <= 0 && data.getLongValue("give") <= 0) {
             CoinShortDialog.Builder builder = new CoinShortDialog.Builder(activity.getContext());
-            builder.listener = new DialogCallback2() {
+            builder.listener = new CoinShortDialogCallback() {
                 @Override
                 public void onConfirm(BaseDialog dialog) {
                     MemberCenterActivity.launch(activity.getContext(), 0, Constant.MainMemberCallback);

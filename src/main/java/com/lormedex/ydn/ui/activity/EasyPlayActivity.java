@@ -65,7 +65,7 @@ import app.ui.listener.EasyPlayViewBinder;
 import app.ui.listener.ErrorLogConsumer;
 import app.ui.listener.PlayTimeTickConsumer;
 import app.ui.listener.ViewBindListener;
-import app.ui.dialog.DialogCallback2;
+import app.ui.dialog.CoinShortDialogCallback;
 import app.ui.dialog.HangTimeDialog;
 import app.ui.dialog.OptionCallback;
 import com.lzf.easyfloat.anim.DefaultAnimator;
@@ -699,7 +699,7 @@ public class EasyPlayActivity extends MActivity implements CustomAdapt, LeftCont
                     @Override
                     public void run() {
                         CoinShortDialog.Builder builder = new CoinShortDialog.Builder(getContext());
-                        builder.listener = new DialogCallback2() {
+                        builder.listener = new CoinShortDialogCallback() {
 
                             @Override
                             public void onConfirm(BaseDialog dialog) {

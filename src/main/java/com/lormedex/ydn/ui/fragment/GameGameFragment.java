@@ -60,7 +60,7 @@ import app.ui.callback.HighPlaySwitchListener;
 import app.ui.callback.GamePostImageListener;
 import app.ui.callback.GameFragmentHolder;
 import app.ui.callback.GameRecommendListener;
-import app.ui.dialog.DialogCallback2;
+import app.ui.dialog.CoinShortDialogCallback;
 import app.ui.dialog.AccountBuyDialog;
 import app.ui.dialog.BottomMenuDialogBuilder;
 import app.ui.dialog.HtmlPopupBuilder;
@@ -285,7 +285,7 @@ public class GameGameFragment  extends TitleBarFragment<MActivity>
                                         // postGameHistory.
                                         if (memberTime<=0&&freeTime<=0&&giveTime<=0){
                                             CoinShortDialog.Builder dialogBuilder = new CoinShortDialog.Builder(getContext());
-                                            dialogBuilder.listener = new DialogCallback2() {
+                                            dialogBuilder.listener = new CoinShortDialogCallback() {
                                                 @Override
                                                 public void onConfirm(BaseDialog dialog) {
                                                     VipCenterActivity.start(getContext(),0, -1);

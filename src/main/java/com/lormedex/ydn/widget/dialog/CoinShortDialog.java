@@ -9,7 +9,7 @@ import com.base.BaseDialog;
 import com.base.action.AnimAction;
 import com.lormedex.ydn.R;
 
-import app.ui.dialog.DialogCallback2;
+import app.ui.dialog.CoinShortDialogCallback;
 
 public final class CoinShortDialog {
 
@@ -26,7 +26,7 @@ public static final class Builder extends BaseDialog.Builder<Builder> {
     /**
      * When null, both buttons do nothing, but the back key and outside taps still cancel.
      */
-    public DialogCallback2 listener;
+    public CoinShortDialogCallback listener;
 
     public Builder(Context context) {
         super(context);

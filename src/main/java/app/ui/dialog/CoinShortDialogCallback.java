@@ -5,7 +5,7 @@ import com.base.BaseDialog;
 /**
  * Callback for the dialog's two outcomes. Both get the dialog, so the receiver can close it.
  */
-public interface DialogCallback2 {
+public interface CoinShortDialogCallback {
     /* 确定 */
     void onConfirm(BaseDialog dialog);
 
