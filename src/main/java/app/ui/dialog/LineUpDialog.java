@@ -51,7 +51,7 @@ public final class LineUpDialog extends BaseDialog.Builder<LineUpDialog> {
     /**
      * May stay null; a tap on stayLayout is then ignored.
      */
-    public DialogCallback4 lineUpCallback;
+    public LineUpCallback lineUpCallback;
 
     @SuppressLint("MissingInflatedId")
     public LineUpDialog(Context context, String cover) {

@@ -68,7 +68,7 @@ import app.ui.listener.FreeAreaInfoListener;
 import app.ui.listener.LuckDrawListener;
 import app.ui.listener.TaskCenterListener;
 import app.receiver.PackageChangeReceiver;
-import app.ui.dialog.DialogCallback4;
+import app.ui.dialog.LineUpCallback;
 import app.ui.dialog.LineUpDialog;
 import app.ui.titlebar.TitleBarListener;
 import com.bumptech.glide.Glide;
@@ -470,7 +470,7 @@ public class FreeAreaActivity extends MActivity implements RewardAdManager.Rewar
         LineUpDialog lineUpDialog = new LineUpDialog(getContext(), System.getProperty("ydn.imghost", "http://img.example/") + "anzhuo/20210715/logo.png");
         // Both buttons dismiss the dialog first. onShow leads to VipCenterActivity and onDismiss
         // applies for the connection.
-        lineUpDialog.lineUpCallback = new DialogCallback4() {
+        lineUpDialog.lineUpCallback = new LineUpCallback() {
             @Override
             public void onShow(BaseDialog dialog) {
                 if (dialog != null) {

@@ -40,7 +40,7 @@ import java.util.List;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.ui.callback.BigMemberClickListener;
 import app.ui.callback.OpenGgCallback;
-import app.ui.dialog.DialogCallback4;
+import app.ui.dialog.LineUpCallback;
 import app.ui.dialog.LineUpDialog;
 import app.util.text.TextHelper;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -281,7 +281,7 @@ public class BigMemberFragment
 			new LineUpDialog(getContext(), TextUtils.isEmpty(logoUrl) ? System.getProperty("ydn.assethost", "http://img.assets.example/") + "anzhuo/20210715/logo.png" : logoUrl);
 		// Confirming closes the dialog and opens the VIP center. Dismissing closes it and calls
 		// getClusters again with the stored clusterId and this queue_id.
-		builder.lineUpCallback = (new DialogCallback4() {
+		builder.lineUpCallback = (new LineUpCallback() {
 			@Override
 			public void onShow(BaseDialog dialog) {
 

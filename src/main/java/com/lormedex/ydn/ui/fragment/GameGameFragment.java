@@ -65,7 +65,7 @@ import app.ui.dialog.AccountBuyDialog;
 import app.ui.dialog.BottomMenuDialogBuilder;
 import app.ui.dialog.HtmlPopupBuilder;
 import app.ui.dialog.LineUpDialog;
-import app.ui.dialog.DialogCallback4;
+import app.ui.dialog.LineUpCallback;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -388,7 +388,7 @@ public class GameGameFragment  extends TitleBarFragment<MActivity>
     @Override
     public void showQueueDialog(String queueType) {
             LineUpDialog builder=  new LineUpDialog(getContext(), gameDetail.getCover());
-            builder.lineUpCallback = new DialogCallback4() {
+            builder.lineUpCallback = new LineUpCallback() {
                     @Override
                     public void onShow(BaseDialog dialog) {
                         if (dialog!=null){

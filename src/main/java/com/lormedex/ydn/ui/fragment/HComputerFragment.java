@@ -42,7 +42,7 @@ import app.ui.callback.PlayCheckHttpListener;
 import app.ui.callback.ServiceIntroCallback;
 import app.ui.callback.SwitchServiceCallback;
 import app.ui.dialog.ClusterSwitchDialogBuilder;
-import app.ui.dialog.DialogCallback4;
+import app.ui.dialog.LineUpCallback;
 import app.ui.dialog.LineUpDialog;
 import app.util.text.TextHelper;
 
@@ -198,7 +198,7 @@ public class HComputerFragment extends TitleBarFragment<MActivity>
     public void showQueueDialog(String clusterId) {
         // Needs cluster to be non-null, because its picture is passed to the dialog.
         LineUpDialog builder = new LineUpDialog(getContext(), cluster.getPicture());
-        builder.lineUpCallback = new DialogCallback4() {
+        builder.lineUpCallback = new LineUpCallback() {
             @Override
             public void onShow(BaseDialog dialog) {
                 if (dialog != null) {

@@ -15,7 +15,7 @@ import com.lormedex.ydn.helper.HttpCallback;
 
 import app.ui.dialog.DismissOnSuccessListener;
 import app.ui.dialog.LineUpDialog;
-import app.ui.dialog.DialogCallback4;
+import app.ui.dialog.LineUpCallback;
 
 public final class ExitLineUpDialog {
 
@@ -76,7 +76,7 @@ public static final class Builder extends BaseDialog.Builder<Builder> {
                 // Confirm sends no request; it only hands the outer queue dialog's dialog to
                 // lineUpCallback, if one is set.
                 LineUpDialog lineUpDialog = listener;
-                DialogCallback4 lineUpListener = lineUpDialog.lineUpCallback;
+                LineUpCallback lineUpListener = lineUpDialog.lineUpCallback;
                 if (lineUpListener != null) {
                     lineUpListener.onShow(lineUpDialog.getDialog());
                 }

@@ -14,7 +14,7 @@ import com.lormedex.ydn.helper.countdown.CountDownTimerSupport;
 import app.ui.dialog.CountDownStopListener;
 import app.ui.dialog.LineUpCountDownListener;
 import app.ui.dialog.LineUpDialog;
-import app.ui.dialog.DialogCallback4;
+import app.ui.dialog.LineUpCallback;
 
 public final class LineUpSuccessDialog {
 
@@ -77,7 +77,7 @@ public static final class Builder extends BaseDialog.Builder<Builder> {
                     dialog.dismiss();
                 }
                 LineUpDialog lineUpDialog = listener;
-                DialogCallback4 lineUpListener = lineUpDialog.lineUpCallback;
+                LineUpCallback lineUpListener = lineUpDialog.lineUpCallback;
                 if (lineUpListener != null) {
                     lineUpListener.onDismiss(lineUpDialog.getDialog());
                 }

@@ -5,7 +5,7 @@ import com.base.BaseDialog;
 /**
  * Notified when a dialog is shown and when it is dismissed.
  */
-public interface DialogCallback4 {
+public interface LineUpCallback {
 
     void onShow(BaseDialog dialog);
 
