@@ -54,7 +54,7 @@ import app.ui.callback.AreaLightLoadCallback;
 import app.ui.callback.AreaLightMemberBuyListener;
 import app.ui.callback.AreaLightPageListener;
 import app.ui.callback.AreaLightPayCallback;
-import app.ui.callback.AddressSaveListener2;
+import app.ui.callback.AreaLightAddressSaveListener;
 import app.ui.callback.ChooseGameCallback;
 import app.ui.callback.PayChannelListener;
 import app.ui.dialog.InputFormDialog;
@@ -258,7 +258,7 @@ public class AreaLightFragment extends TitleBarFragment<MActivity> implements Pa
         setOnClickListener(tv_privacy, tv_button,buy_address,gameOn);
         // The menu and lists fill in later, when the request chain answers.
         loadMemberCenter(false);
-        addressDialog = new InputFormDialog(requireContext(),new AddressSaveListener2(this));
+        addressDialog = new InputFormDialog(requireContext(),new AreaLightAddressSaveListener(this));
         gameCallback = new ChooseGameCallback(this);
     }
 

@@ -14,11 +14,11 @@ import java.util.HashMap;
  * Takes the four address fields from the dialog, keeps them on the fragment and posts them to
  * serAddress.
  */
-public final class AddressSaveListener2 implements FourStringCallback {
+public final class AreaLightAddressSaveListener implements FourStringCallback {
 
     public final AreaLightFragment fragment;
 
-    public AddressSaveListener2(AreaLightFragment fragment) {
+    public AreaLightAddressSaveListener(AreaLightFragment fragment) {
         this.fragment = fragment;
     }
 
