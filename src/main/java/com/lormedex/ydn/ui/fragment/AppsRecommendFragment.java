@@ -40,7 +40,7 @@ import java.util.Map;
 
 import app.annotation.MethodPermissions;
 import app.receiver.PackageChangeReceiver;
-import app.ui.callback.AppDownloadClickListener2;
+import app.ui.callback.RecommendDownloadClickListener;
 import app.ui.callback.AppFeaturedClickListener;
 import app.ui.callback.AppItemClickListener;
 import app.ui.callback.AppListUpdateTask;
@@ -105,7 +105,7 @@ public class AppsRecommendFragment extends TitleBarFragment<MActivity> implement
         cacheHelper.setCacheListener(this);
 
         classifyAdapter = new AppClassifyAdapter(getContext());
-        classifyAdapter.itemListener = new AppDownloadClickListener2(this);
+        classifyAdapter.itemListener = new RecommendDownloadClickListener(this);
         classifyAdapter.idListener = new AppItemClickListener(this);
         // Stable ids require the adapter to return a unique id per item, because single rows are
         // replaced through setItem.

@@ -6,11 +6,11 @@ import com.lormedex.ydn.ui.activity.LoginActivity;
 import com.lormedex.ydn.ui.adapter.AppClassifyAdapter;
 import com.lormedex.ydn.ui.fragment.AppsRecommendFragment;
 
-public final class AppDownloadClickListener2 implements AppClassifyAdapter.OnItemActionListener {
+public final class RecommendDownloadClickListener implements AppClassifyAdapter.OnItemActionListener {
 
     public final AppsRecommendFragment fragment;
 
-    public AppDownloadClickListener2(AppsRecommendFragment fragment) {
+    public RecommendDownloadClickListener(AppsRecommendFragment fragment) {
         this.fragment = fragment;
     }
 
