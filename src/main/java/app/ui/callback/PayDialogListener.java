@@ -38,7 +38,7 @@ public final class PayDialogListener implements DialogResultListener {
         param.put("paytype", payType);
         // is_goods is 1 when the present box is checked and 0 otherwise.
         param.put("is_goods", fragment.tv_present_is.isChecked() ? 1 : 0);
-        // pendingCode is the game id stored by ChooseGameCallback2. The endpoint gets currentPos +
+        // pendingCode is the game id stored by AreaCommonChooseGameCallback. The endpoint gets currentPos +
         // 1 appended, so position 0 calls the path ending in "1".
         param.put("product_id", fragment.pendingCode);
         //微信H5支付使用单独的接口

@@ -51,7 +51,7 @@ import app.ui.adapter.item.VipBannerAdapter;
 import app.ui.callback.AddressSaveListener;
 import app.ui.callback.AreaCommonHttpListener;
 import app.ui.callback.AreaPageChangeListener;
-import app.ui.callback.ChooseGameCallback2;
+import app.ui.callback.AreaCommonChooseGameCallback;
 import app.ui.callback.MemberBuy1ClickListener;
 import app.ui.callback.MemberBuy3ClickListener;
 import app.ui.callback.MemberBuyListener;
@@ -194,7 +194,7 @@ public class AreaCommonFragment extends TitleBarFragment<MActivity> implements P
 
         // One address dialog is shared by the address link and the pay-button check.
         payDialog = new InputFormDialog(requireContext(), new AddressSaveListener(this));
-        gameCallback = new ChooseGameCallback2(this);
+        gameCallback = new AreaCommonChooseGameCallback(this);
     }
 
 

@@ -6,11 +6,11 @@ import com.lormedex.ydn.ui.fragment.AreaCommonFragment;
 /**
  * 类的功能：选择游戏后显示并记录所选游戏
  */
-public final class ChooseGameCallback2 implements ChooseGameActivity.GameSelectListener {
+public final class AreaCommonChooseGameCallback implements ChooseGameActivity.GameSelectListener {
 
     public final AreaCommonFragment fragment;
 
-    public ChooseGameCallback2(AreaCommonFragment areaCommonFragment) {
+    public AreaCommonChooseGameCallback(AreaCommonFragment areaCommonFragment) {
         this.fragment = areaCommonFragment;
 
     }
