@@ -15,7 +15,7 @@ import com.lormedex.ydn.ui.fragment.ClassifyH5Fragment;
 import java.util.Objects;
 
 import app.ui.callback.ClassifyH5Listener;
-import app.ui.callback.ClassifyH5Listener2;
+import app.ui.callback.GameH5StartHttpListener;
 
 /**
  * Starts the clicked H5 game for a logged-in user; otherwise it opens the login screen.
@@ -42,11 +42,11 @@ public final class GameH5StartClickListener implements View.OnClickListener {
             if (CommonDataHelper.getInstance().isLogin()) {
                 if (game != null) {
                     // The game id is captured here and passed, with the fragment, to
-                    // ClassifyH5Listener2, which receives the start response.
+                    // GameH5StartHttpListener, which receives the start response.
                     String id = game.getId();
                     game.getGame_name();
                     ((PostRequest) EasyHttp.post(fragment).api(YdnApi.getH5Start).server(System.getProperty("ydn.h5host", "http://h5.example/")))
-                            .request(new HttpCallback<>(new ClassifyH5Listener2(fragment, id)));
+                            .request(new HttpCallback<>(new GameH5StartHttpListener(fragment, id)));
                 }
             } else {
                 LoginActivity.start(fragment.getContext());

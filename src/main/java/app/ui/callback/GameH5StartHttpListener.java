@@ -10,11 +10,11 @@ import com.lormedex.ydn.ui.fragment.ClassifyH5Fragment;
  * On code 0, passes the reply's "data" string and the url given at construction to openGameInfo.
  * Otherwise it toasts the server's msg.
  */
-public class ClassifyH5Listener2 implements OnHttpListener {
+public class GameH5StartHttpListener implements OnHttpListener {
     public final ClassifyH5Fragment fragment;
     public final String url;
 
-    public ClassifyH5Listener2(ClassifyH5Fragment fragment, String url) {
+    public GameH5StartHttpListener(ClassifyH5Fragment fragment, String url) {
         this.fragment = fragment;
         this.url = url;
     }
