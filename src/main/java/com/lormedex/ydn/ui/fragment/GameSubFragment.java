@@ -7,7 +7,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import app.status.StatusHost;
-import app.ui.callback.GameCenterClickListener2;
+import app.ui.callback.GameSubCenterClickListener;
 import com.base.https.EasyHttp;
 import com.base.https.listener.OnHttpListener;
 import com.base.https.request.PostRequest;
@@ -178,7 +178,7 @@ public class GameSubFragment extends TitleBarFragment<MActivity> implements OnRe
         this.recyclerView.setLayoutManager(new WLinearLayoutManager(getContext(), 1, false));
         GameCenterAdapter gameCenterAdapter = new GameCenterAdapter(getContext());
         this.adapter = gameCenterAdapter;
-        gameCenterAdapter.listener = new GameCenterClickListener2(this);
+        gameCenterAdapter.listener = new GameSubCenterClickListener(this);
         gameCenterAdapter.setHasStableIds(true);
         this.recyclerView.setAdapter(this.adapter);
         this.mRefreshLayout.setOnRefreshLoadMoreListener(this);

@@ -12,7 +12,7 @@ import app.util.text.TextHelper;
  * Opens the detail screen for the clicked item's product id. It passes an empty second argument
  * and type 1.
  */
-public final class GameCenterClickListener2 implements GameCenterAdapter.GameCenterListener {
+public final class GameSubCenterClickListener implements GameCenterAdapter.GameCenterListener {
     public final GameSubFragment fragment;
 
     @Override
@@ -26,7 +26,7 @@ public final class GameCenterClickListener2 implements GameCenterAdapter.GameCen
         }
     }
 
-    public GameCenterClickListener2(GameSubFragment gameSubFragment) {
+    public GameSubCenterClickListener(GameSubFragment gameSubFragment) {
         this.fragment = gameSubFragment;
     }
 }
