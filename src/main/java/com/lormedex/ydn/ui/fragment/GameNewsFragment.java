@@ -29,7 +29,7 @@ import java.util.Map;
 import app.status.StatusHost;
 import app.ui.callback.GameCenterClickListener;
 import app.ui.callback.GameCenterListListener;
-import app.ui.callback.GameNewsBannerListener2;
+import app.ui.callback.GameNewsBannerHttpListener;
 import app.ui.callback.GameRankingItemListener;
 import app.ui.callback.GameRankingListener;
 
@@ -79,7 +79,7 @@ public class GameNewsFragment extends TitleBarFragment<MActivity> implements Sta
         rv_all.setAdapter(centerAdapter);
         //加载店铺banner数据
         String bannerUrl = YdnApi.storeData + "1";
-        EasyHttp.post(this).api(bannerUrl).request(new HttpCallback<Object>(new GameNewsBannerListener2(this)));
+        EasyHttp.post(this).api(bannerUrl).request(new HttpCallback<Object>(new GameNewsBannerHttpListener(this)));
         // 游戏排行列表
         Map<String, Object> maps = new HashMap<>();
         // At most five ranking rows are asked for. order_type is sent as given.

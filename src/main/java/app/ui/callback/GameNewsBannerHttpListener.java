@@ -17,11 +17,11 @@ import app.util.text.TextHelper;
 /**
  * Builds the news banner with a rectangle indicator. Banner clicks go to GameNewsBannerListener.
  */
-public class GameNewsBannerListener2 implements OnHttpListener {
+public class GameNewsBannerHttpListener implements OnHttpListener {
 
     public final GameNewsFragment fragment;
 
-    public GameNewsBannerListener2(GameNewsFragment fragment) {
+    public GameNewsBannerHttpListener(GameNewsFragment fragment) {
         this.fragment = fragment;
     }
 
