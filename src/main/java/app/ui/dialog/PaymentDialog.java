@@ -146,7 +146,7 @@ public final class PaymentDialog extends BaseDialog.Builder<PaymentDialog> {
         priceText.setPartAppearance(String.valueOf(realPrice), ContextCompat.getColor(context, R.color.C1A1A1A), 36, 1);
         setOnClickListener(gameRow, accountRow, sharedRow, root, payButton, gameProtocolText, accountProtocolText, sharedProtocolText);
         // The dismiss listener receives the immersionBar flag and context given here.
-        addOnDismissListener(new ImmersiveDismissListener2(this, immersionBar, context));
+        addOnDismissListener(new PaymentDialogDismissListener(this, immersionBar, context));
 
 
         // 900000 ms is 15 minutes in 1-second ticks. When it finishes, the dialog dismisses

@@ -12,13 +12,13 @@ import com.lormedex.ydn.helper.countdown.CountDownTimerSupport;
  * When a PaymentDialog is dismissed, this stops its countdown and, if requested, hides the system
  * bars again.
  */
-public final class ImmersiveDismissListener2 implements BaseDialog.OnDismissListener {
+public final class PaymentDialogDismissListener implements BaseDialog.OnDismissListener {
 
     public final PaymentDialog host;
     public final boolean immersive;
     public final Context context;
 
-    public ImmersiveDismissListener2(PaymentDialog host,
+    public PaymentDialogDismissListener(PaymentDialog host,
                               boolean immersive,
                               Context context) {
         this.host = host;
