@@ -1,7 +1,7 @@
 package app.ui.dialog;
 
 /**
- * Ties LowerItemAdapter choices to a SubNameFilterPopup, which ItemClickListener2 reads through
+ * Ties LowerItemAdapter choices to a SubNameFilterPopup, which LowerItemClickListener reads through
  * owner.
  */
 public final class FilterCallbackHolder implements LowerItemAdapter.LowerChoiceListener {

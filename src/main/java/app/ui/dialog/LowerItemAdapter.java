@@ -68,7 +68,7 @@ public final class LowerItemAdapter extends MAdapter {
 
 
             // Every row gets a click handler, whatever its id.
-            itemLayout.setOnClickListener(new ItemClickListener2(this, position));
+            itemLayout.setOnClickListener(new LowerItemClickListener(this, position));
 
             // The last row hides its divider so no trailing line is drawn.
             if (position == getCount() - 1) {

@@ -13,13 +13,13 @@ import com.lormedex.ydn.ui.activity.RentComputerListActivity;
 /**
  * Row click handler that keeps the position it was created with.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class LowerItemClickListener implements View.OnClickListener {
 
     public final LowerItemAdapter.LowerItemViewHolder holder;
 
     public final int position;
 
-    public ItemClickListener2(LowerItemAdapter.LowerItemViewHolder holder, int position) {
+    public LowerItemClickListener(LowerItemAdapter.LowerItemViewHolder holder, int position) {
         this.holder = holder;
         this.position = position;
     }
