@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import app.ui.dialog.PaymentDialog;
 import app.ui.listener.BlindBoxBuyListener;
-import app.ui.listener.BlindBoxMenuListener2;
+import app.ui.listener.BlindMenuItemClickListener;
 import app.util.text.TextHelper;
 
 /**
@@ -31,7 +31,7 @@ public final class BlindMenuClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         BlindMenuAdapter.OnItemClickListener listener = holder.adapter.onItemClickListener;
         if (listener != null) {
-            BlindBoxActivity activity = ((BlindBoxMenuListener2) listener).activity;
+            BlindBoxActivity activity = ((BlindMenuItemClickListener) listener).activity;
             // Throws NullPointerException when the listener has no activity.
             Objects.requireNonNull(activity);
             if (menuItem != null) {

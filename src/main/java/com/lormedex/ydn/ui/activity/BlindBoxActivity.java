@@ -30,7 +30,7 @@ import java.util.Map;
 import app.ui.listener.BlindBoxListListener;
 import app.ui.listener.BlindBoxHttpListener;
 import app.ui.listener.BlindBoxMenuListener;
-import app.ui.listener.BlindBoxMenuListener2;
+import app.ui.listener.BlindMenuItemClickListener;
 import app.ui.titlebar.TitleBarListener;
 
 import okhttp3.Call;
@@ -83,7 +83,7 @@ public class BlindBoxActivity extends MActivity implements PayCallback {
         setOnClickListener(tv_view);
 
         menuAdapter = new BlindMenuAdapter(getContext());
-        menuAdapter.onItemClickListener = new BlindBoxMenuListener2(this);
+        menuAdapter.onItemClickListener = new BlindMenuItemClickListener(this);
         // With stable ids, each adapter's getItemId must return a fixed id per item.
         menuAdapter.setHasStableIds(true);
         rv_blind_menu.setAdapter(menuAdapter);

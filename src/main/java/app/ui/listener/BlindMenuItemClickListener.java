@@ -6,10 +6,10 @@ import com.lormedex.ydn.ui.adapter.BlindMenuAdapter;
 /**
  * Menu item click listener that holds the blind box activity.
  */
-public final class BlindBoxMenuListener2 implements BlindMenuAdapter.OnItemClickListener {
+public final class BlindMenuItemClickListener implements BlindMenuAdapter.OnItemClickListener {
     public final BlindBoxActivity activity;
 
-    public BlindBoxMenuListener2(BlindBoxActivity blindBoxActivity) {
+    public BlindMenuItemClickListener(BlindBoxActivity blindBoxActivity) {
         this.activity = blindBoxActivity;
     }
 }
