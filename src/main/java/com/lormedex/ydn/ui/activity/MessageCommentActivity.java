@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.status.StatusHost;
 import app.ui.listener.MessageCommentClickListener;
-import app.ui.listener.MessageCommentClickListener2;
+import app.ui.listener.MessageCommentRetryListener;
 import app.ui.listener.MessageCommentItemListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -197,7 +197,7 @@ public class MessageCommentActivity extends MActivity implements OnRefreshLoadMo
                                 mRefreshLayout.finishLoadMore();
                             }
                         }
-                        setRetryListener(new MessageCommentClickListener2(MessageCommentActivity.this, loadType));
+                        setRetryListener(new MessageCommentRetryListener(MessageCommentActivity.this, loadType));
                     }
                 }));
     }

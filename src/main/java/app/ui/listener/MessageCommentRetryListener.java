@@ -7,12 +7,12 @@ import com.lormedex.ydn.ui.activity.MessageCommentActivity;
 /**
  * Forwards a click to the enclosing activity using the position captured at creation.
  */
-public final class MessageCommentClickListener2 implements View.OnClickListener {
+public final class MessageCommentRetryListener implements View.OnClickListener {
 
 	private final MessageCommentActivity holder;
 	private final int position;
 
-	public MessageCommentClickListener2(MessageCommentActivity holder, int position) {
+	public MessageCommentRetryListener(MessageCommentActivity holder, int position) {
 		this.holder = holder;
 		this.position = position;
 	}
