@@ -28,7 +28,7 @@ import java.util.List;
 import app.status.StatusHost;
 import app.status.StatusLayoutHelper;
 import app.ui.listener.RecentlyPlayedClickListener;
-import app.ui.listener.RecentlyPlayedClickListener2;
+import app.ui.listener.RecentlyPlayedRetryListener;
 import app.ui.listener.RecentlyPlayedItemClickListener;
 import app.ui.listener.RecentlyPlayedRefreshListener;
 import app.util.text.TextHelper;
@@ -184,7 +184,7 @@ public class RecentlyPlayedActivity extends MActivity implements StatusHost, OnR
                         }
                         // This retry listener carries flag, so a retry can repeat the same kind of
                         // load that failed.
-                        setRetryListener(new RecentlyPlayedClickListener2(RecentlyPlayedActivity.this, flag));
+                        setRetryListener(new RecentlyPlayedRetryListener(RecentlyPlayedActivity.this, flag));
                         toast(msg);
                     }
                 } catch (Exception ex) {

@@ -7,12 +7,12 @@ import com.lormedex.ydn.ui.activity.RecentlyPlayedActivity;
 /**
  * Forwards a click to the enclosing activity using the position captured at creation.
  */
-public final class RecentlyPlayedClickListener2 implements View.OnClickListener {
+public final class RecentlyPlayedRetryListener implements View.OnClickListener {
 
 	private final RecentlyPlayedActivity holder;
 	private final int position;
 
-	public RecentlyPlayedClickListener2(RecentlyPlayedActivity holder, int position) {
+	public RecentlyPlayedRetryListener(RecentlyPlayedActivity holder, int position) {
 		this.holder = holder;
 		this.position = position;
 	}
