@@ -16,7 +16,7 @@ import com.lormedex.ydn.ui.activity.RentComputerActivity;
 
 import java.util.HashMap;
 
-import app.ui.listener.RentComputerHttpListener2;
+import app.ui.listener.RentDeleteHttpListener;
 import app.ui.listener.RentComputerCallback;
 import app.ui.dialog.ItemListener;
 
@@ -74,7 +74,7 @@ public static final class Builder
                 // not be null.
                 map.put("id", activity.rentId);
                 ((PostRequest) EasyHttp.post(activity).api(YdnApi.delRent).json(map))
-                        .request(new HttpCallback<>(new RentComputerHttpListener2(activity)));
+                        .request(new HttpCallback<>(new RentDeleteHttpListener(activity)));
             }
         }
     }

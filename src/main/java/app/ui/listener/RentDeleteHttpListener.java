@@ -5,11 +5,11 @@ import com.base.https.Logger;
 import com.base.https.listener.OnHttpListener;
 import com.lormedex.ydn.ui.activity.RentComputerActivity;
 
-public class RentComputerHttpListener2 implements OnHttpListener<Object> {
+public class RentDeleteHttpListener implements OnHttpListener<Object> {
 
     public final RentComputerActivity activity;
 
-    public RentComputerHttpListener2(RentComputerActivity activity) {
+    public RentDeleteHttpListener(RentComputerActivity activity) {
         this.activity = activity;
     }
 
