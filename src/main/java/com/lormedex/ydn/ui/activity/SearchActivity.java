@@ -32,7 +32,7 @@ import app.ui.listener.SearchActionListener;
 import app.ui.listener.SearchGameSelectListener;
 import app.ui.listener.SearchListener;
 import app.ui.listener.SearchResultClickListener;
-import app.ui.listener.SearchResultListener;
+import app.ui.listener.EveryonePlayingListener;
 import app.ui.listener.SearchResultListener2;
 import app.ui.listener.SearchSubmitListener;
 import app.widget.list.ListRecyclerAdapter;
@@ -139,7 +139,7 @@ public class SearchActivity extends MActivity {
         // Saved history is shown before the recommendation request starts.
         loadSearchRecord();
 
-        EasyHttp.get(this).api(YdnApi.getEveryonePlaying).request(new HttpCallback<>(new SearchResultListener(this)));
+        EasyHttp.get(this).api(YdnApi.getEveryonePlaying).request(new HttpCallback<>(new EveryonePlayingListener(this)));
 
 
     }

@@ -12,12 +12,12 @@ import java.util.List;
 import app.util.text.TextHelper;
 
 /**
- * Fills the result list from a search reply.
+ * Fills the "everyone is playing" list from the getEveryonePlaying reply.
  */
-public class SearchResultListener implements OnHttpListener {
+public class EveryonePlayingListener implements OnHttpListener {
 	private final SearchActivity activity;
 
-	public SearchResultListener(SearchActivity activity) {
+	public EveryonePlayingListener(SearchActivity activity) {
 		this.activity = activity;
 	}
 
