@@ -33,7 +33,7 @@ import app.ui.listener.SearchGameSelectListener;
 import app.ui.listener.SearchListener;
 import app.ui.listener.SearchResultClickListener;
 import app.ui.listener.EveryonePlayingListener;
-import app.ui.listener.SearchResultListener2;
+import app.ui.listener.SearchResultListener;
 import app.ui.listener.SearchSubmitListener;
 import app.widget.list.ListRecyclerAdapter;
 
@@ -236,7 +236,7 @@ public class SearchActivity extends MActivity {
         EasyHttp.post(this)
                 .api(YdnApi.searchGame)
                 .json(params)
-                .request(new HttpCallback<>(new SearchResultListener2(this)));
+                .request(new HttpCallback<>(new SearchResultListener(this)));
         if (param) {
             // store the keyword in the search history only once
             String name = keyword;

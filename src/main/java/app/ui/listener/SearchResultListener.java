@@ -17,10 +17,10 @@ import app.util.text.TextHelper;
 /**
  * Fills the search screen from the server response, grouping games into titled sections.
  */
-public class SearchResultListener2 implements OnHttpListener {
+public class SearchResultListener implements OnHttpListener {
     public final SearchActivity activity;
 
-    public SearchResultListener2(SearchActivity searchActivity) {
+    public SearchResultListener(SearchActivity searchActivity) {
         this.activity = searchActivity;
     }
 
