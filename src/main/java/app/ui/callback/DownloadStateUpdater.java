@@ -2,6 +2,7 @@ package app.ui.callback;
 
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.arialyy.aria.core.download.DownloadEntity;
@@ -75,8 +76,7 @@ public final class DownloadStateUpdater implements Runnable {
                 appsEssentialFragment.necessaryAdapter.setData(arrayList);
             } else {
                 appsEssentialFragment.classifyAdapter.setData(arrayList);
-                // 0 is View.VISIBLE.
-                appsEssentialFragment.ll_view.setVisibility(0);
+                appsEssentialFragment.ll_view.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.base.https.Logger;
@@ -38,9 +40,9 @@ public class SearchResultListener implements OnHttpListener {
             SearchEntity entity = JSON.parseObject(parseJsonObject.getString("data"), SearchEntity.class);
             // Null data shows the empty view, the same as when every section is empty.
             if (entity == null) {
-                this.activity.ll_empty.setVisibility(0);
-                this.activity.ll_default.setVisibility(8);
-                this.activity.rv_result.setVisibility(8);
+                this.activity.ll_empty.setVisibility(View.VISIBLE);
+                this.activity.ll_default.setVisibility(View.GONE);
+                this.activity.rv_result.setVisibility(View.GONE);
                 this.activity.resultAdapter.clearData();
             } else {
                 List ydwGame = entity.getYdwGame();
@@ -67,14 +69,14 @@ public class SearchResultListener implements OnHttpListener {
                 // No sections after filtering counts as no results: the empty view is shown and
                 // the old results are cleared.
                 if (arrayList.size() <= 0) {
-                    this.activity.ll_empty.setVisibility(0);
-                    this.activity.ll_default.setVisibility(8);
-                    this.activity.rv_result.setVisibility(8);
+                    this.activity.ll_empty.setVisibility(View.VISIBLE);
+                    this.activity.ll_default.setVisibility(View.GONE);
+                    this.activity.rv_result.setVisibility(View.GONE);
                     this.activity.resultAdapter.clearData();
                 } else {
-                    this.activity.ll_empty.setVisibility(8);
-                    this.activity.ll_default.setVisibility(8);
-                    this.activity.rv_result.setVisibility(0);
+                    this.activity.ll_empty.setVisibility(View.GONE);
+                    this.activity.ll_default.setVisibility(View.GONE);
+                    this.activity.rv_result.setVisibility(View.VISIBLE);
                     try {
                         Logger.d("" + this.activity.resultAdapter);
                         // A failing setData is only printed; the result list stays visible.
