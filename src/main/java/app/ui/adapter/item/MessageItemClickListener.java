@@ -42,24 +42,24 @@ public final class MessageItemClickListener implements View.OnClickListener {
                 if ("sys_msg".equals(msgType)) {
                     Context context = psnr.getContext();
                     Intent intent = new Intent(context, MessageSysActivity.class);
-                    // A non-Activity context needs the new-task flag (268435456) to start an
+                    // A non-Activity context needs the new-task flag to start an
                     // activity. An Activity context starts it in the current task.
                     if (!(context instanceof Activity)) {
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     context.startActivity(intent);
                 } else if ("like_msg".equals(msgType)) {
                     Context context = psnr.getContext();
                     Intent intent = new Intent(context, MessageLikeActivity.class);
                     if (!(context instanceof Activity)) {
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     context.startActivity(intent);
                 } else if ("comment_msg".equals(msgType)) {
                     Context context = psnr.getContext();
                     Intent intent = new Intent(context, MessageCommentActivity.class);
                     if (!(context instanceof Activity)) {
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     context.startActivity(intent);
                 }

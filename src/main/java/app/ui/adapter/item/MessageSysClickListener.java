@@ -39,9 +39,9 @@ public final class MessageSysClickListener implements View.OnClickListener {
                 // putExtra accepts the entity only if MessageSysEntity is Parcelable or
                 // Serializable.
                 intent.putExtra("messageEntity", entity);
-                // A non-Activity context needs the new-task flag (268435456) to start an activity.
+                // A non-Activity context needs the new-task flag to start an activity.
                 if (!(context instanceof Activity)) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 context.startActivity(intent);
             }

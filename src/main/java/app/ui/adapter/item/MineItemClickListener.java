@@ -51,10 +51,10 @@ public final class MineItemClickListener implements View.OnClickListener {
                 if (CommonDataHelper.getInstance().isLogin()) {
                     Context context = psnr.getContext();
                     Intent intent = new Intent(context, CollectActivity.class);
-                    // A non-Activity context needs the new-task flag (268435456) to start an
+                    // A non-Activity context needs the new-task flag to start an
                     // activity. The same check repeats before every startActivity below.
                     if (!(context instanceof Activity)) {
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     context.startActivity(intent);
                 } else LoginActivity.start(psnr.getContext());
@@ -63,7 +63,7 @@ public final class MineItemClickListener implements View.OnClickListener {
                     Context context = psnr.getContext();
                     Intent intent = new Intent(context, OrderActivity.class);
                     if (!(context instanceof Activity)) {
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     context.startActivity(intent);
                 } else LoginActivity.start(psnr.getContext());
@@ -73,7 +73,7 @@ public final class MineItemClickListener implements View.OnClickListener {
                 Context context = psnr.getContext();
                 Intent intent = new Intent(context, UninstallManagerActivity.class);
                 if (!(context instanceof Activity)) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 context.startActivity(intent);
             } else if (6 == id) {
@@ -91,7 +91,7 @@ public final class MineItemClickListener implements View.OnClickListener {
                     Context context = psnr.getContext();
                     Intent intent = new Intent(context, LeaseOrderActivity.class);
                     if (!(context instanceof Activity)) {
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     context.startActivity(intent);
                 } else LoginActivity.start(psnr.getContext());

@@ -97,7 +97,7 @@ public class CircleDetailActivity extends MActivity implements OnRefreshLoadMore
         // Only a non-Activity context gets the extra flag; from an Activity the intent is started
         // as built.
         if (!(context instanceof Activity)) {
-            intentWithExtra.addFlags(268435456);
+            intentWithExtra.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intentWithExtra);
     }

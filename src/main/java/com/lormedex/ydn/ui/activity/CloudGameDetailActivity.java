@@ -79,7 +79,7 @@ public class CloudGameDetailActivity extends MActivity {
         Intent intentWithExtra = TextHelper.intentWithExtra(context, CloudGameDetailActivity.class, "gameId", gameId);
         intentWithExtra.putExtra("gameType", gameType);
         if (!(context instanceof Activity)) {
-            intentWithExtra.addFlags(268435456);
+            intentWithExtra.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intentWithExtra);
     }
