@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -229,8 +230,7 @@ public static final class Builder
         super(context);
         this.setContentView(R.layout.login_dialog);
         this.setAnimStyle(AnimAction.ANIM_SCALE);
-        // 17 is Gravity.CENTER.
-        this.setGravity(17);
+        this.setGravity(Gravity.CENTER);
         this.setCancelable(false);
         this.setBackgroundDimAmount(0.5F);
         this.closeButton = (ImageView)this.findViewById(R.id.close_button);

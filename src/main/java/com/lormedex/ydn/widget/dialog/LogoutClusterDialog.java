@@ -1,6 +1,7 @@
 package com.lormedex.ydn.widget.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public static final class Builder
         super(context);
         this.setContentView(R.layout.cluster_dialog);
         this.setAnimStyle(AnimAction.ANIM_SCALE);
-        this.setGravity(17);
+        this.setGravity(Gravity.CENTER);
         this.setCancelable(true);
         this.setCanceledOnTouchOutside(true);
         this.setBackgroundDimAmount(0.8F);

@@ -1,6 +1,7 @@
 package com.lormedex.ydn.widget.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ public static final class Builder
         super(context);
         this.setContentView(R.layout.playtime_dialog);
         this.setAnimStyle(AnimAction.ANIM_SCALE);
-        this.setGravity(17);
+        this.setGravity(Gravity.CENTER);
         this.setCancelable(true);
         this.setCanceledOnTouchOutside(true);
         this.cancelButton = (TextView)this.findViewById(R.id.cancel_button);

@@ -1,6 +1,7 @@
 package com.lormedex.ydn.widget.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,7 +49,7 @@ public static final class Builder
         super(context);
         this.setContentView(R.layout.privacy_dialog);
         this.setAnimStyle(AnimAction.ANIM_SCALE);
-        this.setGravity(17);
+        this.setGravity(Gravity.CENTER);
         this.setCancelable(false);
         this.setBackgroundDimAmount(0.5F);
         this.setCanceledOnTouchOutside(false);

@@ -1,6 +1,7 @@
 package com.lormedex.ydn.widget.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,7 +41,7 @@ public static final class Builder
         this.setContentView(R.layout.reduce_config_dialog);
         this.screenHeight = DensityUtil.getScreenHeight(this.getContext());
         this.setAnimStyle(AnimAction.ANIM_SCALE);
-        this.setGravity(17);
+        this.setGravity(Gravity.CENTER);
         this.setCancelable(true);
         this.setCanceledOnTouchOutside(true);
         this.setBackgroundDimAmount(0.8F);
