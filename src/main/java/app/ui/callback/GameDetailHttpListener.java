@@ -2,6 +2,7 @@ package app.ui.callback;
 
 import android.annotation.SuppressLint;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -76,11 +77,10 @@ public class GameDetailHttpListener implements OnHttpListener {
                 // prefix, a score of "9.2" is found at index 3, so the spans cover [3, 6).
                 int index = score != null ? ("" + tv_score.getText()).indexOf(score) : -1;
                 if (index > -1) {
-                    // 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE. The colour and the size span cover
-                    // the same range.
-                    spannable.setSpan(new ForegroundColorSpan(scoreColor), index, score.length() + index, 33);
+                    // The colour and the size span cover the same range.
+                    spannable.setSpan(new ForegroundColorSpan(scoreColor), index, score.length() + index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannable.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(tv_score.getContext(), 25)), index,
-                            score.length() + index, 33);
+                            score.length() + index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // If score is not found, the plain text set above stays without spans.
                     tv_score.setText(spannable, TextView.BufferType.SPANNABLE);
                 }

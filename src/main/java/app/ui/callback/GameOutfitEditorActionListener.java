@@ -20,9 +20,8 @@ public final class GameOutfitEditorActionListener implements TextView.OnEditorAc
         GameOutfitFragment fragment = this.fragment;
 
         boolean z = false;
-        // 0 is EditorInfo.IME_NULL, the value used for an Enter key press, so Enter also starts a
-        // search.
-        if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == 0) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
+        // IME_NULL is the value used for an Enter key press, so Enter also starts a search.
+        if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
             Editable Et = fragment.et_sousuo.getText();
             //判断是否为空
             if (Et != null && !TextUtils.isEmpty(Et)) {

@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.lormedex.ydn.ui.activity.BigMemberSearchActivity;
@@ -19,9 +20,9 @@ public final class BigMemberSearchEditorListener implements TextView.OnEditorAct
         BigMemberSearchActivity activity = this.activity;
 
         boolean b = false;
-        // Handles action ids 3 (IME_ACTION_SEARCH) and 0 (IME_ACTION_UNSPECIFIED); any other id
-        // returns false, leaving the default editor behavior.
-        if ((actionId == 3 || actionId == 0) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
+        // Handles IME_ACTION_SEARCH and IME_NULL, the Enter key; any other id returns false,
+        // leaving the default editor behavior.
+        if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
             String search = activity.et_search.getText().toString().trim();
             if (TextUtils.isEmpty(search)) {
                 // An empty field falls back to the hint, so submitting a blank box searches the

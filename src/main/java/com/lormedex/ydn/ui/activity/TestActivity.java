@@ -176,7 +176,7 @@ public class TestActivity extends MActivity {
     @Override
     public boolean onGenericMotionEvent(MotionEvent event) {
         // 摇杆移动事件
-        if ((event.getSource() & 16777232) == 16777232 && event.getAction() == 2) {
+        if ((event.getSource() & InputDevice.SOURCE_JOYSTICK) == InputDevice.SOURCE_JOYSTICK && event.getAction() == MotionEvent.ACTION_MOVE) {
             // Batched history samples are logged oldest first, then the current sample with index
             // -1.
             int historySize = event.getHistorySize();
