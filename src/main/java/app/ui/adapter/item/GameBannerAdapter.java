@@ -55,13 +55,12 @@ public class GameBannerAdapter extends BannerAdapter<GameEntity, GameBannerAdapt
     @SuppressLint("UseCompatLoadingForDrawables")
     public void onBindView(GameBannerHolder holder, GameEntity data, int position, int size) {
         String name = data.getGame_name();
-        String image0 = data.getCover();
+        String image = data.getCover();
         // Falls back to the list image when the cover is null or empty.
-        if (TextUtils.isEmpty(image0)) {
-            image0 = data.getList_img();
+        if (TextUtils.isEmpty(image)) {
+            image = data.getList_img();
         }
-        String image = image0;
-        CoilHelper.Companion.get().loadImageRounded(holder.image, image, (float) 10.0d, (float) 10.0d, (float) 0.0d, (float) 0.0d);
+        CoilHelper.Companion.get().loadImageRounded(holder.image, image, 10.0f, 10.0f, 0.0f, 0.0f);
         holder.nameView.setText(name);
         double price = data.getPrice();
         double yPrice = data.getYprice();
@@ -70,7 +69,7 @@ public class GameBannerAdapter extends BannerAdapter<GameEntity, GameBannerAdapt
         // The percentage is the saving (yPrice minus price) divided by yPrice, times 100, truncated
         // toward zero. For example, price 30 and yPrice 40 give 25. If yPrice is 0, the division
         // gives infinity or NaN, and the cast turns these into Long.MIN_VALUE, Long.MAX_VALUE or 0.
-        long discount = (long) (((yPrice - price) / yPrice) * (double) 100.00f);
+        long discount = (long) (((yPrice - price) / yPrice) * 100.0);
         holder.discountView.setText("省" + (discount) + "%");
     }
 }
