@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.base.BaseDialog;
 import com.base.https.EasyHttp;
-import com.base.https.request.PostRequest;
 import com.lormedex.ydn.api.YdnApi;
 import com.lormedex.ydn.helper.CaptchaAnswerMap;
 import com.lormedex.ydn.helper.CaptchaPhoneMap;
@@ -39,7 +38,7 @@ public final class CaptchaVerifier {
         Runnable onSuccess = this.onSuccess;
         String taskId = this.taskId;
         if (captcha == null) {
-            ((PostRequest) EasyHttp.post((LifecycleOwner) context).api(YdnApi.createCaptcha).json(new CaptchaPhoneMap(phone)))
+            EasyHttp.post((LifecycleOwner) context).api(YdnApi.createCaptcha).json(new CaptchaPhoneMap(phone))
                     .request(new HttpCallback<>(new CaptchaRetryListener(dialog, context, phone, onSuccess)));
         } else {
             // Empty input only shows a toast and keeps the dialog open for another attempt.
@@ -52,7 +51,7 @@ public final class CaptchaVerifier {
             // response.
             dialog.dismiss();
 
-            ((PostRequest) EasyHttp.post((LifecycleOwner) context).api(YdnApi.sendSms + phone).json(new CaptchaAnswerMap(taskId, captcha)))
+            EasyHttp.post((LifecycleOwner) context).api(YdnApi.sendSms + phone).json(new CaptchaAnswerMap(taskId, captcha))
                     .request(new HttpCallback<>(new SendCodeListener(onSuccess, context)));
         }
     }

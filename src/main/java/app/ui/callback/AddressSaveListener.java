@@ -1,7 +1,6 @@
 package app.ui.callback;
 
 import com.base.https.EasyHttp;
-import com.base.https.request.PostRequest;
 import com.lormedex.ydn.api.YdnApi;
 import com.lormedex.ydn.helper.HttpCallback;
 import com.lormedex.ydn.ui.fragment.AreaCommonFragment;
@@ -50,9 +49,9 @@ public final class AddressSaveListener implements FourStringCallback {
                 params.put("phone", fragment.orderDesc);
                 params.put("address", fragment.orderRemark);
                 params.put("detailed_address", fragment.orderExtra);
-                ((PostRequest) EasyHttp.post(fragment)
+                EasyHttp.post(fragment)
                         .api(YdnApi.serAddress)
-                        .json(params))
+                        .json(params)
                         .request(new HttpCallback<>(new AddressChangeHttpListener(fragment)));
             }
         }

@@ -1,7 +1,6 @@
 package app.ui.callback;
 
 import com.base.https.EasyHttp;
-import com.base.https.request.PostRequest;
 import com.lormedex.ydn.api.YdnApi;
 import com.lormedex.ydn.helper.HttpCallback;
 import com.lormedex.ydn.ui.fragment.AreaLightFragment;
@@ -47,7 +46,7 @@ public final class AreaLightAddressSaveListener implements FourStringCallback {
                 map.put("phone", fragment.orderSubject);
                 map.put("address", fragment.orderBody);
                 map.put("detailed_address", fragment.orderRemark);
-                ((PostRequest) EasyHttp.post(fragment).api(YdnApi.serAddress).json(map))
+                EasyHttp.post(fragment).api(YdnApi.serAddress).json(map)
                         .request(new HttpCallback<>(new ChangeAddressCallback(fragment)));
             }
         }

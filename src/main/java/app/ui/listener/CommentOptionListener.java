@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import com.base.BaseDialog;
 import com.base.https.EasyHttp;
-import com.base.https.request.PostRequest;
 import com.lormedex.ydn.api.YdnApi;
 import com.lormedex.ydn.entity.CirclePostsEntity;
 import com.lormedex.ydn.entity.CommonItemEntity;
@@ -36,7 +35,7 @@ public final class CommentOptionListener implements ItemSelectListener {
             long commentId = postsEntity.getCommentId();
             HashMap hashMap = new HashMap();
             hashMap.put("commentId", Long.valueOf(commentId));
-            ((PostRequest) EasyHttp.post(detailActivity).api(YdnApi.commentDle).json(hashMap)).request(new HttpCallback<>(new CircleDetailReloadListener(detailActivity)));
+            EasyHttp.post(detailActivity).api(YdnApi.commentDle).json(hashMap).request(new HttpCallback<>(new CircleDetailReloadListener(detailActivity)));
         }
         // The dialog closes at once. A delete request finishes after the dialog is gone.
         if (baseDialog != null) {

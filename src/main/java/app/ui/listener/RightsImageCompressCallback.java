@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import com.base.https.EasyHttp;
 import com.base.https.Logger;
-import com.base.https.request.PostRequest;
 import com.lormedex.ydn.api.UploadImageApi;
 import com.lormedex.ydn.helper.HttpCallback;
 import com.lormedex.ydn.ui.activity.RightsProtectionActivity;
@@ -30,9 +29,9 @@ public class RightsImageCompressCallback implements top.zibin.luban.OnCompressLi
   public void onSuccess(File file) {
 
     Logger.d("压缩成功" + (file != null ? file.getName() : "文件为空"));
-    ((PostRequest) EasyHttp.post(activity)
+    EasyHttp.post(activity)
         .api(new UploadImageApi().setTofrom("rights")
-            .setImages(file))).request(new HttpCallback<>(new RightsListListener(activity)));
+            .setImages(file)).request(new HttpCallback<>(new RightsListListener(activity)));
   }
 
   /**

@@ -3,7 +3,6 @@ package app.ui.adapter.item;
 import android.view.View;
 
 import com.base.https.EasyHttp;
-import com.base.https.request.PostRequest;
 import com.lormedex.ydn.api.YdnApi;
 import com.lormedex.ydn.entity.H5GameEntity;
 import com.lormedex.ydn.helper.CommonDataHelper;
@@ -45,7 +44,7 @@ public final class GameH5StartClickListener implements View.OnClickListener {
                     // GameH5StartHttpListener, which receives the start response.
                     String id = game.getId();
                     game.getGame_name();
-                    ((PostRequest) EasyHttp.post(fragment).api(YdnApi.getH5Start).server(System.getProperty("ydn.h5host", "http://h5.example/")))
+                    EasyHttp.post(fragment).api(YdnApi.getH5Start).server(System.getProperty("ydn.h5host", "http://h5.example/"))
                             .request(new HttpCallback<>(new GameH5StartHttpListener(fragment, id)));
                 }
             } else {

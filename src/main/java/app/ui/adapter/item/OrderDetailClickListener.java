@@ -3,7 +3,6 @@ package app.ui.adapter.item;
 import android.view.View;
 
 import com.base.https.EasyHttp;
-import com.base.https.request.GetRequest;
 import com.lormedex.ydn.api.YdnApi;
 import com.lormedex.ydn.entity.OrderEntity;
 import com.lormedex.ydn.helper.HttpCallback;
@@ -42,7 +41,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                     // The order id is appended to the detail endpoint path. It is also passed to
                     // OrderDetailCallback, which handles the response.
                     String order_id = order.getOrder_id();
-                    ((GetRequest) EasyHttp.get(fragment).api(YdnApi.myOrderDetail + order_id))
+                    EasyHttp.get(fragment).api(YdnApi.myOrderDetail + order_id)
                             .request(new HttpCallback<>(new OrderDetailCallback(fragment, order_id)));
                 }
             }

@@ -458,8 +458,8 @@ public class CloudGameController extends SrtStream implements View.OnTouchListen
                             byte[] msgsize = new byte[2];
                             System.arraycopy(deffer, 0, msgsize, 0, msgsize.length);
                             ctrlMsg.length = (short) ByteUtils.readUInt16(msgsize);
-                            ctrlMsg.msgType = (byte) deffer[2];
-                            ctrlMsg.msgFlags = (byte) deffer[3];
+                            ctrlMsg.msgType = deffer[2];
+                            ctrlMsg.msgFlags = deffer[3];
 
                             Log.v(
                                     getLogTag(CloudGameController.this),

@@ -469,7 +469,7 @@ public class RockerView extends OperationButton {
                     // width 200 and knobRadius 23, that is 57 px, so a knob 30 px right of center
                     // sends 52.
                     int distance = (int) (getWidth() * 0.8f / 2.0f - knobRadius);
-                    float x = (float) Math.abs((baseCenter.x - poX)) / distance;
+                    float x = Math.abs((baseCenter.x - poX)) / distance;
                     // Clamped because the knob can travel up to baseRadius, which may exceed this
                     // span.
                     if (x > 1) x = 1;
@@ -478,7 +478,7 @@ public class RockerView extends OperationButton {
                 if (lastY != poY) {
                     lastY = poY;
                     int distance = (int) (getHeight() * 0.8f / 2.0f - knobRadius);
-                    float y = (float) Math.abs((baseCenter.y - poY)) / distance;
+                    float y = Math.abs((baseCenter.y - poY)) / distance;
                     if (y > 1) y = 1;
                     listener.onOperation(this, new int[]{type, (type == 3 ? 1 : 3), baseCenter.y < poY ? (int) (y * 100) : -(int) (y * 100)});
                 }

@@ -25,7 +25,6 @@ import com.base.https.EasyHttp;
 import com.base.https.Logger;
 import com.base.https.listener.OnHttpListener;
 import com.base.https.request.GetRequest;
-import com.base.https.request.PostRequest;
 import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.api.YdnApi;
 import com.lormedex.ydn.base.Constant;
@@ -132,8 +131,8 @@ public class BigMemberActivity extends MActivity implements PayCallback {
 
         loadMemberInfo();
 
-        ((PostRequest) EasyHttp.post(this)
-                .api(YdnApi.bigMemberMenu))
+        EasyHttp.post(this)
+                .api(YdnApi.bigMemberMenu)
                 .request(new HttpCallback<>(new BigMemberHttpListener(this)));
     }
 

@@ -14,7 +14,6 @@ import com.base.action.AnimAction;
 import com.base.https.EasyHttp;
 import com.base.https.Logger;
 import com.base.https.listener.OnHttpListener;
-import com.base.https.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -200,9 +199,9 @@ public class BigMemberSearchActivity extends MActivity implements OnRefreshLoadM
         }
 
 
-        ((PostRequest) EasyHttp.post(BigMemberSearchActivity.this)
+        EasyHttp.post(BigMemberSearchActivity.this)
                 .api(YdnApi.getBigMemberProductList)
-                .json(params))
+                .json(params)
                 .request(new HttpCallback<>(new OnHttpListener() {
 
                     @Override

@@ -191,8 +191,8 @@ public class BindMobileActivity extends MActivity {
      * then written back to the headers.
      */
     public final void loadAuthInfo() {
-        String token = (String) EasyConfig.getInstance().getHeaders().get("AccessToken");
-        String code = (String) EasyConfig.getInstance().getHeaders().get("AccessCode");
+        String token = EasyConfig.getInstance().getHeaders().get("AccessToken");
+        String code = EasyConfig.getInstance().getHeaders().get("AccessCode");
 
         if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(code)) {
             userToken = token;

@@ -18,7 +18,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.base.R;
 import com.base.https.EasyHttp;
 import com.base.https.listener.OnHttpListener;
-import com.base.https.request.PostRequest;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lormedex.ydn.api.YdnApi;
@@ -165,7 +164,7 @@ public class CircleDetailActivity extends MActivity implements OnRefreshLoadMore
         // page is read here, at request time, so callers must adjust it before calling.
         hashMap.put("page", this.page);
         hashMap.put("limit", 20);
-        ((PostRequest) EasyHttp.post(this).api(YdnApi.commentList)).json(hashMap).request(new HttpCallback(new OnHttpListener<Object>() {
+        EasyHttp.post(this).api(YdnApi.commentList).json(hashMap).request(new HttpCallback(new OnHttpListener<Object>() {
             @Override
             public void onFail(Exception exc) {
                 CircleDetailActivity.this.toast(exc.getMessage());
@@ -254,7 +253,7 @@ public class CircleDetailActivity extends MActivity implements OnRefreshLoadMore
     public final void loadPostInfo() {
         HashMap hashMap = new HashMap();
         hashMap.put("postId", this.postId);
-        ((PostRequest) EasyHttp.post(this).api(YdnApi.postInfo)).json(hashMap).request(new HttpCallback(new OnHttpListener<Object>() {
+        EasyHttp.post(this).api(YdnApi.postInfo).json(hashMap).request(new HttpCallback(new OnHttpListener<Object>() {
             @Override
             public void onFail(Exception exc) {
                 CircleDetailActivity.this.toast(exc.getMessage());

@@ -17,7 +17,6 @@ import butterknife.BindView;
 import com.base.FragmentPagerAdapter;
 import com.base.R;
 import com.base.https.EasyHttp;
-import com.base.https.request.PostRequest;
 import com.gyf.immersionbar.ImmersionBar;
 import com.widget.layout.NoScrollViewPager;
 import com.lormedex.ydn.api.YdnApi;
@@ -131,7 +130,7 @@ public class CloudGameDetailActivity extends MActivity {
         HashMap hashMap = new HashMap();
         hashMap.put("targetId", this.gameId);
         hashMap.put("type", this.gameType);
-        ((PostRequest) EasyHttp.post(this).api(YdnApi.cloudGameDetail)).json(hashMap).request(new HttpCallback(new FollowStateListener(this)));
+        EasyHttp.post(this).api(YdnApi.cloudGameDetail).json(hashMap).request(new HttpCallback(new FollowStateListener(this)));
     }
 
     @Override
@@ -154,7 +153,7 @@ public class CloudGameDetailActivity extends MActivity {
                 HashMap hashMap = new HashMap();
                 hashMap.put("gameId", this.gameId);
                 hashMap.put("game_type", this.gameType);
-                ((PostRequest) EasyHttp.post(this).api(YdnApi.cloudGameCollect)).json(hashMap).request(new HttpCallback(new CollectStatusListener(this)));
+                EasyHttp.post(this).api(YdnApi.cloudGameCollect).json(hashMap).request(new HttpCallback(new CollectStatusListener(this)));
                 return;
             }
             LoginActivity.start(getContext());

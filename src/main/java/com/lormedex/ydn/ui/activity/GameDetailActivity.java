@@ -314,7 +314,7 @@ public class GameDetailActivity extends MActivity implements XCollapsingToolbarL
                             // Sends status 2 when the product is already collected and 1
                             // otherwise. The flag is not flipped here, so a second tap before the
                             // reply sends the same status.
-                            GetRequest request=(GetRequest) EasyHttp.get(this)
+                            GetRequest request=EasyHttp.get(this)
                                     .api(YdnApi.addConllection+productId+"&status="+(collected?2:1));
                             request.request(new HttpCallback<>(new CollectCallback(this)));
                         }
@@ -410,7 +410,7 @@ public class GameDetailActivity extends MActivity implements XCollapsingToolbarL
         params.put("type", 1);
         params.put("cover_img", activity.gameDetail.getCover_img());
         params.put("product_id", activity.gameDetail.getProduct_id());
-        PostRequest post = (PostRequest) EasyHttp.post(activity).api(YdnApi.gameHistory).json(params);
+        PostRequest post = EasyHttp.post(activity).api(YdnApi.gameHistory).json(params);
         post.request(new HttpCallback<>(new HistoryCallback(activity, type)));
     }
 
@@ -502,7 +502,7 @@ public class GameDetailActivity extends MActivity implements XCollapsingToolbarL
                 }
                 // A queue-out request is sent only when the dialog reports isClosed as false.
                 if(!isClosed){
-                    GetRequest request = (GetRequest) EasyHttp.get(GameDetailActivity.this)
+                    GetRequest request = EasyHttp.get(GameDetailActivity.this)
                             .api(YdnApi.easyQueueOut);
                     request.request(new HttpCallback<>(new QueueOutCallback(GameDetailActivity.this)));
                 }

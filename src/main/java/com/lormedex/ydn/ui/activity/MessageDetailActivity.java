@@ -95,7 +95,7 @@ public class MessageDetailActivity extends MActivity {
         params.put("id", id);
         // The message id is appended to the readMessage path. The reply goes to
         // ReadMessageCallback.
-        PostRequest request = (PostRequest) EasyHttp.post(this)
+        PostRequest request = EasyHttp.post(this)
                 .api(YdnApi.readMessage + id);
         request.request(new HttpCallback<>(new ReadMessageCallback(this)));
     }

@@ -96,7 +96,7 @@ public class AppClassifyAdapter extends MAdapter<DownloadEntity> {
 
         @Override
         public void onBindView(int position) {
-            DownloadEntity entity = (DownloadEntity) getItem(position);
+            DownloadEntity entity = getItem(position);
             // A null entity or an empty str clears the row before returning, so a recycled
             // holder does not keep the previous row's text, icon and listeners.
             if (entity == null) {

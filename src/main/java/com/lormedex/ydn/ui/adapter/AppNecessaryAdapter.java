@@ -80,7 +80,7 @@ public class AppNecessaryAdapter extends MAdapter<DownloadEntity> {
 
         @Override
         public void onBindView(int position) {
-            DownloadEntity entity = (DownloadEntity) getItem(position);
+            DownloadEntity entity = getItem(position);
             // A null entity or an empty str clears the row before returning, so a recycled row
             // does not keep its old content and listeners.
             if (entity == null) {

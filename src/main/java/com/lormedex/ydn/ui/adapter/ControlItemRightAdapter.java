@@ -66,7 +66,7 @@ public class ControlItemRightAdapter extends MAdapter<ControlItemEntity> {
 
         @Override
         public void onBindView(int position) {
-            ControlItemEntity item = (ControlItemEntity) getItem(position);
+            ControlItemEntity item = getItem(position);
             if (item == null) return;
             nameView.setText(item.getName());
             iconView.setImageDrawable(item.getmDrawable());

@@ -63,7 +63,7 @@ public class CreateConfigAdapter extends MAdapter<ControlItemEntity> {
 
         @Override
         public void onBindView(int position) {
-            ControlItemEntity itemEntity = (ControlItemEntity) getItem(position);
+            ControlItemEntity itemEntity = getItem(position);
 
             if (itemEntity == null) {
                 return;

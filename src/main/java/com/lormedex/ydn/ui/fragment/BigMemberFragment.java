@@ -128,7 +128,7 @@ public class BigMemberFragment
 		param.put("page", page);
 		param.put("limit", 20);
 
-		((PostRequest) EasyHttp.post(this).api(YdnApi.getBigMemberProductList).json(param))
+		EasyHttp.post(this).api(YdnApi.getBigMemberProductList).json(param)
 			.request(new HttpCallback<>(new OnHttpListener<Object>() {
 
 				@Override public void onSucceed(Object result) {

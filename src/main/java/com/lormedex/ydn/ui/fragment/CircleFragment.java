@@ -10,7 +10,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.base.R;
 import com.base.https.EasyHttp;
 import com.base.https.listener.OnHttpListener;
-import com.base.https.request.PostRequest;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.widget.layout.WrapRecyclerView;
@@ -129,7 +128,7 @@ public class CircleFragment
 		param.put("page", page);
 		param.put("limit", 20);
 
-		((PostRequest) EasyHttp.post(this).api(YdnApi.gamePostList).json(param))
+		EasyHttp.post(this).api(YdnApi.gamePostList).json(param)
 			.request(new HttpCallback<>(new OnHttpListener<Object>() {
 
 				@SuppressLint("SetTextI18n") @Override public void onSucceed(Object result) {

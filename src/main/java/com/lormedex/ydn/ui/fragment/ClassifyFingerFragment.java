@@ -8,8 +8,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.base.https.EasyHttp;
 import com.base.https.listener.OnHttpListener;
-import com.base.https.request.GetRequest;
-import com.base.https.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.R;
@@ -77,7 +75,7 @@ public class ClassifyFingerFragment
 		// FingerListCallback.
 		mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
-		((GetRequest) EasyHttp.get(this).api(YdnApi.fingerGameItem))
+		EasyHttp.get(this).api(YdnApi.fingerGameItem)
 			.request(new HttpCallback<>(new FingerListCallback(this)));
 	}
 
@@ -103,7 +101,7 @@ public class ClassifyFingerFragment
 		param.put("limit", 20);
 		param.put("menu_id", menuId);
 
-		((PostRequest) EasyHttp.post(this).api(YdnApi.fingerGameList).json(param))
+		EasyHttp.post(this).api(YdnApi.fingerGameList).json(param)
 			.request(new HttpCallback<>(new OnHttpListener<Object>() {
 
 				@SuppressLint("SetTextI18n") @Override public void onSucceed(Object result) {

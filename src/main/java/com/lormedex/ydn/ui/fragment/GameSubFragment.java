@@ -10,7 +10,6 @@ import app.status.StatusHost;
 import app.ui.callback.GameSubCenterClickListener;
 import com.base.https.EasyHttp;
 import com.base.https.listener.OnHttpListener;
-import com.base.https.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.R;
@@ -196,7 +195,7 @@ public class GameSubFragment extends TitleBarFragment<MActivity> implements OnRe
         hashMap.put("tag", arrayList);
         // The key is sent exactly as written, including its trailing space.
         hashMap.put("type ", 2);
-        ((PostRequest) EasyHttp.post(this).api(YdnApi.gameCenter).json(hashMap)).request(new HttpCallback<>(new GameListListener(mode)));
+        EasyHttp.post(this).api(YdnApi.gameCenter).json(hashMap).request(new HttpCallback<>(new GameListListener(mode)));
     }
 
     // Pull to refresh

@@ -8,8 +8,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.base.https.EasyHttp;
 import com.base.https.listener.OnHttpListener;
-import com.base.https.request.GetRequest;
-import com.base.https.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.R;
@@ -76,7 +74,7 @@ public class GameTypeFragment extends TitleBarFragment<MActivity> implements OnR
         gameCenterAdapter.setHasStableIds(true);
         this.rv_sub.setAdapter(this.subAdapter);
         this.mRefreshLayout.setOnRefreshLoadMoreListener(this);
-        ((GetRequest) EasyHttp.get(this).api(YdnApi.gameMenu)).request(new HttpCallback<>(new GameMenuHttpListener(this)));
+        EasyHttp.get(this).api(YdnApi.gameMenu).request(new HttpCallback<>(new GameMenuHttpListener(this)));
     }
 
     // mode: 1 = first load, 2 = refresh, 3 = load more
@@ -88,7 +86,7 @@ public class GameTypeFragment extends TitleBarFragment<MActivity> implements OnR
         hashMap.put("limit", 20);
         hashMap.put("tag", arrayList);
         hashMap.put("type ", 2);
-        ((PostRequest) EasyHttp.post(this).api(YdnApi.gameCenter).json(hashMap)).request(new HttpCallback<>(new OnHttpListener() {
+        EasyHttp.post(this).api(YdnApi.gameCenter).json(hashMap).request(new HttpCallback<>(new OnHttpListener() {
             @Override
             @SuppressLint("SetTextI18n")
             public void onSucceed(Object obj) {

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import com.base.R;
 import com.base.https.EasyHttp;
 import com.base.https.request.GetRequest;
-import com.base.https.request.PostRequest;
 import com.gyf.immersionbar.ImmersionBar;
 import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.api.YdnApi;
@@ -143,8 +142,8 @@ public class MineFragment extends TitleBarFragment<MActivity> implements StatusH
         // Always the first 20 recent games; this screen never pages further.
         map.put("page", 1);
         map.put("limit", 20);
-        ((PostRequest) EasyHttp.post(this).api(YdnApi.recentlyPlayed)
-                .json(map))
+        EasyHttp.post(this).api(YdnApi.recentlyPlayed)
+                .json(map)
                 .request(new HttpCallback<>(new RecentlyPlayedCallback(this)));
         // Menu items are rebuilt on each resume, so a change in AppConfig.isShowAppStore() shows
         // without recreating the fragment.

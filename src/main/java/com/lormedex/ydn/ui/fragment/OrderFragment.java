@@ -10,7 +10,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.base.https.EasyHttp;
 import com.base.https.Logger;
 import com.base.https.listener.OnHttpListener;
-import com.base.https.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.widget.layout.WrapRecyclerView;
 import com.lormedex.ydn.R;
@@ -83,9 +82,9 @@ public class OrderFragment extends TitleBarFragment<MActivity> implements
         map.put("page", page);
         map.put("limit", 20);
         map.put("product_type", productType);
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(YdnApi.myOrder)
-                .json(map))
+                .json(map)
                 .request(new HttpCallback<>(new OnHttpListener() {
                     @Override
                     public void onSucceed(Object result) {

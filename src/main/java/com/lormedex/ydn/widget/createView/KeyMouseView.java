@@ -85,7 +85,7 @@ public class KeyMouseView extends RelativeLayout implements ClickAction, Directi
             if (!pressedSecond && keyCode == -1) {
                 if (windowKeyboardView != null) windowKeyboardView.setVisibility(View.GONE);
                 if (createConfigAdapter != null) {
-                    ControlItemEntity item = (ControlItemEntity) createConfigAdapter.getItem(0);
+                    ControlItemEntity item = createConfigAdapter.getItem(0);
                     item.setChoice(false);
                     createConfigAdapter.notifyDataSetChanged();
                 }
@@ -466,7 +466,7 @@ public class KeyMouseView extends RelativeLayout implements ClickAction, Directi
                     mouse_view.setVisibility(GONE);
                 }
                 if (createConfigAdapter != null) {
-                    ControlItemEntity item = (ControlItemEntity) createConfigAdapter.getItem(3);
+                    ControlItemEntity item = createConfigAdapter.getItem(3);
                     item.setChoice(false);
                     createConfigAdapter.notifyDataSetChanged();
                 }
@@ -498,7 +498,7 @@ public class KeyMouseView extends RelativeLayout implements ClickAction, Directi
                     direction_view.setVisibility(GONE);
                 }
                 if (createConfigAdapter != null) {
-                    ControlItemEntity item = (ControlItemEntity) createConfigAdapter.getItem(2);
+                    ControlItemEntity item = createConfigAdapter.getItem(2);
                     item.setChoice(false);
                     createConfigAdapter.notifyDataSetChanged();
                 }

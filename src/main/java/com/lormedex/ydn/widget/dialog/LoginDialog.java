@@ -137,7 +137,7 @@ public static final class Builder
                 ToastUtils.show("当前网络不可用,请检查您的网络连接");
             }
         });
-        PostRequest postRequest = (PostRequest)EasyHttp.post(AppApplication.instance)
+        PostRequest postRequest = EasyHttp.post(AppApplication.instance)
             .api(YdnApi.accountLogin)
             .json(params);
         postRequest.request(callback);

@@ -51,7 +51,7 @@ public static final class Builder
                 }
 
                 SetActivity activity = dialogListener.activity;
-                PostRequest postRequest = (PostRequest)EasyHttp.post(activity).api(YdnApi.loginOut);
+                PostRequest postRequest = EasyHttp.post(activity).api(YdnApi.loginOut);
                 postRequest.request(new HttpCallback<>(new LogoutHttpListener(activity)));
             }
         }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.base.BaseDialog;
 import com.base.action.AnimAction;
 import com.base.https.EasyHttp;
-import com.base.https.request.PostRequest;
 import com.lormedex.ydn.R;
 import com.lormedex.ydn.api.YdnApi;
 import com.lormedex.ydn.helper.HttpCallback;
@@ -73,7 +72,7 @@ public static final class Builder
                 // The JSON body holds only the rent id from the callback's activity, which must
                 // not be null.
                 map.put("id", activity.rentId);
-                ((PostRequest) EasyHttp.post(activity).api(YdnApi.delRent).json(map))
+                EasyHttp.post(activity).api(YdnApi.delRent).json(map)
                         .request(new HttpCallback<>(new RentDeleteHttpListener(activity)));
             }
         }
