@@ -23,8 +23,6 @@ public final class BannerDataUpdater implements Runnable {
 
     @Override
     public final void run() {
-        BannerViewPager bannerView = this.bannerView;
-        List items = this.items;
         if (bannerView.isAttachedToWindow() && items != null && bannerView.bannerAdapter != null) {
             // Looping stops while the list is replaced and restarts at the end, so no page flip
             // runs against a half-updated adapter.

@@ -17,8 +17,6 @@ public final class BannerItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseBannerAdapter adapter = this.adapter;
-        BannerViewHolder viewHolder = this.viewHolder;
         viewHolder.getAdapterPosition();
     }
 }

@@ -33,10 +33,6 @@ public final class CaptchaVerifier {
      * submits the entered code. context must also be castable to LifecycleOwner, or the casts below throw.
      */
     public final void verifyCaptcha(BaseDialog dialog, String captcha) {
-        Context context = this.context;
-        String phone = this.phone;
-        Runnable onSuccess = this.onSuccess;
-        String taskId = this.taskId;
         if (captcha == null) {
             EasyHttp.post((LifecycleOwner) context).api(YdnApi.createCaptcha).json(new CaptchaPhoneMap(phone))
                     .request(new HttpCallback<>(new CaptchaRetryListener(dialog, context, phone, onSuccess)));

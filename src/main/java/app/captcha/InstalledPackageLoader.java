@@ -30,8 +30,6 @@ public final class InstalledPackageLoader implements Runnable {
      */
     @Override
     public final void run() {
-        Activity activity = this.activity;
-        List packageList = this.packageList;
         // Any exception, including one unknown package, ends the loop. Packages read before that
         // stay in the list.
         Process process = null;

@@ -22,7 +22,6 @@ public final class PackageSelectDialogAction implements ConfirmListener {
 
     @Override
     public final void onConfirm(BaseDialog dialog) {
-        Activity activity = this.activity;
         Intent intent = XXPermissions.getSmartPermissionIntent(activity, this.packageList);
         // Request code 1025 must match the value checked when the activity handles the result.
         activity.startActivityForResult(intent, 1025);

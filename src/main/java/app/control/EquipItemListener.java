@@ -22,7 +22,6 @@ public final class EquipItemListener implements EquipAdapter.EquipListener {
      * the preview. A null entity or any other code does nothing.
      */
     public final void onItemAction(KeyboardListEntity keyboardListEntity, int i) {
-        ControlView controlView = this.controlView;
         // A null controlView throws here, before the entity is checked.
         Objects.requireNonNull(controlView);
         if (keyboardListEntity == null) {

@@ -22,8 +22,6 @@ public final class OutfitPreviewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ControlView controlHolder = this.controlHolder;
-        KeyboardListEntity keyboardEntity = this.keyboardEntity;
         // The entity comes from construction time, so a click previews the entity this listener
         // was created with.
         OutfitPreviewActivity.start(controlHolder.getContext(), keyboardEntity);

@@ -26,8 +26,6 @@ public final class ShareOutfitDialogListener implements SingleCallback {
     @Override
     public final void onConfirm(BaseDialog dialog) {
 
-        ControlView controlView = this.controlView;
-        KeyboardListEntity keyboardEntity = this.keyboardEntity;
         Objects.requireNonNull(controlView);
         // The dialog closes before the outfit is used. A null dialog skips dismissal but still
         // applies the outfit.

@@ -12,7 +12,6 @@ public final class ImmersionDismissListener implements BaseDialog.OnDismissListe
 
     @Override
     public final void onDismiss(BaseDialog dialog) {
-        MActivity activity = this.activity;
         // After any dialog closes, status and navigation bars are hidden again and the immersive
         // state is re-applied.
         com.gyf.immersionbar.ImmersionBar.with(activity).hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_BAR).init();

@@ -36,9 +36,6 @@ public final class ConnectDialogBinder implements com.lzf.easyfloat.interfaces.O
     @Override
     public final void invoke(View view) {
 
-        MainActivity activity = this.activity;
-        WeldaVoEntity entity = this.entity;
-        String mode = this.mode;
         // Throws NullPointerException before any view is touched if no activity was given.
         Objects.requireNonNull(activity);
 

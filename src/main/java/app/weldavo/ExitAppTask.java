@@ -12,7 +12,6 @@ public final class ExitAppTask implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
         // Hides the dialog only when one is showing, then finishes every activity ActivityManager
         // tracks.
         if (activity.isShowDialog()) {

@@ -18,7 +18,6 @@ public final class StopHangClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MainActivity activity = this.activity;
         activity.cancelTimer();
         EasyFloat.dismiss("GameEasyFloat");
 

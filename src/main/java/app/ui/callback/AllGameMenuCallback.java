@@ -62,7 +62,6 @@ class AllGameMenuCallback
             JSONObject jsonData = json.getJSONObject("data");
             String tag = jsonData.getString("tag");  // 游戏菜单实体
             List<GameMenuEntity> gameMenuEntityList = JSON.parseArray(tag, GameMenuEntity.class);
-            AllGameFragment fragment = this.fragment;
             Objects.requireNonNull(fragment);
             final List<GameMenuEntity> gameMenuEntityList1 = gameMenuEntityList;
             ArrayList<Fragment> fragmentList = new ArrayList<>();

@@ -18,8 +18,6 @@ public final class AppDownloadClickListener implements AppClassifyAdapter.OnItem
 
     @Override
     public final void onItemAction(DownloadEntity entity, int statusCode, int position)  {
-        AppsEssentialFragment fragment = this.fragment;
-
         // only logged-in users may download; others go to the login screen
         if (CommonDataHelper.getInstance().isLogin()) {
             fragment.buttonClick(entity, statusCode, position, true);

@@ -26,9 +26,7 @@ public class AppInstallDialogListener implements TextDialogCallback {
         if (dialog != null) {
             dialog.dismiss();
         }
-        AppsRecommendFragment fragment = this.fragment;
 
-        AppEntity entity = this.entity;
         // show the permission tip, then request storage permissions
         String title = fragment.getString(2131755124);
         String content = fragment.getString(2131755123);

@@ -38,7 +38,6 @@ public class AppsClassifyPermissionListener implements OnPermissionCallback {
         // With the flag false, a partial-grant message is shown and nothing downloads.
         if (b) {
             final AppsClassifyFragment setMeal = this.fragment;
-            final AppEntity entity = this.entity;
             final JoinPoint.StaticPart staticPart = AppsClassifyFragment.joinPointFactory;
             setMeal.downloadApp(entity);
         }

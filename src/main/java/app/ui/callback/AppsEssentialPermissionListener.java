@@ -40,7 +40,6 @@ public class AppsEssentialPermissionListener implements OnPermissionCallback {
         // With the flag false, a partial-grant message is shown and nothing downloads.
         if (b) {
             final AppsEssentialFragment setMeal = this.fragment;
-            final AppEntity entity = this.entity;
             final JoinPoint.StaticPart staticPart = AppsEssentialFragment.buttonClickPoint;
             setMeal.startDownload(entity);
         }

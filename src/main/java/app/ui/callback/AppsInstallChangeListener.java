@@ -14,8 +14,6 @@ public final class AppsInstallChangeListener implements PackageChangeReceiver.Pa
 
     @Override
     public final void onPackageEvent(String packageName, final String action)  {
-        AppsEssentialFragment fragment = this.fragment;
-
         // refresh the installed packages, then reload both app lists
         CommonDataHelper.getInstance().getInstallPackageList(fragment.getAttachActivity());
 

@@ -51,9 +51,6 @@ class AppsRefreshTask
     public final
     void run()
     {
-        final AppsClassifyFragment fragment = this.fragment;
-        final List list = this.list;
-        final int mode = this.mode;
         Objects.requireNonNull(fragment);
         // A null list leaves the adapter unchanged.
         if (list == null) {

@@ -36,7 +36,6 @@ class GameNewsBannerListener
             int position
     )
     {
-        GameNewsFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         final GameEntity entity = (GameEntity) data;
         if (entity != null)

@@ -17,8 +17,6 @@ public final class GameOutfitEditorActionListener implements TextView.OnEditorAc
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        GameOutfitFragment fragment = this.fragment;
-
         boolean z = false;
         // IME_NULL is the value used for an Enter key press, so Enter also starts a search.
         if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {

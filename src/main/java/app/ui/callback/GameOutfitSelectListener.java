@@ -13,7 +13,6 @@ public final class GameOutfitSelectListener implements InputDeviceCallback {
 
     @Override
     public final void onSelect(int type, String name) {
-        GameOutfitFragment fragment = this.fragment;
         // listType is set before the reload so the reload uses the new type. The keyword stays
         // empty.
         fragment.listType = type;

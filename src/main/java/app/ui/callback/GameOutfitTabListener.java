@@ -21,7 +21,6 @@ public final class GameOutfitTabListener implements RadioGroup.OnCheckedChangeLi
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        GameOutfitFragment fragment = this.fragment;
         RadioButton rb = (RadioButton) fragment.findViewById(checkedId);
 
         // Buttons are matched by identity. Any other checked id leaves sceneType and the colours

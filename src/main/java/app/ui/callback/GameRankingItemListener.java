@@ -31,7 +31,6 @@ class GameRankingItemListener
     public final
     void onRankingClick(GameRankingEntity gameRankingEntity)
     {
-        GameNewsFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         final GameRankingEntity entity = gameRankingEntity;
         if (entity != null)

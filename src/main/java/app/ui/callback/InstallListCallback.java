@@ -31,7 +31,6 @@ class InstallListCallback
             String eventType
     )
     {
-        AppsClassifyFragment fragment = this.fragment;
         // The fragment is required. The installed-package list is requested first, then
         // loadData(1) reloads the data.
         Objects.requireNonNull(fragment);

@@ -48,7 +48,6 @@ class RightsProtectionItemListener
                      int position
     )
     {
-        RightsProtectionFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         if (entity != null)
         {

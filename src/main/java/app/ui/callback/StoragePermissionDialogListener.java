@@ -31,7 +31,6 @@ public class StoragePermissionDialogListener implements TextDialogCallback {
             baseDialog.dismiss();
         }
         final AppsClassifyFragment setMeal = this.fragment;
-        final AppEntity entity = this.entity;
         final JoinPoint.StaticPart staticPart = AppsClassifyFragment.joinPointFactory;
         final FragmentActivity activity = setMeal.getActivity();
         final XXPermissions permissions = XXPermissions.with(activity);

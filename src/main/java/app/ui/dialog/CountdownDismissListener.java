@@ -13,7 +13,6 @@ public final class CountdownDismissListener implements BaseDialog.OnDismissListe
 
     @Override
     public final void onDismiss(BaseDialog baseDialog) {
-        PasswordDialog passwordDialog = this.passwordDialog;
         // The timer is null if the countdown never started. Stopping it keeps ticks from touching
         // a dismissed dialog.
         CountDownTimerSupport countdownTimer = passwordDialog.countDownTimer;

@@ -11,7 +11,6 @@ public final class CountdownStarter implements Runnable {
 
     @Override
     public final void run() {
-        PasswordDialog passwordDialog = this.passwordDialog;
         // The button stays disabled until the countdown listener changes it.
         passwordDialog.sendCodeView.setEnabled(false);
         passwordDialog.sendCodeView.setText("60s");

@@ -13,7 +13,6 @@ public final class ImageDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InputConfirmDialog inputConfirmDialog = this.inputConfirmDialog;
         CaptchaVerifier callback = inputConfirmDialog.callback;
         if (callback != null) {
             // Tapping this view reports a null result. Nothing happens while callback is unset.

@@ -26,7 +26,6 @@ public final class LowerItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = this.position;
         LowerItemAdapter.LowerChoiceListener listener = holder.owner.listener;
         if (listener != null) {
             // The adapter's listener must be a FilterCallbackHolder, or this cast throws

@@ -28,9 +28,7 @@ public final class PaymentDialogDismissListener implements BaseDialog.OnDismissL
 
     @Override
     public final void onDismiss(BaseDialog dialog) {
-        PaymentDialog host = this.host;
         boolean b = this.immersive;
-        Context context = this.context;
         // The timer may be null; stopping it keeps ticks from arriving after dismissal.
         CountDownTimerSupport support = host.countdownTimer;
         if (support != null) {

@@ -32,7 +32,6 @@ public final class AppDetailRefreshTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         AppDetailActivity appDetailActivity = this.activity;
-        List list = this.list;
         boolean z = this.fromCache;
         Objects.requireNonNull(appDetailActivity);
         

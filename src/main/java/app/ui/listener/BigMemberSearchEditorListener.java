@@ -17,8 +17,6 @@ public final class BigMemberSearchEditorListener implements TextView.OnEditorAct
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        BigMemberSearchActivity activity = this.activity;
-
         boolean b = false;
         // Handles IME_ACTION_SEARCH and IME_NULL, the Enter key; any other id returns false,
         // leaving the default editor behavior.

@@ -10,7 +10,6 @@ public final class DialogCancelListener implements BaseDialog.OnDismissListener 
 
     @Override
     public final void onDismiss(BaseDialog dialog) {
-        PostPostsListener holder = this.holder;
         Objects.requireNonNull(holder);
         if (dialog != null) {
             dialog.dismiss();

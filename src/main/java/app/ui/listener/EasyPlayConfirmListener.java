@@ -19,7 +19,6 @@ public final class EasyPlayConfirmListener implements DialogCallback {
 
     @Override
     public final void onAction(BaseDialog dialog) {
-        EasyPlayActivity activity = this.activity;
         activity.termWarningPending = false;
         if (dialog != null) dialog.dismiss();
         activity.hideLeftControlPanel();

@@ -19,8 +19,6 @@ public final class ExternalRepairResultTask implements Runnable {
 
     @Override
     public final void run() {
-        GamePlayActivity activity = this.activity;
-        List list = this.list;
         BaseDialog baseDialog = activity.waitDialog;
         if (baseDialog != null) {
             baseDialog.dismiss();

@@ -12,7 +12,6 @@ public final class FreeAreaInstallListener implements PackageChangeReceiver.Pack
 
     @Override
     public final void onPackageEvent(String packageName, String action) {
-        FreeAreaActivity activity = this.activity;
         Objects.requireNonNull(activity);
         CommonDataHelper.getInstance().getInstallPackageList(activity);
         activity.requestFreeZone();

@@ -14,7 +14,6 @@ public final class GamePlayDismissListener implements DialogCallback {
 
     @Override
     public final void onAction(BaseDialog baseDialog) {
-        GamePlayActivity activity = this.activity;
         // connected is cleared first, before the dialog closes and openPayPage runs.
         activity.connected = false;
         if (baseDialog != null) {

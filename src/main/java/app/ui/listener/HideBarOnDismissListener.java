@@ -20,7 +20,6 @@ public final class HideBarOnDismissListener implements BaseDialog.OnDismissListe
 
     @Override
     public final void onDismiss(BaseDialog dialog) {
-        GamePlayActivity activity = this.activity;
         Objects.requireNonNull(activity);
         ImmersionBar with = ImmersionBar.with(activity);
         BarHide barHide = BarHide.FLAG_HIDE_BAR;

@@ -16,7 +16,6 @@ public final class ImageUploadListener implements UploadImageAdapter.ImageCallba
 
     @Override
     public final void onImageClick(String path, int pos) {
-        RightsProtectionActivity activity = this.activity;
         Objects.requireNonNull(activity);
         if (!TextUtils.isEmpty(path)) {
             ImagePreviewActivity.start(activity.getContext(), activity.getValidPhotos(), pos);

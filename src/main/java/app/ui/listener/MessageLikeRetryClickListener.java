@@ -18,8 +18,6 @@ public final class MessageLikeRetryClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        MessageLikeActivity adapterEntry = this.adapterEntry;
-        int position = this.position;
         MessageLikeActivity activity = adapterEntry;
         int zero = MessageLikeActivity.ZERO;
         // The position is fixed at construction, so a rebound view needs a new listener.

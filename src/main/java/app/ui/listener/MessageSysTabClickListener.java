@@ -19,9 +19,6 @@ public final class MessageSysTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MessageSysActivity owner = this.owner;
-        int position = this.position;
-
         MessageSysActivity activity = owner;
         activity.loadMessages(position);
     }

@@ -21,7 +21,6 @@ public final class RecentlyPlayedItemClickListener implements RecentlyPlayedAdap
 
     @Override
     public final void onItemClick(RecentlyPlayedEntity item) {
-        RecentlyPlayedActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // A null item, an empty product id and a failed launch all show the same delisted-game
         // toast.

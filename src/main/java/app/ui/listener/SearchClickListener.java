@@ -9,7 +9,6 @@ public final class SearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChooseGameActivity activity = this.activity;
         // The typed text is stored as the keyword on the activity before loadGames(1) is called.
         activity.keyword = activity.search_edit_text.getText().toString();
         activity.loadGames(1);

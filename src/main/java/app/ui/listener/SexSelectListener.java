@@ -13,7 +13,6 @@ public final class SexSelectListener implements ItemSelectListener {
 
     @Override
     public final void onItemSelected(BaseDialog dialog, CommonItemEntity data) {
-        PersonInfoActivity activity = this.activity;
         Objects.requireNonNull(activity);
         int id = data.getId();
         activity.sex = id;

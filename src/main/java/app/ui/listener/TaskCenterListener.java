@@ -35,7 +35,6 @@ public final class TaskCenterListener implements DetailTaskAdapter.TaskListener 
 
     @Override
     public final void onTaskClick(FreeAreaEntity.TaskCenterDTO task, boolean isReward) {
-        FreeAreaActivity activity = this.activity;
         Objects.requireNonNull(activity);
         if (task == null) return;
         // The task type is stored on the activity in the field named timestamp, and both the

@@ -17,7 +17,6 @@ public final class UninstallManagerTask implements Runnable {
 
     @Override
     public final void run() {
-        UninstallManagerActivity activity = this.activity;
         Objects.requireNonNull(activity);
         try {
             activity.loadInstalledApps();

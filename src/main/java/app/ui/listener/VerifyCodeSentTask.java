@@ -14,7 +14,6 @@ public final class VerifyCodeSentTask implements Runnable {
 
     @Override
     public final void run() {
-        final DestroyVerifyCodeActivity activity = this.activity;
         activity.toast("验证码已发送，请查收");
     }
 }

@@ -32,7 +32,6 @@ public final class AccountBuyChoiceListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AccountBuyAdapter.BuyViewHolder buyViewHolder = this.holder;
-        int position = this.position;
         AccountBuyAdapter.OnBuyItemListener listener = buyViewHolder.adapter.itemListener;
         if (listener instanceof TypeItemListener) {
             // GameDetailActivity's options list

@@ -23,8 +23,6 @@ public final class AppClassifyDownloadClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         AppClassifyAdapter.ClassifyViewHolder classifyViewHolder = this.holder;
-        DownloadEntity entity = this.entity;
-        int position = this.position;
         if (classifyViewHolder.adapter.itemListener != null) {
             // 203 is used when the view carries no state tag
             Object tag = classifyViewHolder.actionView.getTag();

@@ -21,7 +21,6 @@ public final class AppClassifyIdClickListener implements View.OnClickListener {
         // The labelled block only scopes the locals; nothing breaks out of it.
         ClassifyViewHolderAccess: {
             AppClassifyAdapter.ClassifyViewHolder classifyViewHolder = this.holder;
-            long id = this.id;
             AppClassifyAdapter.OnIdClickListener listener = classifyViewHolder.adapter.idListener;
             if (listener != null) {
                 listener.onIdClick(id);

@@ -43,7 +43,6 @@ class CloudRecommendClickListener
     void onClick(View v)
     {
         CloudRecommendAdapter.CloudRecommendViewHolder holder = this.holder;
-        CloudGameEntity game = this.game;
         CloudRecommendAdapter adapter = holder.adapter;
         CloudRecommendAdapter.OnItemClickListener onItemClickListener = adapter.onItemClickListener;
         if (onItemClickListener != null) {

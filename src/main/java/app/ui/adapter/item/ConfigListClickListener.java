@@ -41,7 +41,6 @@ class ConfigListClickListener
     void onClick(View v)
     {
         ConfigListAdapter.ConfigListViewHolder holder1 = this.holder;
-        int position = this.position;
 
         ConfigListAdapter adapter = holder1.adapter;
         ConfigListAdapter.OnItemClickListener itemClickListener = adapter.onItemClickListener;

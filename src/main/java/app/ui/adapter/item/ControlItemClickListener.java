@@ -37,7 +37,6 @@ class ControlItemClickListener
     void onClick(View v)
     {
         ControlItemRightAdapter.ControlItemRightViewHolder holder1 = this.holder;
-        int position = this.position;
 
         ControlItemRightAdapter adapter = holder1.adapter;
         ControlItemRightAdapter.OnItemClickListener onItemClickListener = adapter.onItemClickListener;

@@ -20,7 +20,6 @@ public final class CreateConfigClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CreateConfigAdapter.ConfigViewHolder holder = this.holder;
-        int position = this.position;
         CreateConfigAdapter.ItemClickListener listener = holder.adapter.itemClickListener;
 
         // While no listener is set, the click is ignored.

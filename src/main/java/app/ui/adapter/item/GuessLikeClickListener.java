@@ -39,7 +39,6 @@ class GuessLikeClickListener
     void onClick(View v)
     {
         GuessLikeAdapter.GuessLikeViewHolder holder = this.holder;
-        int position = this.position;
         GuessLikeAdapter adapter = holder.adapter;
         GuessLikeAdapter.GuessLikeItemListener itemListener = adapter.listener;
         if (itemListener != null) {

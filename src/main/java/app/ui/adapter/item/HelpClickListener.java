@@ -45,7 +45,6 @@ class HelpClickListener
     void onClick(View v)
     {
         HelpAdapter.HelpViewHolder holder = this.holder;
-        HelpEntity help = this.help;
 
         HelpAdapter adapter = holder.adapter;
         HelpAdapter.HelpItemListener itemListener = adapter.listener;

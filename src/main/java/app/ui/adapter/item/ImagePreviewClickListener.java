@@ -28,7 +28,6 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BannerVideoAdapter bannerVideoAdapter = this.adapter;
-        int position = this.position;
         BannerVideoAdapter.VideoBannerListener listener = bannerVideoAdapter.listener;
         if (listener != null) {
             GameGameItemListener itemListener = (GameGameItemListener) listener;

@@ -36,7 +36,6 @@ class QualityControlClickListener
     void onClick(View v)
     {
         QualityControlAdapter.QualityViewHolder holder = this.holder;
-        int position = this.position;
 
         QualityControlAdapter adapter = holder.adapter;
         QualityControlAdapter.QualityCallback callback = adapter.callback;
