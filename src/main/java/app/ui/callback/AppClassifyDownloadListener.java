@@ -24,16 +24,15 @@ public final class AppClassifyDownloadListener implements AppClassifyAdapter.OnI
     @Override
     public final void onItemAction(final DownloadEntity entity, final int tag, final int id) {
         try {
-            final AppsClassifyFragment setMeal1 = this.fragment;
             // Only a logged-in user reaches the permission-checked action. Otherwise nothing but
             // the login screen happens.
             if (CommonDataHelper.getInstance().isLogin()) {
                 final JoinPoint.StaticPart staticPart = AppsClassifyFragment.joinPointFactory;
-                final JoinPoint joinPointCall = Factory.makeJP(staticPart, (Object)setMeal1, (Object)setMeal1, new Object[] { entity, tag, id });
+                final JoinPoint joinPointCall = Factory.makeJP(staticPart, (Object)fragment, (Object)fragment, new Object[] { entity, tag, id });
                 final PermissionsAspect aspect = PermissionsAspect.aspectOf();
                 // AppDownloadStateAction reads this array by index: fragment, entity, first int,
                 // second int, join point. Keep the order in step with it.
-                final ProceedingJoinPoint proceedingJoinPoint = new AppDownloadStateAction(new Object[] { setMeal1, entity, tag, id, joinPointCall }).linkClosureAndJoinPoint(69648);
+                final ProceedingJoinPoint proceedingJoinPoint = new AppDownloadStateAction(new Object[] { fragment, entity, tag, id, joinPointCall }).linkClosureAndJoinPoint(69648);
                 Annotation annotation = AppsClassifyFragment.buttonClickAnnotation;
                 if (annotation == null) {
                     // look up the permission annotation of the intercepted method once and cache it
@@ -43,7 +42,7 @@ public final class AppClassifyDownloadListener implements AppClassifyAdapter.OnI
                 aspect.aroundJoinPoint(proceedingJoinPoint, (MethodPermissions)annotation);
             }
             else {
-                LoginActivity.start(setMeal1.getContext());
+                LoginActivity.start(fragment.getContext());
             }
         }
         catch (Throwable throwable) {

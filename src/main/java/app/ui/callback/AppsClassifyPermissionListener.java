@@ -37,9 +37,8 @@ public class AppsClassifyPermissionListener implements OnPermissionCallback {
     public void onGranted(final List<String> list, final boolean b) {
         // With the flag false, a partial-grant message is shown and nothing downloads.
         if (b) {
-            final AppsClassifyFragment setMeal = this.fragment;
             final JoinPoint.StaticPart staticPart = AppsClassifyFragment.joinPointFactory;
-            setMeal.downloadApp(entity);
+            fragment.downloadApp(entity);
         }
         else {
             this.fragment.toast("获取部分权限成功，但部分权限未正常授予");

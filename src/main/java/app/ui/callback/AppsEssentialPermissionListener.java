@@ -39,9 +39,8 @@ public class AppsEssentialPermissionListener implements OnPermissionCallback {
         this.fragment.getAttachActivity().hidePermissionTopTip();
         // With the flag false, a partial-grant message is shown and nothing downloads.
         if (b) {
-            final AppsEssentialFragment setMeal = this.fragment;
             final JoinPoint.StaticPart staticPart = AppsEssentialFragment.buttonClickPoint;
-            setMeal.startDownload(entity);
+            fragment.startDownload(entity);
         }
         else {
             this.fragment.toast("获取部分权限成功，但部分权限未正常授予");

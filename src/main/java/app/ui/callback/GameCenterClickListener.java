@@ -11,11 +11,10 @@ public final class GameCenterClickListener implements GameCenterAdapter.GameCent
     
     @Override
     public final void onItemClick(final GameCenterEntity gameCenterEntity) {
-        final GameNewsFragment setMeal = this.fragment;
         // A null item is ignored, so the click does nothing.
         if (gameCenterEntity != null) {
             // Passes the product id, an empty string and 1, all fixed except the id.
-            TextHelper.startDetailActivity(gameCenterEntity.getProduct_id(), "", setMeal.getContext(), 1);
+            TextHelper.startDetailActivity(gameCenterEntity.getProduct_id(), "", fragment.getContext(), 1);
         }
     }
     

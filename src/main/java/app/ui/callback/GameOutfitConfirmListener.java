@@ -15,14 +15,13 @@ public final class GameOutfitConfirmListener implements SingleCallback {
     
     @Override
     public final void onConfirm(final BaseDialog baseDialog) {
-        final GameOutfitFragment setMeal = this.fragment;
         final KeyboardListEntity keyboardListEntity = this.entity;
         if (baseDialog != null) {
             baseDialog.dismiss();
         }
         // The entity is used unchecked. GameOutfitItemListener only creates this listener for a
         // non-null item.
-        setMeal.applyOutfit(true, "" + keyboardListEntity.getId());
+        fragment.applyOutfit(true, "" + keyboardListEntity.getId());
     }
     
     public GameOutfitConfirmListener(final GameOutfitFragment fragment, final KeyboardListEntity entity) {

@@ -15,20 +15,19 @@ public final class GameOutfitItemListener implements GameEquipAdapter.EquipCallb
      * other value opens the preview.
      */
     public final void onEquipAction(final KeyboardListEntity keyboardListEntity, final int tag) {
-        final GameOutfitFragment setMeal = this.fragment;
         if (keyboardListEntity != null) {
             if (1 == tag) {
-                final SizedConfirmDialog dialog = new SizedConfirmDialog(setMeal.getContext(), true);
-                dialog.listener = new GameOutfitConfirmListener(setMeal, keyboardListEntity);
+                final SizedConfirmDialog dialog = new SizedConfirmDialog(fragment.getContext(), true);
+                dialog.listener = new GameOutfitConfirmListener(fragment, keyboardListEntity);
                 dialog.show();
             }
             else if (2 == tag) {
                 // The id is passed as a decimal string. False marks this unconfirmed path; the
                 // confirm dialog passes true.
-                setMeal.applyOutfit(false, "" + keyboardListEntity.getId());
+                fragment.applyOutfit(false, "" + keyboardListEntity.getId());
             }
             else {
-                OutfitPreviewActivity.start(setMeal.getContext(), keyboardListEntity);
+                OutfitPreviewActivity.start(fragment.getContext(), keyboardListEntity);
             }
         }
     }

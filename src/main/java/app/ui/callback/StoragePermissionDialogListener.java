@@ -30,14 +30,13 @@ public class StoragePermissionDialogListener implements TextDialogCallback {
         if (baseDialog != null) {
             baseDialog.dismiss();
         }
-        final AppsClassifyFragment setMeal = this.fragment;
         final JoinPoint.StaticPart staticPart = AppsClassifyFragment.joinPointFactory;
-        final FragmentActivity activity = setMeal.getActivity();
+        final FragmentActivity activity = fragment.getActivity();
         final XXPermissions permissions = XXPermissions.with(activity);
         permissions.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         // The listener keeps the fragment and entity so the download can start from the result
         // callback.
-        permissions.request(new AppsClassifyPermissionListener(setMeal, entity));
+        permissions.request(new AppsClassifyPermissionListener(fragment, entity));
     }
     
     @Override
