@@ -19,17 +19,16 @@ public final class BannerAutoScroller implements Runnable {
     @Override
     public final void run() {
 
-        BannerViewPager bannerViewPager = this.bannerView;
-        BaseBannerAdapter bannerAdapter = bannerViewPager.bannerAdapter;
+        BaseBannerAdapter bannerAdapter = bannerView.bannerAdapter;
         if (bannerAdapter != null && bannerAdapter.getDataCount() > 1) {
-            if (bannerViewPager.isAutoPlay()) {
-                ViewPager2 viewPager2 = bannerViewPager.viewPager;
+            if (bannerView.isAutoPlay()) {
+                ViewPager2 viewPager2 = bannerView.viewPager;
                 // Advances one page with smooth scroll. Under infinite loop the adapter reports
                 // 1000 items, so the pager index keeps growing.
                 int nextItem = viewPager2.getCurrentItem() + 1;
-                bannerViewPager.pageManager.getConfig();
+                bannerView.pageManager.getConfig();
                 viewPager2.setCurrentItem(nextItem, true);
-                bannerViewPager.handler.postDelayed(bannerViewPager.loopRunnable, bannerViewPager.pageManager.getConfig().interval);
+                bannerView.handler.postDelayed(bannerView.loopRunnable, bannerView.pageManager.getConfig().interval);
             }
         }
     }

@@ -15,13 +15,12 @@ public final class GameOutfitConfirmListener implements SingleCallback {
     
     @Override
     public final void onConfirm(final BaseDialog baseDialog) {
-        final KeyboardListEntity keyboardListEntity = this.entity;
         if (baseDialog != null) {
             baseDialog.dismiss();
         }
         // The entity is used unchecked. GameOutfitItemListener only creates this listener for a
         // non-null item.
-        fragment.applyOutfit(true, "" + keyboardListEntity.getId());
+        fragment.applyOutfit(true, "" + entity.getId());
     }
     
     public GameOutfitConfirmListener(final GameOutfitFragment fragment, final KeyboardListEntity entity) {

@@ -31,49 +31,47 @@ public final class AppDetailRefreshTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        AppDetailActivity appDetailActivity = this.activity;
-        boolean z = this.fromCache;
-        Objects.requireNonNull(appDetailActivity);
+        Objects.requireNonNull(activity);
         
         // The installed package list is copied first because both the button and the list read it.
-        appDetailActivity.installPackageList = Constant.installPackageList;
-        List<DownloadEntity> taskList = appDetailActivity.downloadReceiver.getTaskList();
-        String package_name = appDetailActivity.appInfo.getPackage_name();
+        activity.installPackageList = Constant.installPackageList;
+        List<DownloadEntity> taskList = activity.downloadReceiver.getTaskList();
+        String package_name = activity.appInfo.getPackage_name();
         AbsEntity queue = Utils.getQueue(taskList, package_name);
         // The button tag holds its action. States 0, 2, 3 and 4 reuse the state value, 201 means
         // install, 202 means open, and 203 means download.
         if (queue == null) {
-            appDetailActivity.tv_button.setText("下载");
-            appDetailActivity.tv_button.setTag(203);
+            activity.tv_button.setText("下载");
+            activity.tv_button.setTag(203);
         } else {
             if (queue.getState() == 4) {
-                appDetailActivity.tv_button.setText("下载中");
-                appDetailActivity.tv_button.setTag(4);
+                activity.tv_button.setText("下载中");
+                activity.tv_button.setTag(4);
             } else if (queue.getState() == 1) {
                 // State 1 shows open if the package is installed and install if not.
-                if (TextUtils.isEmpty(Utils.isInstalledBackVersion(appDetailActivity.installPackageList, package_name))) {
-                    appDetailActivity.tv_button.setText("安装");
-                    appDetailActivity.tv_button.setTag(201);
+                if (TextUtils.isEmpty(Utils.isInstalledBackVersion(activity.installPackageList, package_name))) {
+                    activity.tv_button.setText("安装");
+                    activity.tv_button.setTag(201);
                 } else {
-                    appDetailActivity.tv_button.setText("打开");
-                    appDetailActivity.tv_button.setTag(202);
+                    activity.tv_button.setText("打开");
+                    activity.tv_button.setTag(202);
                 }
             } else if (queue.getState() == 0) {
-                appDetailActivity.tv_button.setText("下载失败\n重新下载");
-                appDetailActivity.tv_button.setTag(0);
+                activity.tv_button.setText("下载失败\n重新下载");
+                activity.tv_button.setTag(0);
             } else if (queue.getState() == 2) {
-                appDetailActivity.tv_button.setText("继续下载");
-                appDetailActivity.tv_button.setTag(2);
+                activity.tv_button.setText("继续下载");
+                activity.tv_button.setTag(2);
             } else if (queue.getState() == 3) {
-                appDetailActivity.tv_button.setText("等待中");
-                appDetailActivity.tv_button.setTag(3);
+                activity.tv_button.setText("等待中");
+                activity.tv_button.setTag(3);
             } else {
-                appDetailActivity.tv_button.setText("下载");
-                appDetailActivity.tv_button.setTag(203);
+                activity.tv_button.setText("下载");
+                activity.tv_button.setTag(203);
             }
         }
         // A null list or cached data leaves the adapter unchanged.
-        if (list != null && !z) {
+        if (list != null && !fromCache) {
             List<AppEntity> appEntities = list;
             ArrayList<DownloadEntity> downloadEntities = new ArrayList();
             for (int i2 = 0; i2 < appEntities.size(); i2++) {
@@ -82,7 +80,7 @@ public final class AppDetailRefreshTask implements Runnable {
                 String str = appEntity.getGame_version();
                 DownloadEntity queue1 = Utils.getQueue(taskList, packageName);
                 if (queue1 != null) {
-                    String isInstalledBackVersion = Utils.isInstalledBackVersion(appDetailActivity.installPackageList, packageName);
+                    String isInstalledBackVersion = Utils.isInstalledBackVersion(activity.installPackageList, packageName);
                     // md5Code 用作列表项的按钮状态标记
                     if (!TextUtils.isEmpty(isInstalledBackVersion)) {
                         // Letters and <>$&^*% are removed from both versions, and a leading dot is
@@ -107,7 +105,7 @@ public final class AppDetailRefreshTask implements Runnable {
                 queue1.setStr(JSON.toJSONString(appEntity));
                 downloadEntities.add(queue1);
             }
-            appDetailActivity.appAdapter.setData(downloadEntities);
+            activity.appAdapter.setData(downloadEntities);
         }
     }
 }

@@ -18,9 +18,7 @@ public final class CollectItemClick implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CollectActivity listenerRef = this.listener;
-        int i2 = this.position;
         // Reloads using the captured position, not the clicked view.
-        listenerRef.loadList(i2);
+        listener.loadList(position);
     }
 }

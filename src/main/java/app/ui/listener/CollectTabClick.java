@@ -18,9 +18,7 @@ public final class CollectTabClick implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CollectActivity listenerRef = this.listener;
-        int i2 = this.position;
         // Uses the same loadList call as item clicks, with the captured index.
-        listenerRef.loadList(i2);
+        listener.loadList(position);
     }
 }

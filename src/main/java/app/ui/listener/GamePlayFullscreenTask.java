@@ -16,17 +16,16 @@ public final class GamePlayFullscreenTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        GamePlayActivity gamePlayActivity = this.activity;
-        gamePlayActivity.hideDialog();
+        activity.hideDialog();
         // Hides the status and navigation bars so the game view fills the screen.
-        ImmersionBar.with(gamePlayActivity).hideBar(BarHide.FLAG_HIDE_BAR).init();
+        ImmersionBar.with(activity).hideBar(BarHide.FLAG_HIDE_BAR).init();
         // Pointer capture exists only from API 26. Older devices just take focus so the remote
         // view still gets input.
         if (Build.VERSION.SDK_INT >= 26) {
-            gamePlayActivity.remoteView.requestPointerCapture();
-            gamePlayActivity.remoteView.requestFocus();
+            activity.remoteView.requestPointerCapture();
+            activity.remoteView.requestFocus();
         } else {
-            gamePlayActivity.remoteView.requestFocus();
+            activity.remoteView.requestFocus();
         }
     }
 }

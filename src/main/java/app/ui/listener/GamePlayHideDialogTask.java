@@ -14,7 +14,6 @@ public final class GamePlayHideDialogTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        GamePlayActivity ownerRef = this.owner;
-        ownerRef.hideDialog();
+        owner.hideDialog();
     }
 }

@@ -16,7 +16,6 @@ public final class HelpTabClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View it) {
-        HelpActivity activity = this.helpTab;
-        activity.loadData(1);
+        helpTab.loadData(1);
     }
 }

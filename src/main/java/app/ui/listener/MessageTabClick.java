@@ -18,9 +18,7 @@ public final class MessageTabClick implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MessageActivity listenerRef = this.listener;
-        int i2 = this.position;
         // Loads messages for the captured index, whatever view was clicked.
-        listenerRef.loadMessages(i2);
+        listener.loadMessages(position);
     }
 }

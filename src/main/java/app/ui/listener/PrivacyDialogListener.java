@@ -15,21 +15,20 @@ public final class PrivacyDialogListener {
     }
 
     public final void onPrivacyDecision(BaseDialog baseDialog, boolean agreed) {
-        SplashActivity splashActivity = this.activity;
-        Objects.requireNonNull(splashActivity);
+        Objects.requireNonNull(activity);
         // Consent is saved before initSdks, so the SDKs start only after agreement is recorded.
         if (agreed) {
             if (baseDialog != null) {
                 baseDialog.dismiss();
             }
             MMKVUtils.get().putBoolean("isAgreeYdnPrivacyProtocol", true);
-            splashActivity.initSdks();
+            activity.initSdks();
             return;
         }
         // Declining saves nothing and closes the splash screen.
         if (baseDialog != null) {
             baseDialog.dismiss();
         }
-        splashActivity.finish();
+        activity.finish();
     }
 }

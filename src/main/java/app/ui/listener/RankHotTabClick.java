@@ -16,7 +16,6 @@ public final class RankHotTabClick implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RankHotActivity ownerRef = this.owner;
-        ownerRef.loadRanking(1);
+        owner.loadRanking(1);
     }
 }

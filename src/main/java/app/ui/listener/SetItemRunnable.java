@@ -20,8 +20,7 @@ public final class SetItemRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        AppDetailActivity appDetailActivity = this.activity;
         // The position is fixed when the task is built and is not looked up again when it runs.
-        appDetailActivity.appAdapter.setItem(this.position, this.downloadEntity);
+        activity.appAdapter.setItem(this.position, this.downloadEntity);
     }
 }

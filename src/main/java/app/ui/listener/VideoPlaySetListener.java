@@ -18,13 +18,12 @@ public final class VideoPlaySetListener implements ItemSelectListener {
 
     @Override // app.ui.dialog.ItemSelectListener
     public final void onItemSelected(BaseDialog baseDialog, CommonItemEntity commonItemEntity) {
-        SetActivity setActivity = this.activity;
-        Objects.requireNonNull(setActivity);
+        Objects.requireNonNull(activity);
         int id = commonItemEntity.getId();
         // The id is saved under "videoPlaySet" before the label changes, so the choice is kept
         // across launches.
         MMKVUtils.get().putInt("videoPlaySet", id);
-        setActivity.tv_play_set.setText(commonItemEntity.getName());
+        activity.tv_play_set.setText(commonItemEntity.getName());
         // A null dialog is allowed. The setting and label still apply, and only the dismiss is
         // skipped.
         if (baseDialog == null) {

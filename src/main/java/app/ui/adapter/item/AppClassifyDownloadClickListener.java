@@ -22,13 +22,12 @@ public final class AppClassifyDownloadClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        AppClassifyAdapter.ClassifyViewHolder classifyViewHolder = this.holder;
-        if (classifyViewHolder.adapter.itemListener != null) {
+        if (holder.adapter.itemListener != null) {
             // 203 is used when the view carries no state tag
-            Object tag = classifyViewHolder.actionView.getTag();
+            Object tag = holder.actionView.getTag();
             // A non-null tag must be an integer string, or parseInt throws NumberFormatException.
             int state = tag == null ? 203 : Integer.parseInt(tag.toString());
-            classifyViewHolder.adapter.itemListener.onItemAction(entity, state, position);
+            holder.adapter.itemListener.onItemAction(entity, state, position);
         }
     }
 }

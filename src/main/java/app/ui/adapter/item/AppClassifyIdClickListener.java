@@ -20,8 +20,7 @@ public final class AppClassifyIdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The labelled block only scopes the locals; nothing breaks out of it.
         ClassifyViewHolderAccess: {
-            AppClassifyAdapter.ClassifyViewHolder classifyViewHolder = this.holder;
-            AppClassifyAdapter.OnIdClickListener listener = classifyViewHolder.adapter.idListener;
+            AppClassifyAdapter.OnIdClickListener listener = holder.adapter.idListener;
             if (listener != null) {
                 listener.onIdClick(id);
             }

@@ -31,18 +31,16 @@ public final class AppDownloadDeleteClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        AppDownloadAdapter.DownloadViewHolder downloadViewHolder = this.holder;
-        DownloadEntity downloadEntity = this.entity;
-        AppDownloadAdapter.OnDownloadItemListener listener = downloadViewHolder.adapter.itemListener;
+        AppDownloadAdapter.OnDownloadItemListener listener = holder.adapter.itemListener;
         if (listener != null) {
             DownloadManageActivity activity = ((DownloadItemListener) listener).activity;
             // The listener must be a DownloadItemListener with an activity set. A null entity
             // does nothing.
             Objects.requireNonNull(activity);
-            if (downloadEntity != null) {
+            if (entity != null) {
                 // bytes downloaded so far, from the total size and the percent done
-                long downloaded = (long) (downloadEntity.getFileSize() * DoubleUtils.mul(Double.valueOf(Double.parseDouble(""
-                        + downloadEntity.getPercent())), Double.valueOf(0.01)));
+                long downloaded = (long) (entity.getFileSize() * DoubleUtils.mul(Double.valueOf(Double.parseDouble(""
+                        + entity.getPercent())), Double.valueOf(0.01)));
                 // Example: a 2,000,000-byte file at percent 45 gives 900,000 bytes, and the cast
                 // truncates the fraction. A negative result is shown as 0.
                 String sizeText = Utils.formatFileSizes(downloaded < 0L ? 0L : downloaded);
@@ -51,7 +49,7 @@ public final class AppDownloadDeleteClickListener implements View.OnClickListene
                         "删除任务");
                 // This click deletes nothing itself. The deletion is left to
                 // DownloadDeleteListener, which is set before the dialog is shown.
-                dialog.listener = new DownloadDeleteListener(activity, downloadEntity);
+                dialog.listener = new DownloadDeleteListener(activity, entity);
 
                 dialog.show();
             }

@@ -27,22 +27,19 @@ public final class AppDownloadStartClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        AppDownloadAdapter.DownloadViewHolder downloadViewHolder = this.holder;
-        DownloadEntity downloadEntity = this.entity;
-        int i = this.position;
-        if (downloadViewHolder.adapter.appListener != null) {
+        if (holder.adapter.appListener != null) {
             // 203 is used when the view carries no state tag
-            Object tag = downloadViewHolder.statusView.getTag();
+            Object tag = holder.statusView.getTag();
             // A non-null tag must be an integer string. A NumberFormatException here, and any cast
             // error below, happen outside the try.
             int state = tag == null ? 203 : Integer.parseInt(tag.toString());
-            AppDownloadAdapter.OnDownloadActionListener listener = downloadViewHolder.adapter.appListener;
+            AppDownloadAdapter.OnDownloadActionListener listener = holder.adapter.appListener;
 
             DownloadManageActivity activity = ((DownloadAdapterListener) listener).activity;
             Objects.requireNonNull(activity);
             // Any exception from handling the state is printed and not rethrown.
             try {
-                activity.s(downloadEntity, state, i);
+                activity.s(entity, state, position);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -40,9 +40,7 @@ class ConfigListClickListener
     public final
     void onClick(View v)
     {
-        ConfigListAdapter.ConfigListViewHolder holder1 = this.holder;
-
-        ConfigListAdapter adapter = holder1.adapter;
+        ConfigListAdapter adapter = holder.adapter;
         ConfigListAdapter.OnItemClickListener itemClickListener = adapter.onItemClickListener;
         if (itemClickListener != null)
         {

@@ -36,9 +36,7 @@ class ControlItemClickListener
     public final
     void onClick(View v)
     {
-        ControlItemRightAdapter.ControlItemRightViewHolder holder1 = this.holder;
-
-        ControlItemRightAdapter adapter = holder1.adapter;
+        ControlItemRightAdapter adapter = holder.adapter;
         ControlItemRightAdapter.OnItemClickListener onItemClickListener = adapter.onItemClickListener;
         if (onItemClickListener != null)
         {

@@ -22,13 +22,11 @@ public final class EquipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EquipAdapter.EquipViewHolder equipViewHolder = this.holder;
-        KeyboardListEntity keyboardListEntity = this.entity;
-        EquipAdapter.EquipListener equipListener = equipViewHolder.adapter.listener;
+        EquipAdapter.EquipListener equipListener = holder.adapter.listener;
         // The adapter's listener must be an EquipItemListener, or the cast throws
         // ClassCastException.
         if (equipListener != null) {
-            ((EquipItemListener) equipListener).onItemAction(keyboardListEntity, 3);
+            ((EquipItemListener) equipListener).onItemAction(entity, 3);
         }
     }
 }

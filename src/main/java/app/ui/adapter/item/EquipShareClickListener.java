@@ -25,16 +25,13 @@ public final class EquipShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EquipAdapter.EquipViewHolder equipViewHolder = this.holder;
-        int i = this.state;
-        KeyboardListEntity keyboardListEntity = this.entity;
-        if (equipViewHolder.adapter.listener != null) {
+        if (holder.adapter.listener != null) {
             // When the adapter has no listener, nothing happens at all, not even the toast.
             // Otherwise the listener must be an EquipItemListener.
-            if (1 == i) {
+            if (1 == state) {
                 ToastUtils.show("已分享");
             } else {
-                ((EquipItemListener) equipViewHolder.adapter.listener).onItemAction(keyboardListEntity, 1);
+                ((EquipItemListener) holder.adapter.listener).onItemAction(entity, 1);
             }
         }
     }

@@ -25,16 +25,13 @@ public final class EquipUseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EquipAdapter.EquipViewHolder equipViewHolder = this.holder;
-        int i = this.state;
-        KeyboardListEntity keyboardListEntity = this.entity;
         // When the adapter has no listener, nothing happens at all, not even the toast. Otherwise
         // the listener must be an EquipItemListener.
-        if (equipViewHolder.adapter.listener != null) {
-            if (1 == i) {
+        if (holder.adapter.listener != null) {
+            if (1 == state) {
                 ToastUtils.show("使用中");
             } else {
-                ((EquipItemListener) equipViewHolder.adapter.listener).onItemAction(keyboardListEntity, 2);
+                ((EquipItemListener) holder.adapter.listener).onItemAction(entity, 2);
             }
         }
     }

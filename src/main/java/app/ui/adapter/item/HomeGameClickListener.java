@@ -19,11 +19,9 @@ public final class HomeGameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeGameAdapter.HomeGameHolder homeGameHolder = this.holder;
-        HomeGameEntity gameEntity = this.entity;
-        HomeGameAdapter.OnItemClickListener listener = homeGameHolder.adapter.itemClickListener;
+        HomeGameAdapter.OnItemClickListener listener = holder.adapter.itemClickListener;
         if (listener != null) {
-            listener.onItemClick(gameEntity);
+            listener.onItemClick(entity);
         }
     }
 }

@@ -26,17 +26,15 @@ public final class HomeHotClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeHotAdapter.HomeHotViewHolder homeHotViewHolder = this.holder;
-        HomeGameEntity gameEntity = this.entity;
-        HomeHotAdapter.HomeHotItemListener listener = homeHotViewHolder.adapter.listener;
+        HomeHotAdapter.HomeHotItemListener listener = holder.adapter.listener;
         if (listener != null) {
             // The listener must be a HomeHotListener with a non-null fragment, or this throws.
             Fragment fragment = ((HomeHotListener) listener).fragment;
             Objects.requireNonNull(fragment);
             // A null entity does nothing. The game id is passed as a string, with 0 as the last
             // argument.
-            if (gameEntity != null) {
-                CloudGameDetailActivity.start(fragment.getContext(), "" + gameEntity.getGame_id(), 0);
+            if (entity != null) {
+                CloudGameDetailActivity.start(fragment.getContext(), "" + entity.getGame_id(), 0);
             }
         }
     }

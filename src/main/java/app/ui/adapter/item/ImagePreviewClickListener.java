@@ -27,8 +27,7 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BannerVideoAdapter bannerVideoAdapter = this.adapter;
-        BannerVideoAdapter.VideoBannerListener listener = bannerVideoAdapter.listener;
+        BannerVideoAdapter.VideoBannerListener listener = adapter.listener;
         if (listener != null) {
             GameGameItemListener itemListener = (GameGameItemListener) listener;
             Fragment fragment = itemListener.fragment;

@@ -15,17 +15,16 @@ public final class PlayStateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BannerVideoAdapter bannerVideoAdapter = this.adapter;
-        int currentPlayState = bannerVideoAdapter.videoView.getCurrentPlayState();
+        int currentPlayState = adapter.videoView.getCurrentPlayState();
         if (currentPlayState == 3) {
-            bannerVideoAdapter.videoView.pause();
-            bannerVideoAdapter.coverView.setVisibility(View.VISIBLE);
+            adapter.videoView.pause();
+            adapter.coverView.setVisibility(View.VISIBLE);
         } else if (currentPlayState == 0) {
-            bannerVideoAdapter.videoView.start();
-            bannerVideoAdapter.coverView.setVisibility(View.GONE);
+            adapter.videoView.start();
+            adapter.coverView.setVisibility(View.GONE);
         } else {
-            bannerVideoAdapter.videoView.resume();
-            bannerVideoAdapter.coverView.setVisibility(View.GONE);
+            adapter.videoView.resume();
+            adapter.coverView.setVisibility(View.GONE);
         }
     }
 }

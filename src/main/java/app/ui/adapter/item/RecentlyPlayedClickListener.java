@@ -22,14 +22,12 @@ public final class RecentlyPlayedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecentlyPlayedAdapter.RecentlyPlayedViewHolder recentlyPlayedViewHolder = this.holder;
-        RecentlyPlayedEntity recentlyPlayedEntity = this.entity;
-        RecentlyPlayedAdapter.RecentlyPlayedOptionCallback listener = recentlyPlayedViewHolder.adapter.optionListener;
+        RecentlyPlayedAdapter.RecentlyPlayedOptionCallback listener = holder.adapter.optionListener;
         // The listener must be an app.ui.callback.RecentlyPlayedClickListener. The entity and fragment are used without
         // a null check.
         if (listener != null) {
             CloudGameDetailActivity.start(((app.ui.callback.RecentlyPlayedClickListener) listener).fragment.getContext(),
-                    recentlyPlayedEntity.getGame_id(), recentlyPlayedEntity.getType());
+                    entity.getGame_id(), entity.getType());
         }
     }
 }

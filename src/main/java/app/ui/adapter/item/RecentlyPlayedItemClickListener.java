@@ -20,12 +20,10 @@ public final class RecentlyPlayedItemClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        RecentlyPlayedAdapter.RecentlyPlayedViewHolder recentlyPlayedViewHolder = this.holder;
-        RecentlyPlayedEntity recentlyPlayedEntity = this.entity;
-        RecentlyPlayedAdapter.RecentlyPlayedItemCallback listener = recentlyPlayedViewHolder.adapter.itemCallback;
+        RecentlyPlayedAdapter.RecentlyPlayedItemCallback listener = holder.adapter.itemCallback;
         // With no listener set, the click has no effect.
         if (listener != null) {
-            listener.onItemClick(recentlyPlayedEntity);
+            listener.onItemClick(entity);
         }
     }
 }

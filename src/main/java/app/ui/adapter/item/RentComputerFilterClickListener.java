@@ -20,14 +20,11 @@ public final class RentComputerFilterClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        FilterOptionAdapter.FilterViewHolder filterViewHolder = this.holder;
-        RentComputerFilterEntity rentComputerFilterEntity = this.entity;
-        int i = this.position;
-        FilterOptionAdapter.OnFilterItemClickListener onFilterItemClickListener = filterViewHolder.adapter.listener;
+        FilterOptionAdapter.OnFilterItemClickListener onFilterItemClickListener = holder.adapter.listener;
         // Without a listener the click has no effect. The position is the one given to the
         // constructor.
         if (onFilterItemClickListener != null) {
-            onFilterItemClickListener.onFilterItemClick(rentComputerFilterEntity, i);
+            onFilterItemClickListener.onFilterItemClick(entity, position);
         }
     }
 }

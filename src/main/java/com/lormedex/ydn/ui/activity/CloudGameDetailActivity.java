@@ -118,8 +118,7 @@ public class CloudGameDetailActivity extends MActivity {
         // Lazy mode is set before the adapter is attached to the pager.
         this.pagerAdapter.setLazyMode(true);
         this.view_pager.setAdapter(this.pagerAdapter);
-        NoScrollViewPager noScrollViewPager = this.view_pager;
-        TextHelper.setupPagers(noScrollViewPager, "viewPager", noScrollViewPager, this.tab_layout_inside, false);
+        TextHelper.setupPagers(this.view_pager, "viewPager", this.view_pager, this.tab_layout_inside, false);
         TabIndicatorConfig tabIndicatorConfig = this.tab_layout_inside.tabIndicator;
         tabIndicatorConfig.indicatorWidth = 60;
         tabIndicatorConfig.indicatorHeight = 10;
