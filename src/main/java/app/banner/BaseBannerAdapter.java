@@ -34,7 +34,7 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter {
     public List<T> items = new ArrayList<>();
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View relativeLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_banner_item_item1, viewGroup, false);
         BannerViewHolder viewHolder = new BannerViewHolder(relativeLayout);
         // Each created view gets its own listener tied to its holder.
@@ -100,8 +100,8 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemViewType(int i) {
-        BannerUtils.getRealPosition(i, getDataCount());
+    public final int getItemViewType(int position) {
+        BannerUtils.getRealPosition(position, getDataCount());
         return 0;
     }
 }

@@ -62,9 +62,9 @@ public class PluginManager
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 			QueryBuilder.append("createILightPlay_err=" + e.getMessage());
-		} catch (NoSuchMethodException e2) {
-			e2.printStackTrace();
-			QueryBuilder.append("createILightPlay_err=" + e2.getMessage());
+		} catch (NoSuchMethodException e) {
+			e.printStackTrace();
+			QueryBuilder.append("createILightPlay_err=" + e.getMessage());
 		}
 		return createApi;
 	}
@@ -104,8 +104,8 @@ public class PluginManager
 			return m.invoke(target, arg);
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
-		} catch (InvocationTargetException e2) {
-			e2.printStackTrace();
+		} catch (InvocationTargetException e) {
+			e.printStackTrace();
 		}
 
 		String temp = "error: method[" + m + "]";

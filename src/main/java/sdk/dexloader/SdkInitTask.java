@@ -67,10 +67,10 @@ public class SdkInitTask implements Runnable
 
 		// Assumes engine.context is an Application; any other Context throws ClassCastException
 		// here.
-		Application application2 = (Application)engine.context;
-		Context base2 = application2.getBaseContext();
+		Application application = (Application)engine.context;
+		Context baseContext = application.getBaseContext();
 
-		String sdkPath = SdkUtils.getDexPath(application2);
+		String sdkPath = SdkUtils.getDexPath(application);
 		// The static resources field is assigned under this lock. If setup fails, the error is
 		// only printed and the previous value, possibly null, stays.
 		synchronized (ResourceHolder.class) {
@@ -79,11 +79,11 @@ public class SdkInitTask implements Runnable
 				AssetManager.class.getDeclaredMethod("addAssetPath", String.class).invoke(assetManager, sdkPath);
 				// Display metrics and configuration come from the base context, so SDK resources
 				// resolve for the current screen.
-				ResourceHolder.resources = new Resources(assetManager, base2.getResources().getDisplayMetrics(), base2.getResources().getConfiguration());
+				ResourceHolder.resources = new Resources(assetManager, baseContext.getResources().getDisplayMetrics(), baseContext.getResources().getConfiguration());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			LogUtil.debug("ResourceHookManager", "resources init class: " + base2.getClass().getSimpleName() +
+			LogUtil.debug("ResourceHookManager", "resources init class: " + baseContext.getClass().getSimpleName() +
 					", resources: " + ResourceHolder.resources + ", path: " + sdkPath);
 		}
 
@@ -121,11 +121,11 @@ public class SdkInitTask implements Runnable
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 			createIGamePadService = false;
-		} catch (IllegalAccessException e2) {
-			e2.printStackTrace();
+		} catch (IllegalAccessException e) {
+			e.printStackTrace();
 			createIGamePadService = false;
-		} catch (InstantiationException e3) {
-			e3.printStackTrace();
+		} catch (InstantiationException e) {
+			e.printStackTrace();
 			createIGamePadService = false;
 		}
 		if (createIGamePadService) {
@@ -159,18 +159,18 @@ public class SdkInitTask implements Runnable
 			manager.lightUi = lightUiClazz.newInstance();
 			LogUtil.debug("DexContext", "createLightUI: " + manager.lightUi);
 			createLightUi = manager.lightUi != null;
-		} catch (ClassNotFoundException e4) {
-			e4.printStackTrace();
+		} catch (ClassNotFoundException e) {
+			e.printStackTrace();
 			createLightUi = false;
-		} catch (IllegalAccessException e5) {
-			e5.printStackTrace();
+		} catch (IllegalAccessException e) {
+			e.printStackTrace();
 			createLightUi = false;
-		} catch (InstantiationException e6) {
-			e6.printStackTrace();
+		} catch (InstantiationException e) {
+			e.printStackTrace();
 			createLightUi = false;
 		}
 
-		String message2;
+		String lightUiMessage;
 		if (createLightUi) {
 			Object target = manager.lightUi;
 			Class<?>[] argTypes = {Resources.class, String.class};
@@ -184,12 +184,12 @@ public class SdkInitTask implements Runnable
 				Log.e("Invoke Error", "error: method[setResource] can not be found");
 			}
 
-            message2 = "create light ui: success";
+            lightUiMessage = "create light ui: success";
         } else {
-            message2 = "create light ui: failed";
+            lightUiMessage = "create light ui: failed";
         }
 
-        LogUtil.debug("DexContext", message2);
+        LogUtil.debug("DexContext", lightUiMessage);
     }
 
 }

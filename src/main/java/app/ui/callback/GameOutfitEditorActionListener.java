@@ -17,20 +17,20 @@ public final class GameOutfitEditorActionListener implements TextView.OnEditorAc
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        boolean z = false;
+        boolean searchStarted = false;
         // IME_NULL is the value used for an Enter key press, so Enter also starts a search.
         if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
             Editable Et = fragment.et_sousuo.getText();
             //判断是否为空
             if (Et != null && !TextUtils.isEmpty(Et)) {
                 fragment.loadKeyboardList(Et.toString());
-                z = true;
+                searchStarted = true;
             } else {
                 fragment.toast("请输入关键词进行搜索");
             }
         }
         // Returns true when a search started, and for the key-up of the Enter press that started it.
         // An empty query leaves the event unconsumed.
-        return z || (event != null && event.getAction() == KeyEvent.ACTION_UP);
+        return searchStarted || (event != null && event.getAction() == KeyEvent.ACTION_UP);
     }
 }

@@ -23,10 +23,10 @@ public final class AppDetailRefreshTask implements Runnable {
     public final  List list;
     public final  boolean fromCache;
 
-    public AppDetailRefreshTask(AppDetailActivity appDetailActivity, List list, boolean z) {
+    public AppDetailRefreshTask(AppDetailActivity appDetailActivity, List list, boolean fromCache) {
         this.activity = appDetailActivity;
         this.list = list;
-        this.fromCache = z;
+        this.fromCache = fromCache;
     }
 
     @Override // java.lang.Runnable
@@ -74,10 +74,10 @@ public final class AppDetailRefreshTask implements Runnable {
         if (list != null && !fromCache) {
             List<AppEntity> appEntities = list;
             ArrayList<DownloadEntity> downloadEntities = new ArrayList();
-            for (int i2 = 0; i2 < appEntities.size(); i2++) {
-                AppEntity appEntity = appEntities.get(i2);
+            for (int i = 0; i < appEntities.size(); i++) {
+                AppEntity appEntity = appEntities.get(i);
                 String packageName = appEntity.getPackage_name();
-                String str = appEntity.getGame_version();
+                String gameVersion = appEntity.getGame_version();
                 DownloadEntity queue1 = Utils.getQueue(taskList, packageName);
                 if (queue1 != null) {
                     String isInstalledBackVersion = Utils.isInstalledBackVersion(activity.installPackageList, packageName);
@@ -85,7 +85,7 @@ public final class AppDetailRefreshTask implements Runnable {
                     if (!TextUtils.isEmpty(isInstalledBackVersion)) {
                         // Letters and <>$&^*% are removed from both versions, and a leading dot is
                         // dropped from the installed one. For example, "V.3.1" becomes "3.1".
-                        int compareVersion = Utils.compareVersion(isInstalledBackVersion.replaceAll("[a-zA-Z<>$&^*%]", "").startsWith(".") ? isInstalledBackVersion.replaceAll("[a-zA-Z<>$&^*%]", "").substring(1) : isInstalledBackVersion.replaceAll("[a-zA-Z<>$&^*%]", ""), str.replaceAll("[a-zA-Z<>$&^*%]", ""));
+                        int compareVersion = Utils.compareVersion(isInstalledBackVersion.replaceAll("[a-zA-Z<>$&^*%]", "").startsWith(".") ? isInstalledBackVersion.replaceAll("[a-zA-Z<>$&^*%]", "").substring(1) : isInstalledBackVersion.replaceAll("[a-zA-Z<>$&^*%]", ""), gameVersion.replaceAll("[a-zA-Z<>$&^*%]", ""));
                         // A result of 1 or 0 gives "202", the same value as the open tag. Any
                         // other result gives "200".
                         if (1 == compareVersion || compareVersion == 0) {

@@ -31,25 +31,25 @@ public class CircleFollowListener implements OnHttpListener {
         int intValue = parseJsonObject.getIntValue("code");
         String string = parseJsonObject.getString("msg");
         if (intValue == 0) {
-            JSONObject jSONObject = parseJsonObject.getJSONObject("data");
-            String string2 = jSONObject.getString("title");
-            String string3 = jSONObject.getString("msg");
+            JSONObject data = parseJsonObject.getJSONObject("data");
+            String titleText = data.getString("title");
+            String messageText = data.getString("msg");
             // true means now following: followState 1 and "已关注". false means not following: 0 and
             // "关注". A missing data or status throws.
-            if (jSONObject.getBoolean("status").booleanValue()) {
+            if (data.getBoolean("status").booleanValue()) {
                 // A non-empty message gets a confirm dialog; otherwise only the title is toasted.
-                if (!TextUtils.isEmpty(string3)) {
-                    SimpleConfirmDialog simpleConfirmDialog = new SimpleConfirmDialog(this.activity.getContext(), string2, string3);
+                if (!TextUtils.isEmpty(messageText)) {
+                    SimpleConfirmDialog simpleConfirmDialog = new SimpleConfirmDialog(this.activity.getContext(), titleText, messageText);
                     simpleConfirmDialog.listener = DismissDialogListener.INSTANCE;
                     simpleConfirmDialog.show();
                 } else {
-                    this.activity.toast(string2);
+                    this.activity.toast(titleText);
                 }
                 this.activity.followState = 1;
                 this.activity.tv_focus.setText("已关注");
                 return;
             }
-            this.activity.toast(string2);
+            this.activity.toast(titleText);
             this.activity.followState = 0;
             this.activity.tv_focus.setText("关注");
             return;

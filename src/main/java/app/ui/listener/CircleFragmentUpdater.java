@@ -10,10 +10,10 @@ public final class CircleFragmentUpdater {
      * Applies the sort key to the fragment on the visible page and reloads it from page 1. That
      * adapter item must be a CircleFragment.
      */
-    public final void updateCurrentFragment(String str) {
+    public final void updateCurrentFragment(String sort) {
         int currentItem = activity.view_pager.getCurrentItem();
         CircleFragment fragment = (CircleFragment) activity.pagerAdapter.getItem(currentItem);
-        fragment.sort = str;
+        fragment.sort = sort;
         fragment.loadList(1);
     }
 

@@ -11,9 +11,9 @@ public final class CollectItemClick implements View.OnClickListener {
     public final  CollectActivity listener;
     public final  int position;
 
-    public CollectItemClick(CollectActivity aVar, int i2) {
-        this.listener = aVar;
-        this.position = i2;
+    public CollectItemClick(CollectActivity listener, int position) {
+        this.listener = listener;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -11,9 +11,9 @@ public final class CollectTabClick implements View.OnClickListener {
     public final  CollectActivity listener;
     public final  int position;
 
-    public CollectTabClick(CollectActivity aVar, int i2) {
-        this.listener = aVar;
-        this.position = i2;
+    public CollectTabClick(CollectActivity listener, int position) {
+        this.listener = listener;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

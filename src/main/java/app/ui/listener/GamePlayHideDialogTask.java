@@ -8,8 +8,8 @@ import com.lormedex.ydn.ui.activity.GamePlayActivity;
 public final class GamePlayHideDialogTask implements Runnable {
     public final  GamePlayActivity owner;
 
-    public GamePlayHideDialogTask(GamePlayActivity aVar) {
-        this.owner = aVar;
+    public GamePlayHideDialogTask(GamePlayActivity owner) {
+        this.owner = owner;
     }
 
     @Override // java.lang.Runnable

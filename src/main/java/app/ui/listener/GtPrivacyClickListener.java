@@ -15,7 +15,7 @@ public final class GtPrivacyClickListener implements CssTextView.OnLinkClickList
      * Every link click opens Constant.GtPrivacyUrl. The clicked link string is ignored.
      */
     @Override
-    public final void onLinkClick(String str) {
+    public final void onLinkClick(String text) {
         CommonBrowserActivity.start(holder.activity.getContext(), Constant.GtPrivacyName, Constant.GtPrivacyUrl);
     }
 }

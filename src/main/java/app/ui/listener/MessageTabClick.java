@@ -11,9 +11,9 @@ public final class MessageTabClick implements View.OnClickListener {
     public final  MessageActivity listener;
     public final  int position;
 
-    public MessageTabClick(MessageActivity aVar, int i2) {
-        this.listener = aVar;
-        this.position = i2;
+    public MessageTabClick(MessageActivity listener, int position) {
+        this.listener = listener;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

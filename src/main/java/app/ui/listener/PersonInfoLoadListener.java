@@ -42,9 +42,9 @@ public class PersonInfoLoadListener implements OnHttpListener {
                 CoilHelper.Companion.get().loadImageCircle(this.activity.iv_head, string, ContextCompat.getDrawable(this.activity.getContext(), 2131165537), ContextCompat.getDrawable(this.activity.getContext(), 2131165737));
                 this.activity.updateUserInfo(string, -100, "");
             } else {
-                String string2 = parseObject.getString("msg");
-                this.activity.toast(string2);
-                Logger.d(string2);
+                String msg = parseObject.getString("msg");
+                this.activity.toast(msg);
+                Logger.d(msg);
             }
         } catch (Exception e) {
             this.activity.hideDialog();

@@ -13,7 +13,7 @@ public final class PrivacyClickListener implements CssTextView.OnLinkClickListen
      * used.
      */
     @Override
-    public final void onLinkClick(String str) {
+    public final void onLinkClick(String text) {
         CommonBrowserActivity.start(activity.getContext(), "隐私政策", Constant.Privacy);
     }
 

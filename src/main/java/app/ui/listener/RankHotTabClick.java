@@ -10,8 +10,8 @@ import com.lormedex.ydn.ui.activity.RankHotActivity;
 public final class RankHotTabClick implements View.OnClickListener {
     public final  RankHotActivity owner;
 
-    public RankHotTabClick(RankHotActivity aVar) {
-        this.owner = aVar;
+    public RankHotTabClick(RankHotActivity owner) {
+        this.owner = owner;
     }
 
     @Override // android.view.View.OnClickListener

@@ -13,9 +13,9 @@ public class SearchCategoryListener implements OnHttpListener {
     public final SearchActivity activity;
     public final String source;
 
-    public SearchCategoryListener(SearchActivity searchActivity, String str) {
+    public SearchCategoryListener(SearchActivity searchActivity, String source) {
         this.activity = searchActivity;
-        this.source = str;
+        this.source = source;
     }
 
     public void onFail(Exception exc) {

@@ -15,11 +15,11 @@ public final class SearchSubmitListener implements TextView.OnEditorActionListen
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean rs = false;
         // Action 3 is IME_ACTION_SEARCH and 0 is IME_ACTION_UNSPECIFIED. An enter key event also
         // arrives as 0.
-        if ((i == 3 || i == 0) && (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
+        if ((actionId == 3 || actionId == 0) && (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
 
             String keyword = activity.et_search.getText().toString().trim();
 

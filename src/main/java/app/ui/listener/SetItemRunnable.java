@@ -12,9 +12,9 @@ public final class SetItemRunnable implements Runnable {
     public final  int position;
     public final  DownloadEntity downloadEntity;
 
-    public SetItemRunnable(AppDetailActivity appDetailActivity, int i2, DownloadEntity downloadEntity) {
+    public SetItemRunnable(AppDetailActivity appDetailActivity, int position, DownloadEntity downloadEntity) {
         this.activity = appDetailActivity;
-        this.position = i2;
+        this.position = position;
         this.downloadEntity = downloadEntity;
     }
 

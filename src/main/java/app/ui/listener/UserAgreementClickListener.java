@@ -14,7 +14,7 @@ public final class UserAgreementClickListener implements CssTextView.OnLinkClick
     }
 
     @Override
-    public final void onLinkClick(String str) {
+    public final void onLinkClick(String text) {
         // Every link in the text opens the same agreement page. The clicked link string is
         // ignored.
         CommonBrowserActivity.start(activity.getContext(), "用户协议", Constant.Protocol);

@@ -106,17 +106,17 @@ public class AppApplication extends MultiDexApplication implements LifecycleOwne
         return res;
     }
 
-    public static final void initApp(AppApplication instance1){
+    public static final void initApp(AppApplication application){
         // The parent onCreate runs first, before the instance is published or any other setup
         // starts.
-        instance1.callSuperOnCreate();
+        application.callSuperOnCreate();
         // Until this line runs, instance is null. Utils.isPad below reads this field, so the order
         // matters.
-        AppApplication.instance = instance1;
+        AppApplication.instance = application;
 
         try {
             // Any Throwable from the statistics SDK is swallowed so that it cannot stop startup.
-            StatService.setAuthorizedState(instance1, false);
+            StatService.setAuthorizedState(application, false);
         } catch (Throwable e) {
         }
 
@@ -136,11 +136,11 @@ public class AppApplication extends MultiDexApplication implements LifecycleOwne
             AutoSizeConfig.getInstance().setBaseOnWidth(true);
         }
 
-        MMKVUtils.get().init(instance1);
-        ToastUtils.init(instance1, new BlackToastStyle());
-        TitleBar.j = new AppErrorViewFactory(instance1);
+        MMKVUtils.get().init(application);
+        ToastUtils.init(application, new BlackToastStyle());
+        TitleBar.j = new AppErrorViewFactory(application);
         /* 初始化 Activity 管理类 */
-        ActivityManager.getInstance().init(instance1);
+        ActivityManager.getInstance().init(application);
         //配置请求头
         HashMap<String,String> headerMap = new HashMap<>();
         // Headers are read once at startup, and a missing value becomes an empty string. A token
@@ -155,7 +155,7 @@ public class AppApplication extends MultiDexApplication implements LifecycleOwne
                 // 设置全局服务器配置接口
                 .setServer(new RequestServer())
                 // 设置全局请求处理器
-                .setHandler(new RequestHandler(instance1))
+                .setHandler(new RequestHandler(application))
                 // 设置请求失败重试次数
                 .setRetryCount(1)
                 // 设置默认请求头
@@ -168,12 +168,12 @@ public class AppApplication extends MultiDexApplication implements LifecycleOwne
         }
         NoopCallbackB defaultOnClickListener = NoopCallbackB.INSTANCE;
         ArrayList<Activity> arrayList = SmartSwipeBack.ACTIVITIES;
-        int dpSize = SmartSwipe.dp2px(20,instance1);
-        int dpSize2 = SmartSwipe.dp2px(10,instance1);
-        SmartSwipeBack.activitySlidingBack(instance1, defaultOnClickListener);
+        int dpSize = SmartSwipe.dp2px(20,application);
+        int dpSize2 = SmartSwipe.dp2px(10,application);
+        SmartSwipeBack.activitySlidingBack(application, defaultOnClickListener);
 
 
-        ConnectivityManager connectivityManager = ContextCompat.getSystemService(instance1, ConnectivityManager.class);
+        ConnectivityManager connectivityManager = ContextCompat.getSystemService(application, ConnectivityManager.class);
         // registerDefaultNetworkCallback 需要 API 24
         if (connectivityManager != null && Build.VERSION.SDK_INT >= 24) {
             connectivityManager.registerDefaultNetworkCallback(new NetworkLostCallback());

@@ -14,10 +14,10 @@ public final class AppClassifyDownloadClickListener implements View.OnClickListe
     public final DownloadEntity entity;
     public final int position;
 
-    public AppClassifyDownloadClickListener(AppClassifyAdapter.ClassifyViewHolder classifyViewHolder, DownloadEntity  entity, int i) {
+    public AppClassifyDownloadClickListener(AppClassifyAdapter.ClassifyViewHolder classifyViewHolder, DownloadEntity  entity, int position) {
         this.holder = classifyViewHolder;
         this.entity = entity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

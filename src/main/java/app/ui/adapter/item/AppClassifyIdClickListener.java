@@ -11,9 +11,9 @@ public final class AppClassifyIdClickListener implements View.OnClickListener {
     public final AppClassifyAdapter.ClassifyViewHolder holder;
     public final long id;
 
-    public AppClassifyIdClickListener(AppClassifyAdapter.ClassifyViewHolder classifyViewHolder, long j) {
+    public AppClassifyIdClickListener(AppClassifyAdapter.ClassifyViewHolder classifyViewHolder, long id) {
         this.holder = classifyViewHolder;
-        this.id = j;
+        this.id = id;
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class AppDownloadDeleteClickListener implements View.OnClickListene
     public final DownloadEntity entity;
     public final int position;
 
-    public AppDownloadDeleteClickListener(AppDownloadAdapter.DownloadViewHolder downloadViewHolder, DownloadEntity  downloadEntity, int i) {
+    public AppDownloadDeleteClickListener(AppDownloadAdapter.DownloadViewHolder downloadViewHolder, DownloadEntity  downloadEntity, int position) {
         this.holder = downloadViewHolder;
         this.entity = downloadEntity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class AppDownloadStartClickListener implements View.OnClickListener
     public final DownloadEntity entity;
     public final int position;
 
-    public AppDownloadStartClickListener(AppDownloadAdapter.DownloadViewHolder downloadViewHolder, DownloadEntity  downloadEntity, int i) {
+    public AppDownloadStartClickListener(AppDownloadAdapter.DownloadViewHolder downloadViewHolder, DownloadEntity  downloadEntity, int position) {
         this.holder = downloadViewHolder;
         this.entity = downloadEntity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

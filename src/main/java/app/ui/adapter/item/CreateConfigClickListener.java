@@ -12,9 +12,9 @@ public final class CreateConfigClickListener implements View.OnClickListener {
     public final CreateConfigAdapter.ConfigViewHolder holder;
     public final int position;
 
-    public CreateConfigClickListener(CreateConfigAdapter.ConfigViewHolder  holder, int i) {
+    public CreateConfigClickListener(CreateConfigAdapter.ConfigViewHolder  holder, int position) {
         this.holder = holder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

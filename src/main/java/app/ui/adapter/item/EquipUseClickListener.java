@@ -17,9 +17,9 @@ public final class EquipUseClickListener implements View.OnClickListener {
     public final int state;
     public final KeyboardListEntity entity;
 
-    public EquipUseClickListener(EquipAdapter.EquipViewHolder equipViewHolder, int i, KeyboardListEntity keyboardListEntity) {
+    public EquipUseClickListener(EquipAdapter.EquipViewHolder equipViewHolder, int state, KeyboardListEntity keyboardListEntity) {
         this.holder = equipViewHolder;
-        this.state = i;
+        this.state = state;
         this.entity = keyboardListEntity;
     }
 

@@ -20,9 +20,9 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
     public final BannerVideoAdapter adapter;
     public final int position;
 
-    public ImagePreviewClickListener(BannerVideoAdapter bannerVideoAdapter, int i) {
+    public ImagePreviewClickListener(BannerVideoAdapter bannerVideoAdapter, int position) {
         this.adapter = bannerVideoAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

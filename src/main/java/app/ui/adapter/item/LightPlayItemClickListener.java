@@ -14,9 +14,9 @@ public final class LightPlayItemClickListener implements View.OnClickListener {
     public final LightPlayItemAdapter.LightPlayItemViewHolder holder;
     public final int position;
 
-    public LightPlayItemClickListener(LightPlayItemAdapter.LightPlayItemViewHolder lightPlayItemViewHolder, int i) {
+    public LightPlayItemClickListener(LightPlayItemAdapter.LightPlayItemViewHolder lightPlayItemViewHolder, int position) {
         this.holder = lightPlayItemViewHolder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

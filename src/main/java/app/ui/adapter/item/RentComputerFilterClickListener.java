@@ -12,10 +12,10 @@ public final class RentComputerFilterClickListener implements View.OnClickListen
     public final RentComputerFilterEntity entity;
     public final int position;
 
-    public RentComputerFilterClickListener(FilterOptionAdapter.FilterViewHolder filterViewHolder, RentComputerFilterEntity rentComputerFilterEntity, int i) {
+    public RentComputerFilterClickListener(FilterOptionAdapter.FilterViewHolder filterViewHolder, RentComputerFilterEntity rentComputerFilterEntity, int position) {
         this.holder = filterViewHolder;
         this.entity = rentComputerFilterEntity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

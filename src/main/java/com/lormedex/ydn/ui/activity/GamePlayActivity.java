@@ -324,8 +324,8 @@ public class GamePlayActivity extends MActivity implements
 
 
     @Override
-    public void OnJoypadKeyAction(int k, int i1, int value) {
-        remoteView.sendXboxJoypad(k, i1, value);
+    public void OnJoypadKeyAction(int type, int index, int value) {
+        remoteView.sendXboxJoypad(type, index, value);
     }
 
     /**

@@ -137,7 +137,7 @@ public class TestActivity extends MActivity {
             }
 
             @Override
-            public void OnKeyboardAction(boolean b, short i, int i1) {
+            public void OnKeyboardAction(boolean down, short sdlScanCode, int sdlKeyCode) {
 
             }
         });

@@ -112,8 +112,8 @@ public class HandleView extends RelativeLayout implements ClickAction, HandleBox
             }
 
             @Override
-            public void onSettling(View view, int i) {
-                Logger.d("onSettling==" + view + " edge==" + i);
+            public void onSettling(View view, int edge) {
+                Logger.d("onSettling==" + view + " edge==" + edge);
             }
         };
         // 避免重复注册同一个拖动监听

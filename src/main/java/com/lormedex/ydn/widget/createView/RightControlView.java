@@ -187,10 +187,10 @@ public class RightControlView extends RelativeLayout implements ClickAction {
         // value is forwarded.
         sb_progress_mouse.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                tv_progress_mouse.setText(i + "%");
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                tv_progress_mouse.setText(progress + "%");
                 if (controlCallBack != null) {
-                    controlCallBack.mouseKeen(i);
+                    controlCallBack.mouseKeen(progress);
                 }
             }
 
@@ -207,10 +207,10 @@ public class RightControlView extends RelativeLayout implements ClickAction {
 
         sb_progress_clarity.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                tv_progress_clarity.setText(i + "%");
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                tv_progress_clarity.setText(progress + "%");
                 if (controlCallBack != null) {
-                    controlCallBack.keyClarity(i);
+                    controlCallBack.keyClarity(progress);
                 }
             }
 
