@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.lormedex.ydn.ui.activity.SearchActivity;
@@ -17,9 +18,8 @@ public final class SearchSubmitListener implements TextView.OnEditorActionListen
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean rs = false;
-        // Action 3 is IME_ACTION_SEARCH and 0 is IME_ACTION_UNSPECIFIED. An enter key event also
-        // arrives as 0.
-        if ((actionId == 3 || actionId == 0) && (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
+        // An enter key event arrives as IME_NULL.
+        if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) && (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
 
             String keyword = activity.et_search.getText().toString().trim();
 
