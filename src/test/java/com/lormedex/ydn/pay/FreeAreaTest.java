@@ -2,6 +2,7 @@ package com.lormedex.ydn.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Paint;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.arialyy.aria.core.Aria;
+import com.base.https.EasyConfig;
 import com.lormedex.ydn.browse.Ui;
 import com.lormedex.ydn.Host;
 import com.lormedex.ydn.R;
@@ -179,5 +181,18 @@ public class FreeAreaTest {
         free.tv_connect.performClick();
         Host.until(() -> LocalServer.received(YdnApi.getClustersAndroid) != null);
         assertEquals("1", LocalServer.received(YdnApi.checkUser).param("game_type"));
+    }
+
+    @Test
+    public void freePlayDoesNothingWithoutTheMemberInfo() {
+        Pay.newUser();
+        // the sign-in has run out on the server: memberCenter answers 1001 and the member info never loads
+        synchronized (LocalServer.data()) {
+            LocalServer.data().signOut(EasyConfig.getInstance().getHeaders().get("AccessToken"));
+        }
+        open();
+        free.tv_connect.performClick();
+        Host.pass(500);
+        assertNull(LocalServer.received(YdnApi.checkUser));
     }
 }

@@ -2,6 +2,7 @@ package com.lormedex.ydn.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -163,6 +165,24 @@ public class MembershipTest {
         assertFalse(order.getBooleanValue("paid"));
         assertEquals(order.getString("out_trade_no"), light.orderNo);
         assertEquals("支付失败", Ui.toast());
+    }
+
+    @Test
+    public void highConfigAreaBuyBeforeThePlansLoadDoesNothing() {
+        JSONObject user = Pay.newUser();
+        VipCenterActivity.start(RuntimeEnvironment.getApplication(), 0, -1);
+        VipCenterActivity vip = Pay.next(VipCenterActivity.class);
+        AreaLightFragment light = new AreaLightFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("currentPos", 0);
+        bundle.putInt("fromWhereValue", -1);
+        light.setArguments(bundle);
+        vip.getSupportFragmentManager().beginTransaction().add(android.R.id.content, light).commitNow();
+        // the plans have not loaded yet: the tap does nothing
+        light.tv_button.performClick();
+        Host.pass(1500);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(Pay.orders(user).isEmpty());
     }
 
     @Test

@@ -313,6 +313,19 @@ public class GamePlayTest {
         }
     }
 
+    @Test
+    public void confirmBeforeThePayMenuAnswersDoesNothing() {
+        activity = Stream.play();
+        activity.findViewById(R.id.iv_c_shezhi).performClick();
+        activity.findViewById(R.id.tv_chongzhi).performClick();
+        Dialog recharge = Stream.dialogWith(R.id.recycler_view);
+        // no package is chosen before the pay menu answers: the tap does nothing
+        recharge.findViewById(R.id.confirm_button).performClick();
+        Host.settle();
+        assertEquals(recharge, ShadowDialog.getLatestDialog());
+        assertTrue(recharge.isShowing());
+    }
+
     private GameButtonView gamepadButton(String text) {
         for (View button : buttons()) {
             if (button instanceof GameButtonView && text.equals(((GameButtonView) button).getText())) {
