@@ -142,9 +142,8 @@ public class MembershipTest {
         assertEquals("支付失败", Ui.toast());
     }
 
-    @Test
-    public void highConfigAreaBuysItsPlanWhenItsCategoryIsShown() {
-        JSONObject user = Pay.newUser();
+    /** The high-config area's page, in the VIP center. */
+    private static AreaLightFragment highConfigArea() {
         // the VIP center builds this page for any category but 1; this build's categories hold only 1
         VipCenterActivity.start(RuntimeEnvironment.getApplication(), 0, -1);
         VipCenterActivity vip = Pay.next(VipCenterActivity.class);
@@ -154,6 +153,13 @@ public class MembershipTest {
         bundle.putInt("fromWhereValue", -1);
         light.setArguments(bundle);
         vip.getSupportFragmentManager().beginTransaction().add(android.R.id.content, light).commitNow();
+        return light;
+    }
+
+    @Test
+    public void highConfigAreaBuysItsPlanWhenItsCategoryIsShown() {
+        JSONObject user = Pay.newUser();
+        AreaLightFragment light = highConfigArea();
         Host.pass(1500);
         assertTrue(Pay.find(light.rv_item1, "高配月卡") != null);
 
@@ -170,14 +176,7 @@ public class MembershipTest {
     @Test
     public void highConfigAreaBuyBeforeThePlansLoadDoesNothing() {
         JSONObject user = Pay.newUser();
-        VipCenterActivity.start(RuntimeEnvironment.getApplication(), 0, -1);
-        VipCenterActivity vip = Pay.next(VipCenterActivity.class);
-        AreaLightFragment light = new AreaLightFragment();
-        Bundle bundle = new Bundle();
-        bundle.putInt("currentPos", 0);
-        bundle.putInt("fromWhereValue", -1);
-        light.setArguments(bundle);
-        vip.getSupportFragmentManager().beginTransaction().add(android.R.id.content, light).commitNow();
+        AreaLightFragment light = highConfigArea();
         // the plans have not loaded yet: the tap does nothing
         light.tv_button.performClick();
         Host.pass(1500);

@@ -75,15 +75,20 @@ public class RentTest {
         assertEquals(1, list.adapter.getCount());
     }
 
-    @Test
-    public void rentPicksSpecAndDurationAndStaysUnpaid() {
+    /** The order screen of the RTX3060 machine, its day rent picked. */
+    private static RentSureOrderActivity dayRent() {
         RentComputerListActivity list = openRentList();
         View row = Find.text(root(list), "i7-12700 RTX3060 电竞主机");
         Find.click((View) row.getParent(), "租用");
         RentSureOrderActivity sure = (RentSureOrderActivity) Host.start(Find.started(RentSureOrderActivity.class));
         Host.until(() -> Find.text(root(sure), "日租：30.00元") != null);
-
         Find.click(root(sure), "日租：30.00元");
+        return sure;
+    }
+
+    @Test
+    public void rentPicksSpecAndDurationAndStaysUnpaid() {
+        RentSureOrderActivity sure = dayRent();
         sure.tv_add.performClick();
         assertEquals("实付：60.0元", sure.tv_money.getText().toString());
         sure.tv_use.performClick();
@@ -107,12 +112,7 @@ public class RentTest {
 
     @Test
     public void aZeroOrALetterInTheDurationGoesBackToOne() {
-        RentComputerListActivity list = openRentList();
-        View row = Find.text(root(list), "i7-12700 RTX3060 电竞主机");
-        Find.click((View) row.getParent(), "租用");
-        RentSureOrderActivity sure = (RentSureOrderActivity) Host.start(Find.started(RentSureOrderActivity.class));
-        Host.until(() -> Find.text(root(sure), "日租：30.00元") != null);
-        Find.click(root(sure), "日租：30.00元");
+        RentSureOrderActivity sure = dayRent();
         // the box falls back to 1 and the price to one day's
         sure.et_num.setText("0");
         assertEquals("1", sure.et_num.getText().toString());

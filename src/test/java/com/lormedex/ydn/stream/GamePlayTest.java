@@ -289,12 +289,17 @@ public class GamePlayTest {
         assertNotEquals("云电脑连接失败", Ui.toast());
     }
 
-    @Test
-    public void topUpDiamondsStaysUnpaid() {
+    /** The control panel's diamond top-up dialog, on a new play. */
+    private Dialog topUp() {
         activity = Stream.play();
         activity.findViewById(R.id.iv_c_shezhi).performClick();
         activity.findViewById(R.id.tv_chongzhi).performClick();
-        Dialog recharge = Stream.dialogWith(R.id.recycler_view);
+        return Stream.dialogWith(R.id.recycler_view);
+    }
+
+    @Test
+    public void topUpDiamondsStaysUnpaid() {
+        Dialog recharge = topUp();
         RecyclerView options = recharge.findViewById(R.id.recycler_view);
         Host.until(() -> options.getAdapter().getItemCount() == 3);
         recharge.findViewById(R.id.confirm_button).performClick();
@@ -315,10 +320,7 @@ public class GamePlayTest {
 
     @Test
     public void confirmBeforeThePayMenuAnswersDoesNothing() {
-        activity = Stream.play();
-        activity.findViewById(R.id.iv_c_shezhi).performClick();
-        activity.findViewById(R.id.tv_chongzhi).performClick();
-        Dialog recharge = Stream.dialogWith(R.id.recycler_view);
+        Dialog recharge = topUp();
         // no package is chosen before the pay menu answers: the tap does nothing
         recharge.findViewById(R.id.confirm_button).performClick();
         Host.settle();
