@@ -21,6 +21,7 @@ import com.lormedex.ydn.ui.activity.BigMemberSearchActivity;
 import com.lormedex.ydn.ui.activity.ChooseGameActivity;
 import com.lormedex.ydn.ui.activity.VipCenterActivity;
 import com.lormedex.ydn.ui.fragment.AreaCommonFragment;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,5 +118,26 @@ public class PickGameTest {
         ShadowDialog.getLatestDialog().findViewById(com.lormedex.ydn.R.id.ok_button).performClick();
         assertTrue(choose.isFinishing());
         assertEquals("已选择游戏：迷雾古城", area.gameOn.getText().toString());
+    }
+
+    @Test
+    public void aFailedLoadMoreOfGiftGamesEndsAndAsksForTheSamePageAgain() {
+        ChooseGameActivity choose = Host.start(ChooseGameActivity.class);
+        Host.until(() -> choose.adapter.getItemCount() > 0);
+        // a product the server cannot sort answers the next page with an error
+        Object hot;
+        synchronized (LocalServer.data()) {
+            hot = LocalServer.data().list("products").get(0).put("hot", "x");
+        }
+        choose.mRefreshLayout.autoLoadMore();
+        Host.until(() -> LocalServer.received(YdnApi.chooseGame).params.getIntValue("page") == 2
+                && choose.mRefreshLayout.getState() == RefreshState.None);
+        Req failed = LocalServer.received(YdnApi.chooseGame);
+        synchronized (LocalServer.data()) {
+            LocalServer.data().list("products").get(0).put("hot", hot);
+        }
+        choose.mRefreshLayout.autoLoadMore();
+        Host.until(() -> LocalServer.received(YdnApi.chooseGame) != failed && choose.mRefreshLayout.getState() == RefreshState.None);
+        assertEquals(2, LocalServer.received(YdnApi.chooseGame).params.getIntValue("page"));
     }
 }

@@ -201,8 +201,12 @@ public class ChooseGameActivity extends MActivity
                     @Override
                     public void onFail(Exception e) {
                         Logger.d(e.getMessage());
+                        if (direction == 3) {
+                            page--;
+                        }
                         if (mRefreshLayout != null) {
                             mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
                         }
                     }
 
@@ -279,6 +283,7 @@ public class ChooseGameActivity extends MActivity
                             e.printStackTrace();
                             if (mRefreshLayout != null) {
                                 mRefreshLayout.finishRefresh();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
                     }
