@@ -1,5 +1,6 @@
 package app.ui.callback;
 
+import com.lormedex.ydn.helper.PingUtil;
 import com.lormedex.ydn.ui.fragment.HComputerFragment;
 
 public class PingRunnable implements Runnable {
@@ -11,12 +12,19 @@ public class PingRunnable implements Runnable {
 
     @Override
     public void run() {
-        // If getActivity() returns null, the exception is only printed and no ping result is
-        // shown.
-        try {
-            fragment.getActivity().runOnUiThread(new PingTask(fragment));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        // The ping blocks for up to a second, so it runs on its own thread and only the result is
+        // shown on the main thread. If getActivity() returns null, the exception is only printed
+        // and no ping result is shown.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    long pingIP = PingUtil.pingIP(fragment.cluster.getAccessIp());
+                    fragment.getActivity().runOnUiThread(new PingTask(fragment, pingIP));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
     }
 }
