@@ -23,12 +23,11 @@ public class FreeAreaListListener implements OnHttpListener {
 
     @Override
     public void onSucceed(Object result) {
-        // Parsing happens outside the try, so a malformed result or a missing code throws from
-        // this callback.
-        JSONObject jsonObject = TextHelper.parseJsonObject(result);
-        int code = jsonObject.getInteger("code");
-        String msg = jsonObject.getString("msg");
+        // A malformed result or a missing code is caught below and only printed, like the rest.
         try {
+            JSONObject jsonObject = TextHelper.parseJsonObject(result);
+            int code = jsonObject.getInteger("code");
+            String msg = jsonObject.getString("msg");
             if (code == 0) {
                 // The draw button is wired only after a successful list load.
                 activity.LuckState.setOnClickListener(activity.activityRef::onClick);
