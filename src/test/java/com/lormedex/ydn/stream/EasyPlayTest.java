@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lormedex.ydn.browse.Ui;
@@ -131,6 +132,25 @@ public class EasyPlayTest {
         row(editor, R.id.rv_create_item, 3).performClick();
         assertEquals("手柄配置为空", Ui.toast());
         assertNull(LocalServer.received(YdnApi.saveControlConfig));
+    }
+
+    @Test
+    public void editingAGamepadConfigKeepsItsKeysScancodes() {
+        synchronized (LocalServer.data()) {
+            user.put("controlConfigs", new JSONArray().fluentAdd(new JSONObject(true).fluentPut("id", 1).fluentPut("title", "手柄配置")
+                    .fluentPut("m_key", "yd-101_" + user.getString("id")).fluentPut("h_value", 2).fluentPut("is_enabled", 0)
+                    .fluentPut("m_value", "[{\"keyword\":\"sb_a\",\"scancode\":7,\"keyType\":1,\"width\":130,\"height\":130,\"left\":150,\"top\":150}]")));
+        }
+        activity = Stream.easyPlay();
+        openConfigs();
+        activity.cv_config.findViewById(R.id.rl_handle).performClick();
+        Host.until(() -> list().getAdapter().getItemCount() == 1);
+        activity.cv_config.findViewById(R.id.ll_edit).performClick();
+        Host.pass(100);
+        row(activity.cv_config.findViewById(R.id.create_handle), R.id.rv_create_item, 3).performClick();
+        Stream.dialogWith(R.id.input_name).findViewById(R.id.tv_message_confirm).performClick();
+        Host.until(() -> LocalServer.received(YdnApi.saveControlConfig) != null);
+        assertEquals(7, JSON.parseArray(configs().getJSONObject(0).getString("m_value")).getJSONObject(0).getIntValue("scancode"));
     }
 
     @Test

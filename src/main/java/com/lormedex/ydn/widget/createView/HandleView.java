@@ -292,7 +292,7 @@ public class HandleView extends RelativeLayout implements ClickAction, HandleBox
             // 1000 = 0.25.
             float centerX = 1.0f * (width / 2 + x) / getWidth();
             float centerY = 1.0f * (height / 2 + y) / getHeight();
-            handleList.add(new KeyMapperEntity(keyword, centerX, centerY, 1, keyType, width,height,x,y));
+            handleList.add(new KeyMapperEntity(keyword, centerX, centerY, (int) imageView.getTag(R.id.config_scan_code), keyType, width,height,x,y));
         }
         return handleList;
     }
