@@ -155,9 +155,7 @@ public class PreviewView extends RelativeLayout implements ClickAction {
                 } else if (keyWord.equalsIgnoreCase("sxzy")) {
                     res = 2131165762;
                 }
-                // Types 3 and 4 are both added as button type 4, so the stored type tag cannot
-                // tell them apart.
-                addXboxJoyPadButton(keyWord, width, height, left, top, res, 4, scanCode);
+                addXboxJoyPadButton(keyWord, width, height, left, top, res, 3, scanCode);
             } else if (4 == keyType) {
                 int res = -77;
                 if (keyWord.equalsIgnoreCase("wsad")) {
