@@ -526,8 +526,9 @@ public class VideoStreamClient extends SrtStream {
                     }
                     // state has changed illegally exception
                     try {
-                        // IllegalStateException from the codec is swallowed below, so the loop
-                        // ends only when connected goes false.
+                        // An IllegalStateException from the codec ends the loop below, unless the
+                        // codec reports it as transient; otherwise the loop ends when connected
+                        // goes false.
                         int index = decoder.dequeueOutputBuffer(info, 0);
                         // start marks when an unbroken run of INFO_TRY_AGAIN_LATER began, or is -1
                         // once any other result arrives.
@@ -629,6 +630,11 @@ public class VideoStreamClient extends SrtStream {
                             decoder.releaseOutputBuffer(index, true);
                         }
                     } catch (IllegalStateException e) {
+                        // A codec in its error state throws on every call, so the task ends
+                        // instead of spinning; a later startDecoding starts it again.
+                        if (!(e instanceof MediaCodec.CodecException && ((MediaCodec.CodecException) e).isTransient())) {
+                            break;
+                        }
                     }
                 }
             } while (true);
