@@ -526,9 +526,8 @@ public class VideoStreamClient extends SrtStream {
                     }
                     // state has changed illegally exception
                     try {
-                        // An IllegalStateException from the codec ends the loop below, unless the
-                        // codec reports it as transient; otherwise the loop ends when connected
-                        // goes false.
+                        // Besides connected going false, an IllegalStateException from the codec
+                        // ends the loop (see the catch below).
                         int index = decoder.dequeueOutputBuffer(info, 0);
                         // start marks when an unbroken run of INFO_TRY_AGAIN_LATER began, or is -1
                         // once any other result arrives.
